@@ -1,0 +1,6 @@
+package com.app.common.http;
+
+public class HttpResult {
+        public int statusCode;
+		public String body;
+}

@@ -1,0 +1,74 @@
+package com.branefen.core.dialog;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.mycouplestform.SdkBridge;
+import com.branefen.stats.CounterPool;
+import com.branefen.stats.IndexCache;
+import com.branefen.stats.ScoreTable;
+import com.talvolio.singularflail.Settings2;
+
+import java.util.HashMap;
+
+/**
+ * 礼品码弹窗
+ *
+ */
+
+public class GiftDialog extends BaseDialog implements View.OnClickListener {
+
+    // 内容
+    private TextView contentText;
+
+    // 领取按钮
+    private Button getButton;
+
+    @Override
+    public String getLayoutName() {
+        return "aroundpassengersess";
+    }
+
+    @Override
+    public void bindViews(View view) {
+
+        contentText = (TextView) view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_content_tv"));
+        getButton = (Button) view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_get_btn"));
+
+        Bundle arguments = getArguments();
+        Settings2.getInstance().computeIndex(Integer.valueOf(9544711));
+
+        // The caller must pass the gift code under "code"; a missing key gives null, which the
+        // concatenation below shows as the text "null".
+        String code = arguments.getString("code");
+
+        String tip1 = activity.getString(CommonUtils.getResourceId(activity, "string", "ialmbdswcnexuzktyhrvf"));
+        String tip2 = activity.getString(CommonUtils.getResourceId(activity, "string", "afvsikgwmhuxtpcoynzle"));
+        ScoreTable.getInstance().merge(2758147L, new HashMap(), Integer.valueOf(11647), Integer.valueOf(706495));
+        // Both tips are dark blue and the code is orange, so the code stands out between them.
+        String content = "<font color='#1b3054'>" + tip1 + "</font><font color='#FF8f3b'>" + code + "</font><font color='#1b3054'>" + tip2 + "</font>";
+        IndexCache.getInstance().put(Integer.valueOf(9889640), new HashMap());
+        contentText.setText(Html.fromHtml(content));
+        CounterPool.getInstance().add(92902);
+
+        getButton.setOnClickListener(this);
+
+        // The code goes to the clipboard as soon as the views bind, before the user taps the
+        // button.
+        CommonUtils.copyToClipboard(activity, code);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == getButton) {
+            // The dialog closes first, then the gift-list action is broadcast through SdkBridge.
+            dismiss();
+            Settings2.getInstance().resetFlag();
+            SdkBridge.getInstance2().broadcastGiltUrl(activity, "com.updata.gift.list");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.talvolio.balustradedistinguishdiwwk.applicationtradersialog;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.app.common.crypto.CommonUtils;
+
+/**
+ * Single-button dialog; the continue button only dismisses it.
+ */
+public class ContinueLoginDialog2 extends BaseDialog implements View.OnClickListener {
+
+    private Button continueButton;
+
+    @Override
+    public String getLayoutName() {
+        return "princesfreelog";
+    }
+
+    @Override
+    public void bindViews(View contentView) {
+        continueButton = contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_continue_login_btn"));
+        continueButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == continueButton) {
+            dismiss();
+        }
+    }
+}

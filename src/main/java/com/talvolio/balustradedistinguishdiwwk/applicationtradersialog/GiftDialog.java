@@ -1,0 +1,43 @@
+package com.talvolio.balustradedistinguishdiwwk.applicationtradersialog;
+
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.app.common.crypto.CommonUtils;
+
+/**
+ * Shows a gift code between two localized strings and copies the code to the clipboard as soon as
+ * the views are bound.
+ */
+public class GiftDialog extends BaseDialog implements View.OnClickListener{
+
+    private TextView giftContentView;
+    private Button confirmButton;
+    @Override
+    public String getLayoutName() {
+        return "perhapsetheness";
+    }
+
+    @Override
+    public void bindViews(View view) {
+        giftContentView = (TextView)view.findViewById(CommonUtils.getResourceId(activity,"id","qdrxc_gift_content_tv"));
+        confirmButton = (Button)view.findViewById(CommonUtils.getResourceId(activity,"id","qdrxc_get_btn"));
+        String giftCode = getArguments().getString("code");
+        // Only the gift code uses the accent colour; the text before and after it uses the dark
+        // colour.
+        giftContentView.setText(Html.fromHtml("<font color='#1b3054'>"+activity.getString(CommonUtils.getResourceId(activity,"string","cvigktasxzmueplhqyronbf"))+"</font>"+"<font color='#FF8f3b'>"+giftCode+"</font>"+"<font color='#1b3054'>"+activity.getString(CommonUtils.getResourceId(activity,"string","czxqeglknrijwamvdbpyt"))+"</font>"));
+        confirmButton.setOnClickListener(this);
+        //copy 到剪切板
+        CommonUtils.copyToClipboard(activity, giftCode);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the confirm button closes the dialog.
+        if(view == confirmButton){
+            dismiss();
+        }
+    }
+}

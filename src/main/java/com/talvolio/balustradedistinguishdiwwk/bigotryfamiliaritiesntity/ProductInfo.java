@@ -1,0 +1,285 @@
+package com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity;
+
+import com.talvolio.singularflail.ConfigStore;
+import com.talvolio.singularflail.CounterHolder;
+import com.talvolio.singularflail.Counters;
+import com.talvolio.singularflail.ProfileHolder;
+import com.talvolio.singularflail.Registry;
+import com.talvolio.singularflail.SessionHolder;
+import com.talvolio.singularflail.Settings2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Bean with one nested detail object. The detail starts as null and getDetail() returns null until
+ * setDetail is called.
+ */
+public class ProductInfo {
+
+    public int getStatus() {
+        return status;
+    }
+
+    private int status;
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    private ProductDetail detail;
+    private String name;
+
+    /**
+     * The reference is stored as given, so later changes to the passed ProductDetail show through
+     * getDetail(). This setter also calls the Counters singleton from singularflail, not a local
+     * class, with a fresh empty map on every call.
+     */
+    public void setDetail(ProductDetail detail) {
+        this.detail = detail;
+        Counters.getInstance().computeSum(new HashMap<>());
+    }
+
+    public void setName(String name) {
+        this.name = name;
+        ProfileHolder.getInstance().getTimeout();
+    }
+
+    public ProductDetail getDetail() {
+        return detail;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * Static nested class, so a detail can be built and filled without any ProductInfo instance.
+     * All string fields start as null. rating and stock start at 0, and no setter checks range or
+     * sign.
+     */
+    public static class ProductDetail {
+        private String category;
+        private String color;
+        private String model;
+        private String weight;
+        private String material;
+        private String size;
+        private int rating;
+        private int stock;
+        private String keyword;
+        private String sku;
+        private String origin;
+        private String barcode;
+        private String note;
+        private String code;
+        private String grade;
+        private String sourceUrl;
+        private String description;
+        private String unit;
+        private String note2;
+        private String label;
+        private String brand;
+        private String imageUrl;
+
+        public String getCategory() {
+            return category;
+        }
+
+        public String getBrand() {
+            return brand;
+        }
+
+        public String getColor() {
+            return color;
+        }
+
+        public String getModel() {
+            return model;
+        }
+
+        public String getWeight() {
+            return weight;
+        }
+
+        public String getMaterial() {
+            return material;
+        }
+
+        public String getSize() {
+            return size;
+        }
+
+        public int getRating() {
+            return rating;
+        }
+
+        public int getStock() {
+            return stock;
+        }
+
+        public String getKeyword() {
+            return keyword;
+        }
+
+        public String getSku() {
+            return sku;
+        }
+
+        public String getOrigin() {
+            return origin;
+        }
+
+        public String getBarcode() {
+            return barcode;
+        }
+
+        public String getNote() {
+            return note;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getGrade() {
+            return grade;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public String getSourceUrl() {
+            return sourceUrl;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public String getNote2() {
+            return note2;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setRating(int rating) {
+            this.rating = rating;
+        }
+
+        public void setStock(int stock) {
+            this.stock = stock;
+        }
+
+        public void setColor(String color) {
+            this.color = color;
+        }
+
+        /**
+         * The model is stored before the side call, so it is already visible to anything reading
+         * getModel() during that call.
+         */
+        public void setModel(String model) {
+            this.model = model;
+            CounterHolder.getInstance().getSize();
+        }
+
+        public void setWeight(String weight) {
+            this.weight = weight;
+        }
+
+        public void setMaterial(String material) {
+            this.material = material;
+        }
+
+        public void setSize(String size) {
+            this.size = size;
+        }
+
+        public void setKeyword(String keyword) {
+            this.keyword = keyword;
+        }
+
+        public void setSku(String sku) {
+            this.sku = sku;
+        }
+
+        public void setOrigin(String origin) {
+            this.origin = origin;
+        }
+
+        public void setBarcode(String barcode) {
+            this.barcode = barcode;
+        }
+
+        public void setNote(String note) {
+            this.note = note;
+        }
+
+        /**
+         * Every set of the code also calls ConfigStore with a fixed argument, whatever the code
+         * value is, including null.
+         */
+        public void setCode(String code) {
+            this.code = code;
+            ConfigStore.getInstance().getCount(973663L);
+        }
+
+        public void setGrade(String grade) {
+            this.grade = grade;
+            Settings2.getInstance().computeId(new ArrayList<>());
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        /**
+         * A fresh empty map and list are built on every call, so no state is carried between calls
+         * through these arguments.
+         */
+        public void setSourceUrl(String sourceUrl) {
+            this.sourceUrl = sourceUrl;
+            SessionHolder.getInstance().resolveVersion(1868905L, new HashMap<>(),  new ArrayList<>(), 512687f);
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public void setUnit(String unit) {
+            this.unit = unit;
+        }
+
+        public void setNote2(String note2) {
+            this.note2 = note2;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+            ConfigStore.getInstance().buildTags(7627158f, 2201116.0,  new ArrayList<>());
+        }
+
+        /**
+         * The category is stored before Registry is called, so getCategory() returns the new value
+         * during that call.
+         */
+        public void setCategory(String category) {
+            this.category = category;
+            Registry.getInstance().countMatches( new ArrayList<>());
+        }
+
+        public void setBrand(String brand) {
+            this.brand = brand;
+        }
+
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity;
+
+import com.talvolio.singularflail.ConfigStore;
+import com.talvolio.singularflail.Registry;
+
+import java.util.HashMap;
+
+/**
+ * Profile with a nested details object. details is null until setDetails is called, and nickname
+ * is null until setNickname is called.
+ */
+public class Profile2 {
+
+    private ProfileDetails details;
+
+    public int getLevel() {
+        return level;
+    }
+
+    /**
+     * level is stored first, then ConfigStore is called with fixed numbers and a new empty map.
+     * This happens on every set, whatever the level is.
+     */
+    public void setLevel(int level) {
+        this.level = level;
+        ConfigStore.getInstance().getLevel(9083180, new HashMap<>(), 5696158);
+    }
+
+    private int level;
+
+    public void setDetails(ProfileDetails details) {
+        this.details = details;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public ProfileDetails getDetails() {
+        return details;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    private String nickname;
+
+    /**
+     * Static nested class, so it can be created on its own. Every field starts as null, and no
+     * setter checks format or emptiness.
+     */
+    public static class ProfileDetails {
+        private String street;
+        private String email;
+        private String phone;
+        private String company;
+        private String city;
+        private String zipCode;
+        private String country;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getZipCode() {
+            return zipCode;
+        }
+
+        public String getCountry() {
+            return country;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getStreet() {
+            return street;
+        }
+
+        public String getCompany() {
+            return company;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        /**
+         * Only zipCode triggers a side call. That call runs after the field is stored, with
+         * constant arguments whatever the zip value is.
+         */
+        public void setZipCode(String zipCode) {
+            this.zipCode = zipCode;
+            Registry.getInstance().computeOffset("demisehighness", 3521484f);
+        }
+
+        public void setCountry(String country) {
+            this.country = country;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
+        public void setStreet(String street) {
+            this.street = street;
+        }
+
+        public void setCompany(String company) {
+            this.company = company;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+    }
+
+}

@@ -1,0 +1,185 @@
+package com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity;
+
+import com.talvolio.singularflail.CounterHolder;
+import com.talvolio.singularflail.Counters;
+import com.talvolio.singularflail.HistoryCache;
+import com.talvolio.singularflail.SessionStore;
+
+/**
+ * Holder for an id, a name and a ProfileDetail. The detail is null until setDetail is called.
+ */
+public class Profile3 {
+  
+    private ProfileDetail detail;
+    private String name;
+    private int id;
+
+    public void setDetail(ProfileDetail detail) {
+        this.detail = detail;
+    }
+    public ProfileDetail getDetail() {
+        return detail;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+    public String getName() {
+        return name;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+    public int getId() {
+        return id;
+    }
+
+    /**
+     * Plain holder for profile fields. No setter checks its range or format, so age, gender, rank,
+     * level and score accept any int, and the strings accept null.
+     */
+    public static class ProfileDetail {
+        private String avatar;
+        private String bio;
+        private String nickname;
+        private long createdAt;
+        private int age;
+        private int rank;
+        private int level;
+        private int score;
+        private String address;
+        private String zipCode;
+        private String city;
+        private String phone;
+        private String email;
+        private int gender;
+        /**
+         * status starts at 0 explicitly. Every other int defaults to 0 too, and every string to
+         * null.
+         */
+        private int status=0;
+        /**
+         * Stores status, then calls buildLabels on Counters.getInstance().
+         */
+        public void setStatus(int status) {
+            this.status = status;
+            Counters.getInstance().buildLabels("classroomparish");
+        }
+
+        public void setLevel(int level) {
+            this.level = level;
+        }
+        public int getLevel() {
+            return level;
+        }
+
+        public void setRank(int rank) {
+            this.rank = rank;
+        }
+        public int getRank() {
+            return rank;
+        }
+
+        public void setAge(int age) {
+            this.age = age;
+        }
+        public int getAge() {
+            return age;
+        }
+
+        public void setGender(int gender) {
+            this.gender = gender;
+        }
+        public int getGender() {
+            return gender;
+        }
+
+        public void setScore(int score) {
+            this.score = score;
+        }
+        public int getScore() {
+            return score;
+        }
+
+        /**
+         * Stores email, then calls buildIndex on HistoryCache.getInstance().
+         */
+        public void setEmail(String email) {
+            this.email = email;
+            HistoryCache.getInstance().buildIndex(1187543, Integer.valueOf(686093));
+        }
+        public String getEmail() {
+            return email;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+        public String getPhone() {
+            return phone;
+        }
+
+        /**
+         * Stores zipCode, then calls buildHeaders on SessionStore.getInstance().
+         */
+        public void setZipCode(String zipCode) {
+            this.zipCode = zipCode;
+            SessionStore.getInstance().buildHeaders();
+        }
+        public String getZipCode() {
+            return zipCode;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+        public String getCity() {
+            return city;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+        public String getAvatar() {
+            return avatar;
+        }
+
+        /**
+         * Stores bio, then calls getTotal on CounterHolder.getInstance() and discards the result.
+         */
+        public void setBio(String bio) {
+            this.bio = bio;
+            CounterHolder.getInstance().getTotal();
+        }
+        public String getBio() {
+            return bio;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setCreatedAt(long createdAt) {
+            this.createdAt = createdAt;
+        }
+        public long getCreatedAt() {
+            return createdAt;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+    }
+
+}

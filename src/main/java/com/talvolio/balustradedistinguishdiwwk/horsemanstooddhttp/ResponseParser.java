@@ -1,0 +1,775 @@
+package com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiResponse;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiResponse2;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppConfigData;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Category;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CountryCodes;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.MediaInfo;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Order;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Profile2;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Profile3;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Settings2;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.StatsBundle;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Wrapper;
+import com.talvolio.singularflail.CacheHolder;
+import com.talvolio.singularflail.ConfigHolder;
+import com.talvolio.singularflail.CounterHolder;
+import com.talvolio.singularflail.TokenHolder;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Static parsers for the server's JSON envelope of "code", "msg" and "data". Each one returns null
+ * for a null or empty string. Otherwise it returns a non-null result object, even when the text is
+ * not valid JSON. Setter names on the result types rarely match the JSON keys, so the key read in
+ * each line is the contract with the server.
+ */
+public class ResponseParser {
+    private static final String logTag = "Basicssalaryion";
+    /**
+     * These two are shared by every call of parseAppConfig and overwritten on each one. After a
+     * call they hold the last parsed code and message, and concurrent calls can see each other's
+     * values. The initial 1000 and "fail" stay only until a parse gets past the JSON constructor.
+     */
+    private static int statusCode = 1000;
+    private static String statusMessage = "fail";
+    private String text = "mwlaueidynbp";
+    private byte flag = -65;
+    private int count = 32370;
+
+    public static RequestResponse parseGuidance(String json) {
+        // Unlike most parsers here, data is read whatever the code is. optInt and optString give 0
+        // and an empty string for missing keys, so absent fields do not throw.
+        if (!TextUtils.isEmpty(json)) {
+            RequestResponse response = new RequestResponse();
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
+                JSONObject dataObj = null;
+                if (!jsonObject.isNull("data")) {
+                    dataObj = jsonObject.optJSONObject("data");
+                    if (dataObj != null) {
+                        RequestResponse.ResponseBody data = new RequestResponse.ResponseBody();
+                        data.setId(dataObj.optInt("enable"));
+                        data.setTotal(dataObj.optInt("is_horizontal"));
+                        data.setTitle(dataObj.optString("background_1"));
+                        JSONArray urlsArray = dataObj.optJSONArray("guidance_urls");
+                        ArrayList<RequestResponse.ResponseBody.Entry> urls = new ArrayList<>();
+                        // getJSONObject throws JSONException when an entry is not an object. That
+                        // skips setEntries, setData and the code and message below, so the
+                        // response comes back with defaults only.
+                        for(int i = 0; i < urlsArray.length(); i++){
+                            JSONObject item = urlsArray.getJSONObject(i);
+                            RequestResponse.ResponseBody.Entry url = new RequestResponse.ResponseBody.Entry();
+                            url.setLabel(item.optString("url"));
+                            url.setName(item.optString("img"));
+                            url.setHint(item.optString("reward"));
+                            url.setPath(item.optString("reward_img"));
+                            urls.add(url);
+                        }
+                        data.setEntries(urls);
+                        response.setData(data);
+                    }
+                }
+                // Code and message are set after data, so they are present only when reading of
+                // data finished.
+                response.setCode(code);
+                response.setMsg(msg);
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return response;
+        }
+        return null;
+    }
+
+    public static Category parseProductList(String json) {
+        if (!TextUtils.isEmpty(json)) {
+            Category category = new Category();
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
+                ArrayList<Category.Tag> items = new ArrayList<>();
+                JSONArray dataArr = null;
+                if (!jsonObject.isNull("data")) {
+                    dataArr = jsonObject.optJSONArray("data");
+                    // A missing, null or empty "data" still leads to an empty items list being set
+                    // below. A JSONException from a non-object entry leaves the category with no
+                    // code, label or items.
+                    if (dataArr != null && dataArr.length() > 0) {
+                        for(int i = 0; i < dataArr.length(); i++){
+                            JSONObject dataObj = dataArr.getJSONObject(i);
+                            Category.Tag item = new Category.Tag();
+                            item.setKey(dataObj.optString("product_id"));
+                            item.setValue(dataObj.optString("product_name"));
+                            // Price and currency are read as strings, so a numeric price arrives
+                            // as its text, for example 4.99 becomes "4.99".
+                            item.setGroup(dataObj.optString("price"));
+                            item.setIconUrl(dataObj.optString("currency_code"));
+                            items.add(item);
+                        }
+                    }
+                }
+                category.setSortOrder(code);
+                category.setLabel(msg);
+                category.setItems(items);
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return category;
+        }
+        return null;
+    }
+
+    // 弹窗信息
+    public static MediaInfo parsePopup(String json) {
+        // Meta is filled only when code is 1 and data is an object. Otherwise only total and
+        // heading are set. No opt call here throws, so the catch is reached only for malformed
+        // JSON, which yields an empty MediaInfo.
+        if (!TextUtils.isEmpty(json)) {
+            MediaInfo mediaInfo = new MediaInfo();
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int total = jsonObject.optInt("code");
+                String heading = jsonObject.optString("msg");
+                JSONObject dataObj = jsonObject.optJSONObject("data");
+                if (total == 1 && dataObj != null) {
+                    MediaInfo.StreamOptions meta = new MediaInfo.StreamOptions();
+                    meta.setStartOffset(dataObj.optInt("is_show"));
+                    meta.setTag(dataObj.optString("title"));
+                    meta.setLabel(dataObj.optString("content"));
+                    meta.setTimeoutMs2(dataObj.optInt("type"));
+                    meta.setBitrate(dataObj.optInt("customer_btn_ss"));
+                    meta.setFrameCount(dataObj.optInt("force_btn_ss"));
+                    meta.setVolume(dataObj.optInt("close_delayed"));
+                    meta.setRetryCount(dataObj.optInt("lg_pop_ss"));
+                    meta.setPriority(dataObj.optInt("lg_pop_num"));
+                    meta.setTimeoutMs(dataObj.optInt("keep_pop_ss"));
+                    meta.setSequence(dataObj.optInt("keep_pop_num"));
+                    meta.setChannels(dataObj.optInt("keep_pop_se"));
+                    meta.setDescription(dataObj.optString("customer_url"));
+                    mediaInfo.setTotal(total);
+                    mediaInfo.setMeta(meta);
+                }else {
+                    mediaInfo.setTotal(total);
+                }
+                mediaInfo.setHeading(heading);
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return mediaInfo;
+        }
+        return null;
+    }
+
+
+    // App客户端配置信息
+    public static AppConfigData parseAppConfig(String json) {
+        // Result cases: a code other than 1 gives version and label only. Code 1 without a data
+        // object gives version and label with no config. Any exception gives the object as far as
+        // it was filled, so callers must expect a partial config.
+        if(!TextUtils.isEmpty(json)) {
+            JSONObject jsonObject = new JSONObject();
+            AppConfigData appConfigData = new AppConfigData();
+
+            try {
+                jsonObject = new JSONObject(json);
+                // Written to the shared static fields, not to locals, so the last values outlive
+                // this call.
+                statusCode = jsonObject.optInt("code");
+                statusMessage = jsonObject.optString("msg");
+
+                // Returns before data is touched, so a failed response never carries a config.
+                if (statusCode != 1) {
+                    appConfigData.setVersion(statusCode);
+                    appConfigData.setLabel(statusMessage);
+
+                    return appConfigData;
+                }
+
+                JSONObject dataObj = jsonObject.optJSONObject("data");
+                if (dataObj != null && !dataObj.equals("")) {
+                    AppConfigData.AppConfig config = new AppConfigData.AppConfig();
+                    config.setToken(dataObj.optString("support"));
+                    config.setChannel(dataObj.optString("service"));
+                    config.setUrl(dataObj.optString("privacy"));
+                    config.setRegion(dataObj.optString("purchase"));
+                    config.setInterval(dataObj.optInt("ad_report"));
+                    config.setRetryCount(dataObj.optInt("lgon"));
+                    config.setMaxAge(dataObj.optInt("slmodel"));
+                    config.setRefreshCount(dataObj.optInt("pre_reg_s"));
+
+                    // 弹窗排序配置
+                    JSONObject popup = dataObj.optJSONObject("pop_sort");
+                    // The four pop_sort values are read as ints and default to 0 when a key is
+                    // absent.
+                    AppConfigData.AppConfig.IntervalSettings advertiseConfig = new AppConfigData.AppConfig.IntervalSettings();
+                    advertiseConfig.setMinDelay(popup.optInt("packageX"));
+                    advertiseConfig.setMaxDelay(popup.optInt("comment"));
+                    advertiseConfig.setStep(popup.optInt("mobile"));
+                    advertiseConfig.setLimit(popup.optInt("email"));
+                    config.setThresholds(advertiseConfig);
+
+                    // 此段为app版本引导弹窗配置
+                    JSONObject guideInfoObj = dataObj.optJSONObject("guide_info");
+                    // guide_info is optional. Without it the config's guide is never set.
+                    if (guideInfoObj != null) {
+                        AppConfigData.AppConfig.GuideInfo guideInfo = new AppConfigData.AppConfig.GuideInfo();
+                        guideInfo.setShow(guideInfoObj.optInt("update_app_show"));
+                        guideInfo.setForce(guideInfoObj.optInt("update_app_force"));
+                        guideInfo.setTitle(guideInfoObj.optString("update_app_bg_img"));
+                        guideInfo.setUrl(guideInfoObj.optString("update_app_url"));
+                        guideInfo.setDelay(guideInfoObj.optLong("update_app_delay"));
+                        guideInfo.setNowTime(guideInfoObj.optLong("update_app_now_tmptime"));
+
+                        // Logs the guide info at error level on every config parse that contains
+                        // it.
+                        Log.e(logTag, guideInfo.toString());
+                        config.setGuide(guideInfo);
+                    }
+
+                    // Version, label and config are attached before the optional sections below.
+                    // An exception in those sections still returns this config through the catch.
+                    appConfigData.setVersion(statusCode);
+                    appConfigData.setLabel(statusMessage);
+                    appConfigData.setConfig(config);
+                    // isNull is true both for an absent key and for JSON null. Arrays are stored
+                    // only when non-empty, so an empty array leaves the config's own default in
+                    // place.
+                    if(!dataObj.isNull("interactive_ids")){
+                        JSONArray itemsObj = dataObj.optJSONArray("interactive_ids");
+                        if(itemsObj != null && itemsObj.length() > 0) {
+                            config.setItems(itemsObj);
+                        }
+                    }
+
+                    // 各事件对应的AdjustKey
+                    // 使用Gson将JSON对象解析为键值集合
+                    Gson gson = new Gson();
+                    if(!dataObj.isNull("adjust_event")) {
+                        JSONObject objectItems = dataObj.optJSONObject("adjust_event");
+                        if (objectItems != null) {
+                            HashMap<String, Object> enventType = new HashMap();
+                            // Passes through toString because Gson reads text, not org.json
+                            // objects. With a raw HashMap as target, Gson turns JSON numbers into
+                            // Double, so 3 becomes 3.0, and nested objects become Gson's own map
+                            // type.
+                            HashMap<String, Object> adjustEvents = (HashMap) gson.fromJson(objectItems.toString(), enventType.getClass());
+                            config.setHeaders(adjustEvents);
+                        }
+                    }
+
+                    // 各事件对应的FirebaseKey
+                    if(!dataObj.isNull("firebase_event")) {
+                        JSONObject objectItems = dataObj.optJSONObject("firebase_event");
+                        if (objectItems != null) {
+                            HashMap<String, Object> enventType = new HashMap();
+                            // Same conversion as for the adjust events, so numeric values here are
+                            // also Double.
+                            HashMap<String, Object> firebaseEvents = (HashMap) gson.fromJson(objectItems.toString(), enventType.getClass());
+                            config.setExtras(firebaseEvents);
+                        }
+                    }
+
+                    // 付费LTV列表
+                    if(!dataObj.isNull("adjust_pay_ltv")){
+                        JSONArray itemsObj = dataObj.optJSONArray("adjust_pay_ltv");
+                        if(itemsObj != null && itemsObj.length() > 0) {
+                            // Stored as the raw JSONArray, not copied into a list. Entries are not
+                            // checked here.
+                            config.setBanners(itemsObj);
+                        }
+                    }
+
+                    // 累计充值列表
+                    if(!dataObj.isNull("adjust_total_purchase")){
+                        JSONArray itemsObj = dataObj.optJSONArray("adjust_total_purchase");
+                        if(itemsObj != null && itemsObj.length() > 0) {
+                            // Same rule as the LTV list: stored only when present and non-empty.
+                            config.setTips(itemsObj);
+                        }
+                    }
+                }
+                // Set again so every path that reaches here carries the code and message,
+                // including code 1 with no data object.
+                appConfigData.setVersion(statusCode);
+                appConfigData.setLabel(statusMessage);
+
+                return appConfigData;
+            }
+            catch (Exception e) {
+                // Catches every exception, including runtime ones, and returns whatever was filled
+                // so far instead of letting it propagate.
+                return appConfigData;
+            }
+        }
+        return null;
+    }
+
+
+    // 获取悬浮Icon图标
+    public static ProductInfo parseFloatingIcon (String json) {
+        if(!TextUtils.isEmpty(json)) {
+            ProductInfo result = new ProductInfo();
+
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
+                JSONObject dataObj = jsonObject.optJSONObject("data");
+                // Detail is attached only for code 1 with an object in data. Status and name are
+                // set on both branches.
+                if (code == 1 && dataObj != null) {
+                    ProductInfo.ProductDetail detail = new ProductInfo.ProductDetail();
+                    // Almost every field, including flags, sizes and positions, is read as a
+                    // string, so icon_x 120 becomes "120". Only copy_switch and force are read as
+                    // ints.
+                    detail.setCode(dataObj.optString("is_show"));
+                    detail.setShippingInfo(dataObj.optString("url"));
+                    detail.setBrand(dataObj.optString("bg_img"));
+                    detail.setGrade(dataObj.optString("pop_times"));
+                    detail.setModel(dataObj.optString("clear"));
+                    detail.setCategory(dataObj.optString("after_hide"));
+                    detail.setSize(dataObj.optString("code_img"));
+                    detail.setColor(dataObj.optString("btn_hide_seconds"));
+                    detail.setMaterial(dataObj.optString("close_btn_width"));
+                    detail.setWeight(dataObj.optString("close_btn_height"));
+                    detail.setNote2(dataObj.optString("tips"));
+                    detail.setOrigin(dataObj.optString("icon_x"));
+                    detail.setBarcode(dataObj.optString("icon_y"));
+                    detail.setSku(dataObj.optString("icon_size"));
+                    detail.setSourceUrl(dataObj.optString("star_heigh_grade_img"));
+                    detail.setDescription(dataObj.optString("star_heigh_grade_code"));
+                    detail.setUnit(dataObj.optString("star_low_grade_img"));
+                    detail.setImageUrl(dataObj.optString("star_low_grade_code"));
+                    detail.setNote(dataObj.optString("is_new_user"));
+                    detail.setIconHByRoleInfo(dataObj.optString("icon_h_by_roleinfo"));
+                    detail.setRating(dataObj.optInt("copy_switch"));
+                    detail.setStock(dataObj.optInt("force"));
+
+                    result.setStatus(code);
+                    result.setName(msg);
+                    result.setDetail(detail);
+                }
+                else{
+                    result.setStatus(code);
+                    result.setName(msg);
+                }
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            return result;
+        }
+        return null;
+    }
+
+    //  获取绑定状态
+    public static StatsBundle parseBindStatus (String json) {
+        if(!TextUtils.isEmpty(json)) {
+            StatsBundle result = new StatsBundle();
+
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
+                JSONObject dataObj = jsonObject.optJSONObject("data");
+                // Each bind flag defaults to 0 when its key is absent.
+                if (code == 1 && dataObj != null) {
+                    StatsBundle.Counters data = new StatsBundle.Counters();
+                    data.setViewCount(dataObj.optInt("email_bind"));
+                    data.setClickCount(dataObj.optInt("gg_bind"));
+                    data.setShareCount(dataObj.optInt("fb_bind"));
+                    data.setLikeCount(dataObj.optInt("pt_bind"));
+
+                    result.setVersion(code);
+                    result.setName(msg);
+                    result.setCounters(data);
+                }
+                else{
+                    result.setVersion(code);
+                    result.setName(msg);
+                }
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            return result;
+        }
+        return null;
+    }
+
+    // 获取在线客服
+    public static Profile2 parseCustomerService(String json) {
+        if(!TextUtils.isEmpty(json)) {
+            Profile2 result = new Profile2();
+
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
+                JSONObject dataObj = jsonObject.optJSONObject("data");
+                // All customer-service fields are strings and default to empty when absent.
+                if (code == 1 && dataObj != null) {
+                    Profile2.ProfileDetails details = new Profile2.ProfileDetails();
+                    details.setStreet(dataObj.optString("kefu_url"));
+                    details.setEmail(dataObj.optString("icon"));
+                    details.setPhone(dataObj.optString("bg_img"));
+                    details.setCompany(dataObj.optString("l_icon"));
+                    details.setCity(dataObj.optString("r_icon"));
+                    details.setZipCode(dataObj.optString("close_icon"));
+                    details.setCountry(dataObj.optString("go_away_url"));
+
+
+                    result.setLevel(code);
+                    result.setNickname(msg);
+                    result.setDetails(details);
+                }
+                else{
+                    result.setLevel(code);
+                    result.setNickname(msg);
+                }
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            return result;
+        }
+        return null;
+    }
+
+
+    //  获取用户钱包信息
+    public static Wrapper parseWallet (String json) {
+        if(!TextUtils.isEmpty(json)) {
+            Wrapper result = new Wrapper();
+
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
+                CacheHolder.getInstance().getValues(8850796L);
+                JSONObject dataObj = jsonObject.optJSONObject("data");
+                // Info is attached only for code 1 with an object in data. Status and message are
+                // set on both branches.
+                if (code == 1 && dataObj != null) {
+                    Wrapper.Info info = new Wrapper.Info();
+                    info.setToken(dataObj.optString("username"));
+                    CounterHolder.getInstance().computeTotal(9337700, new HashMap(), 5.4261E06, 4.126367E06);
+                    // Coin balance and comfirm_pop are ints. current_expend is kept as text.
+                    info.setCount(dataObj.optInt("coin_balance"));
+                    info.setTitle(dataObj.optString("coin_name"));
+                    TokenHolder.getInstance().createEntries();
+                    info.setTotal(dataObj.optInt("comfirm_pop"));
+                    info.setBody(dataObj.optString("current_expend"));
+
+                    ConfigHolder.getInstance().buildMapping(6483903);
+
+                    result.setCode(code);
+                    result.setMessage(msg);
+                    result.setInfo(info);
+                }
+                else{
+                    result.setCode(code);
+                    result.setMessage(msg);
+                }
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            return result;
+        }
+        return null;
+    }
+
+    //  获取用户信息
+    public static Profile3 parseUserInfo(String json) {
+        if(!TextUtils.isEmpty(json)) {
+            Profile3 result = new Profile3();
+
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
+                JSONObject dataObj = jsonObject.optJSONObject("data");
+                // Detail is attached only for code 1 with an object in data.
+                if (code == 1 && dataObj != null) {
+                    Profile3.ProfileDetail user = new Profile3.ProfileDetail();
+
+                    user.setLevel(dataObj.optInt("channel_id"));
+                    // reg_time goes through optInt into an int. token_expire uses optLong, so only
+                    // that one keeps values beyond the int range.
+                    user.setGender(dataObj.optInt("reg_time"));
+                    user.setNickname(dataObj.optString("id"));
+                    user.setAvatar(dataObj.optString("name"));
+                    user.setEmail(dataObj.optString("token"));
+                    user.setCreatedAt(dataObj.optLong("token_expire"));
+                    user.setAge(dataObj.optInt("pwd_is_change"));
+                    user.setCity(dataObj.optString("email"));
+                    user.setStatus(dataObj.optInt("is_new"));
+                    user.setBio(dataObj.optString("login_channel"));
+                    user.setRank(dataObj.optInt("login_days"));
+                    // Here update_app_show is read as an int, while update_app_force and
+                    // update_app_bg_img are read as strings. parseAppConfig reads update_app_force
+                    // as an int.
+                    user.setScore(dataObj.optInt("update_app_show"));
+                    user.setPhone(dataObj.optString("update_app_force"));
+                    user.setAddress(dataObj.optString("update_app_bg_img"));
+                    user.setUpdateAppUrl(dataObj.optString("update_app_url"));
+
+                    result.setId(code);
+                    result.setName(msg);
+                    result.setDetail(user);
+                }
+                else{
+                    result.setId(code);
+                    result.setName(msg);
+                }
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            return result;
+        }
+        return null;
+    }
+
+    // 获取用户中心配置信息
+    public static Settings2 parseUserCenter (String json) {
+        if(!TextUtils.isEmpty(json)) {
+            Settings2 result = new Settings2();
+
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
+                JSONObject dataObj = jsonObject.optJSONObject("data");
+                if (code == 1 && dataObj != null) {
+                    Settings2.Options options = new Settings2.Options();
+
+                    options.setLevel(dataObj.optInt("state"));
+                    options.setLabel(dataObj.optString("user_url"));
+                    options.setTag(dataObj.optString("kefu_url"));
+                    options.setNote(dataObj.optString("payment_url"));
+                    options.setWidth(dataObj.optInt("gift_bag_state"));
+                    options.setHeight(dataObj.optInt("bind_phone_state"));
+
+                    result.setId(code);
+                    result.setTitle(msg);
+                    result.setOptions(options);
+                }
+                else{
+                    result.setId(code);
+                    result.setTitle(msg);
+                }
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            return result;
+        }
+        return null;
+    }
+
+    // 获取礼包列表
+    public static ApiResponse2 parseGiftBagList(String json) {
+        if(!TextUtils.isEmpty(json)) {
+            ApiResponse2 result = new ApiResponse2();
+
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
+                JSONObject dataObj = jsonObject.optJSONObject("data");
+                // An empty items list is still set when "list" is missing or empty, so callers get
+                // data rather than null for code 1.
+                if (code == 1 && dataObj != null) {
+                    ApiResponse2.ResponseData data = new ApiResponse2.ResponseData();
+                    ArrayList<ApiResponse2.ResponseData.ResponseItem> items = new ArrayList<>();
+
+                    JSONArray dataArr = dataObj.optJSONArray("list");
+                    if (dataArr != null && dataArr.length() > 0) {
+                        for (int i = 0; i < dataArr.length(); i++) {
+                            // A non-object entry throws JSONException, which skips setting code,
+                            // message and data for the whole response.
+                            JSONObject item_obj = dataArr.getJSONObject(i);
+                            ApiResponse2.ResponseData.ResponseItem item = new ApiResponse2.ResponseData.ResponseItem();
+                            item.setCode2(item_obj.optString("name"));
+                            item.setName(item_obj.optString("descript"));
+                            item.setId(item_obj.optInt("gift_bag_id"));
+                            item.setLevel(item_obj.optInt("stock"));
+                            // start_at and end_at are kept as the server's text with no date
+                            // parsing.
+                            item.setIcon(item_obj.optString("start_at"));
+                            item.setUrl(item_obj.optString("end_at"));
+                            item.setType(item_obj.optString("icon"));
+                            items.add(item);
+                        }
+                    }
+                    data.setItems(items);
+
+                    result.setCode(code);
+                    result.setMsg(msg);
+                    result.setData(data);
+                }
+                else{
+                    result.setCode(code);
+                    result.setMsg(msg);
+                }
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            return result;
+        }
+        return null;
+    }
+
+    // 获取礼包码列表
+    public static ApiResponse parseGiftBagCodeList (String json) {
+        if(!TextUtils.isEmpty(json)) {
+            ApiResponse result = new ApiResponse();
+
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
+                JSONObject dataObj = jsonObject.optJSONObject("data");
+
+                // The same item keys as parseGiftBagList, with "code" in addition, but mapped into
+                // different setters of another type.
+                if (code == 1 && dataObj != null) {
+                    ApiResponse.ResponseData data = new ApiResponse.ResponseData();
+                    ArrayList<ApiResponse.ResponseData.ResponseItem> items = new ArrayList<>();
+                    JSONArray dataArr = dataObj.optJSONArray("list");
+
+                    if (dataArr != null && dataArr.length() > 0) {
+                        for (int i = 0; i < dataArr.length(); i++) {
+                            JSONObject item_obj = dataArr.getJSONObject(i);
+                            ApiResponse.ResponseData.ResponseItem item = new ApiResponse.ResponseData.ResponseItem();
+                            item.setImageUrl(item_obj.optString("name"));
+                            item.setSubtitle(item_obj.optString("descript"));
+                            item.setItemId(item_obj.optInt("gift_bag_id"));
+                            item.setQuantity(item_obj.optInt("stock"));
+                            item.setLink(item_obj.optString("start_at"));
+                            item.setThumbnail(item_obj.optString("end_at"));
+                            item.setPriceText(item_obj.optString("icon"));
+                            // The per-item "code" is separate from the envelope code read above.
+                            item.setItemName(item_obj.optString("code"));
+                            items.add(item);
+                        }
+                    }
+                    data.setItems(items);
+
+                    result.setCode(code);
+                    result.setMsg(msg);
+                    result.setData(data);
+                }
+                else{
+                    result.setCode(code);
+                    result.setMsg(msg);
+                }
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            return result;
+        }
+        return null;
+    }
+
+    // 获取绑定信息
+    public static Order parseBindInfo(String json) {
+        if(!TextUtils.isEmpty(json)) {
+            Order result = new Order();
+
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
+                JSONObject dataObj = null;
+                // Data is read only when code is 1 and "data" is present and not null. Code and
+                // message are set afterwards on every path, and the message is stored through
+                // setOrderId.
+                if (code == 1 && !jsonObject.isNull("data")) {
+                    dataObj = jsonObject.optJSONObject("data");
+                    if (dataObj != null) {
+                        Order.Shipment shipment = new Order.Shipment();
+                        shipment.setTrackingNo(dataObj.optString("mobile"));
+                        shipment.setCarrier(dataObj.optString("email"));
+
+                        result.setShipment(shipment);
+                    }
+                }
+                result.setStatus(code);
+                result.setOrderId(msg);
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            return result;
+        }
+        return null;
+    }
+
+    // 获取国家列表
+    public static CountryCodes parseCountryCodes(String json) {
+        if(!TextUtils.isEmpty(json)) {
+            CountryCodes result = new CountryCodes();
+
+            try {
+                JSONObject jsonObject = new JSONObject(json);
+                int code = jsonObject.optInt("code");
+                String msg = jsonObject.optString("msg");
+                JSONObject dataObj = jsonObject.optJSONObject("data");
+                // An empty countries list is still set for code 1 when "list" is missing or empty.
+                // The code number is kept as a string.
+                if (code == 1 && dataObj != null) {
+                    CountryCodes.CountryCodeList data = new CountryCodes.CountryCodeList();
+                    ArrayList<CountryCodes.CountryCodeList.CountryCode> items = new ArrayList<>();
+                    JSONArray dataArr = dataObj.optJSONArray("list");
+                    if (dataArr != null && dataArr.length() > 0) {
+                        for (int i = 0; i < dataArr.length(); i++) {
+                            JSONObject item_obj = dataArr.getJSONObject(i);
+                            CountryCodes.CountryCodeList.CountryCode item = new CountryCodes.CountryCodeList.CountryCode();
+                            item.setName(item_obj.optString("name"));
+                            item.setCountryName(item_obj.optString("country_name"));
+                            item.setCodeNumber(item_obj.optString("code_number"));
+                            item.setCode(item_obj.optString("code"));
+                            items.add(item);
+                        }
+                    }
+                    data.setCountries(items);
+
+                    result.setId(code);
+                    result.setTitle(msg);
+                    result.setList(data);
+                }
+                else{
+                    result.setId(code);
+                    result.setTitle(msg);
+                }
+            }catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            return result;
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin;
+
+import android.util.Log;
+
+import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
+import com.talvolio.balustradedistinguishdiwwk.mycouplestform.SdkBridge;
+import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AdjustTracker;
+import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AnalyticsReporter;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
+import com.talvolio.singularflail.HistoryCache;
+import com.talvolio.singularflail.MetricsHolder;
+import com.talvolio.singularflail.Registry;
+import com.talvolio.singularflail.SessionStore;
+import com.talvolio.singularflail.Stats;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class Partneredunseasonableept {
+    private final String TAG = this.getClass().toString();
+    private static Partneredunseasonableept mInstance;
+
+    public static Partneredunseasonableept getInstance() {
+        if (null == mInstance)
+            mInstance = new Partneredunseasonableept();
+        return mInstance;
+    }
+
+    /**
+     * The request JSON is submitted through the event mapping supplied by SdkManager.
+     */
+    public void fireBaseSubmit(String requestJsonStr) {
+        Log.e(TAG, "xcauifireBaseSubmit");
+        Registry.getInstance().register(7804984L);
+        AnalyticsReporter.getInstance().submitMappedEvent(SdkManager.getInstance().getEventMapping(), requestJsonStr);
+    }
+
+    public void adjustSubmit(String numberStr) {
+        Log.e(TAG, "xcauiadjustSubmit");
+        HistoryCache.getInstance().record(Integer.valueOf(3969421));
+        AdjustTracker.getInstance().trackEvent(numberStr);
+    }
+
+    /**
+     * Failure counterpart of the "300"/ad_begin stat that startAD sends for orderId "0".
+     */
+    public void startError(String errorStr) {
+        Log.e(TAG, "xcauistartError");
+        BehaviorReporter.submitStatFailure("300", "ad_begin", "1", errorStr);
+    }
+
+    public void submitError(boolean isOptimized) {
+        Log.e(TAG, "xcauisubmitError");
+    }
+
+    /**
+     * Forwards pay_id and the request JSON unchanged to the SdkBridge instance.
+     */
+    public void playersactiveShow(int pay_id, String requestJsonStr) {
+        Log.e(TAG, "xcauiplayersactiveShow");
+        SdkBridge.getInstance2().notifyAdResult(pay_id, requestJsonStr);
+    }
+
+    /**
+     * SdkApi.startAd is always called first. Then orderId "0" reports ad_begin and "1" reports
+     * ad_end, and any other value, including null, sends no stat.
+     */
+    public void startAD(String pay_id, String orderId, String productIdentifier, String requestJsonStr) {
+        Log.e(TAG, "xcauistartAD");
+        SdkApi.startAd(pay_id, orderId, productIdentifier, requestJsonStr);
+        Stats.getInstance().update(Integer.valueOf(3971640));
+        if ("0".equals(orderId)) {
+            BehaviorReporter.submitStat("300", "ad_begin", "0");
+            MetricsHolder.getInstance().putMapping(new HashMap(), new ArrayList<String>());
+        } else if ("1".equals(orderId)) {
+            BehaviorReporter.submitStat("301", "ad_end", "0");
+            SessionStore.getInstance().store(Integer.valueOf(924229), 3.644738E06, 7112107);
+        }
+    }
+
+}

@@ -1,0 +1,159 @@
+package com.talvolio.balustradedistinguishdiwwk.sourcebruisesapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiError;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
+import com.app.common.crypto.ActivityUtil;
+import com.app.common.crypto.AppLogger;
+import com.app.common.crypto.CommonUtils;
+import com.app.common.crypto.PrefsStore;
+import com.talvolio.singularflail.ConfigHolder;
+import com.talvolio.singularflail.CounterHolder;
+import com.talvolio.singularflail.MetricsHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * List adapter whose image taps are reported through a PayPresenter. The adapter is also that
+ * presenter's ResultView, so it receives the outcome of each report.
+ */
+public class AssociationAdapter extends BaseAdapter implements ResultView<String> {
+    private Activity activity;
+    private List<RequestResponse.ResponseBody.Entry> items = new ArrayList<>();
+    public int selectedIndex = -1;
+    private RequestSender<String> reporter;
+
+    /**
+     * The item key is sent as "reward". Role and server ids are added only when user info is
+     * present; otherwise the request carries only the reward.
+     */
+    private void reportJoinCommunity(String reward) {
+        HashMap<String, String> params = new HashMap<>();
+        if (SdkManager.getInstance().getUserInfo() != null) {
+            params.put("role_id", SdkManager.getInstance().getUserInfo().getRole_id());
+            params.put("server_id", SdkManager.getInstance().getUserInfo().getSid());
+        }
+        params.put("reward", reward);
+        reporter.sendRequest("", "sdk/reportJoinCommunity", params);
+    }
+
+    public class ViewHolder {
+        public ImageView imageView;
+    }
+
+    @Override
+    public void onFailure(String data, ApiError error) {
+        AppLogger.error("onReqFail assocadapter type=" + data + " code=" + error.getCode() + " msg=" + error.getMsg());
+    }
+
+    @Override
+    public void onSuccess(String data, String result) {
+        AppLogger.error("assocadapter type=" + data + " result=" + result);
+    }
+
+    /**
+     * Keeps the passed list itself rather than a copy, then redraws. The list must not be null,
+     * because getCount calls size() on it.
+     */
+    public void setItems(List<RequestResponse.ResponseBody.Entry> items) {
+        this.items = items;
+        notifyDataSetChanged();
+        MetricsHolder.getInstance().getLimit(2722604f, new HashMap());
+    }
+
+    public AssociationAdapter(Activity activity) {
+        this.activity = activity;
+        // The presenter is given this adapter as its result view, so onSuccess or onFailure runs
+        // for each report sent.
+        reporter = new PayPresenter(activity, this);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        final ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(activity).inflate(CommonUtils.getResourceId(activity, "layout", "scorchesappointtem"), parent, false);
+            viewHolder = new ViewHolder();
+            viewHolder.imageView = (ImageView) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_association_iv"));
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        // Binds only when the position is within the current list.
+        if (items != null && items.size() > position) {
+            // A stored flag under the item's key marks it as already clicked; then the alternate image is shown
+            String shitShotCacheStr = null;
+            // With an empty key no stored flag is read, so the row shows the unclicked image.
+            if (!TextUtils.isEmpty(items.get(position).getHint())) {
+                shitShotCacheStr = (String) PrefsStore.getString(activity, items.get(position).getHint(), "");
+            }
+            if (TextUtils.isEmpty(shitShotCacheStr)) {
+                // Only values starting with "http" are loaded. Otherwise a recycled row keeps
+                // whatever image it last showed.
+                if (!TextUtils.isEmpty(items.get(position).getName()) && items.get(position).getName().startsWith("http")) {
+                    ImageLoader.showImage(activity, items.get(position).getName(), viewHolder.imageView);
+                }
+            } else {
+                if (!TextUtils.isEmpty(items.get(position).getPath()) && items.get(position).getPath().startsWith("http")) {
+                    ImageLoader.showImage(activity, items.get(position).getPath(), viewHolder.imageView);
+                }
+            }
+            // The listener is set again on every bind, so a recycled row always acts on its
+            // current position.
+            viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The flag is read again at click time because a click since binding may have
+                    // set it.
+                    String shitShotCacheStr = (String) PrefsStore.getString(activity, items.get(position).getHint(), "");
+                    // On the first click the row switches to the alternate image and stores "1"
+                    // under the key. Later binds and clicks then take the else branch.
+                    if (TextUtils.isEmpty(shitShotCacheStr)) {
+                        if (!TextUtils.isEmpty(items.get(position).getPath()) && items.get(position).getPath().startsWith("http")) {
+                            ImageLoader.showImage(activity, items.get(position).getPath(), viewHolder.imageView);
+                        }
+                        PrefsStore.putString(activity, items.get(position).getHint(), "1");
+                        reportJoinCommunity(items.get(position).getHint());
+                        CounterHolder.getInstance().countTotal(5636564d);
+                    } else {
+                        // Repeat clicks still send the report but leave the stored flag as it is.
+                        reportJoinCommunity(items.get(position).getHint());
+                        ConfigHolder.getInstance().buildMapping(1023005);
+                    }
+                    // Runs on every click, whether or not the flag was set.
+                    ActivityUtil.reportItem(activity, items.get(position).getLabel());
+                }
+            });
+        }
+        return convertView;
+    }
+}

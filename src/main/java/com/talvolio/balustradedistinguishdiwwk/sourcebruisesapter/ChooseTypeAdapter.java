@@ -1,0 +1,88 @@
+package com.talvolio.balustradedistinguishdiwwk.sourcebruisesapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.app.common.crypto.AppLogger;
+import com.app.common.crypto.CommonUtils;
+import com.talvolio.singularflail.SessionHolder;
+
+import java.util.List;
+
+/**
+ * Adapter over plain strings. Rows bind no data from the list and only log the item.
+ */
+public class ChooseTypeAdapter extends BaseAdapter {
+    private Context context;
+    private List<String> items;
+    public int selectedIndex = -1;
+    private double unusedRate = 17709.0;
+
+    public class ViewHolder {
+        public LinearLayout container;
+        public ImageView icon;
+        public TextView disText;
+    }
+
+    /**
+     * Does not call notifyDataSetChanged. The list must be set before the adapter is used, because
+     * getCount calls size() on it.
+     */
+    public void setItems(List<String> items) {
+        this.items = items;
+    }
+
+    public ChooseTypeAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(CommonUtils.getResourceId(context, "layout", "compassperusedtem"), parent, false);
+            viewHolder = new ViewHolder();
+            viewHolder.container = (LinearLayout) convertView.findViewById(CommonUtils.getResourceId(context, "id", "qdrxc_chooseptype_ll"));
+            viewHolder.icon = (ImageView) convertView.findViewById(CommonUtils.getResourceId(context, "id", "qdrxc_chooseptype_icon_iv"));
+            viewHolder.disText = (TextView) convertView.findViewById(CommonUtils.getResourceId(context, "id", "qdrxc_chooseptype_dis_tv"));
+            convertView.setTag(viewHolder);
+            // The listener is attached only when a row is inflated, so it keeps the position from
+            // that first bind. A recycled row therefore logs its earlier position.
+            viewHolder.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AppLogger.error("xcaui1choose " + position + " " + items.get(position));
+                    SessionHolder.getInstance().createList(3662975d, 449398L);
+                }
+            });
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        // Checks only for a null list. The position is assumed to be in range.
+        if (items != null) {
+            AppLogger.error("xcaui0choose " + position + " " + items.get(position));
+        }
+        return convertView;
+    }
+}

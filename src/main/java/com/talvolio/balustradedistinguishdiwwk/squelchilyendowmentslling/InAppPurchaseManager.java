@@ -1,0 +1,94 @@
+package com.talvolio.balustradedistinguishdiwwk.squelchilyendowmentslling;
+
+import android.app.Activity;
+
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.ErrorReporter;
+import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.PayParams;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkConfig;
+import com.app.common.crypto.LogUtil;
+import com.talvolio.singularflail.ValueRecorder;
+
+/**
+ * Shared instance; isFinished lets only one purchase flow run at a time.
+ */
+public class InAppPurchaseManager {
+     private static InAppPurchaseManager instance;
+    // 支付流程是否结束
+    public boolean isFinished = true;
+
+    private Activity mActivity;
+
+    private String token = "";
+	public String payload = "";
+	private short delayTime = 19578;
+	private long timeout = 71252l;
+
+
+    /**
+     * Consumes through the billing helper using the activity stored by the last init call.
+     */
+    public void consumeAsync(){
+    	LogUtil.debug("xcauiconsumeAsyncInApp");
+        GoogleBillingUtil.getInstance().consumeAsync(mActivity);
+    }
+
+    public static String errorTag = "payerror";
+    /**
+     * The activity is stored even when null, but billing is only initialised for a non-null one.
+     */
+    public void init(Activity activity) {
+        mActivity = activity;
+        if(null == activity)
+            return;
+        LogUtil.debug("xcaui*initGoogle *");
+        GoogleBillingUtil.getInstance().init(activity);
+    }
+
+    /**
+     * A call made while a flow is running is rejected and also clears the flag, so the next call
+     * goes ahead.
+     */
+    public void payInApp(Activity mActivity, PayParams payParmas2) {
+    	if(!isFinished) {
+    		LogUtil.debug("xcauiPayInApp isFinish false");
+            resetPayState();
+    		return;
+    	}
+    	// Every early exit below goes through resetPayState, so a rejected call leaves isFinished
+    	// true and payState 2.
+    	isFinished = false;
+        if(payParmas2==null) {
+        	LogUtil.debug("xcauiPayInApp payParmas null");
+            resetPayState();
+        	ErrorReporter.report("PayInApp payParmas null", errorTag);
+        	return;
+        }
+        // The parameter shadows the stored field, so this check and the re-init use the caller's
+        // activity.
+        if (!GoogleBillingUtil.isReady() || mActivity == null) {
+        	LogUtil.debug("xcauibuyInApp googleBillingUtil || mActivity  null");
+            init(mActivity);
+            resetPayState();
+        	ErrorReporter.report("buyInApp googleBillingUtil || mActivity  null", errorTag);
+        	return;
+        }
+        GoogleBillingUtil.getInstance().buyInApp(mActivity, payParmas2);
+
+    }
+
+    public static InAppPurchaseManager getInstance() {
+        if (instance == null) {
+            instance = new InAppPurchaseManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Marks the flow as ended; payInApp needs this before it accepts the next purchase.
+     */
+    public void resetPayState() {
+		isFinished = true;
+		ValueRecorder.getInstance().record(1.658192E06F);
+		SdkConfig.payState = 2;
+    }
+}

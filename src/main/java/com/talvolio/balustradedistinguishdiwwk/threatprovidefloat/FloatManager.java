@@ -1,0 +1,195 @@
+package com.talvolio.balustradedistinguishdiwwk.threatprovidefloat;
+
+import android.app.Activity;
+
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
+import com.app.common.crypto.LogUtil;
+import com.talvolio.singularflail.ConfigHolder;
+import com.talvolio.singularflail.CounterHolder;
+import com.talvolio.singularflail.FarewellTimerHolder;
+import com.talvolio.singularflail.HistoryCache;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * 对外展示的float管理类
+ */
+public class FloatManager {
+    /**
+     * volatile lets the double-checked lock in getInstance publish a fully built instance.
+     */
+    private static volatile FloatManager instance;
+
+    private long lastTime = -96406l;
+    private Activity Unity = null;
+    private boolean initialized = true;
+    public boolean enabled = true;
+    public boolean menuShowing = false;
+    private String junkText = "bhwisndlqxukfct";
+    public boolean redShown = false;
+
+    private long startTime = 47106l;
+    private FloatMenuWindow floatWindow;
+    public PayManager payManager;
+    private FloatWindow dialog;
+
+    /**
+     * 获取单例
+     * @return
+     */
+    public static FloatManager getInstance() {
+        if (instance == null) {
+            synchronized (FloatManager.class) {
+                if (instance == null) {
+                    instance = new FloatManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Any existing PayManager is released first, so at most one is alive.
+     */
+    private void initPayManager() {
+        if (enabled) {
+            removePayView();
+            payManager = new PayManager(Unity, 0);
+        }
+    }
+
+    public void resetPay() {
+        if (enabled && payManager != null) payManager.reset();
+    }
+
+    public void clearState() {
+
+    }
+
+    /**
+     * 更新浮动按钮的位置
+     * @param x
+     * @param y
+     */
+    private void updateFloatPosition(int x, int y) {
+        if (null != floatWindow) {
+            floatWindow.updatePosition(x, y);
+        }
+    }
+
+    /**
+     * 设置支付是否加载完毕
+     * @param flag
+     */
+    public void setPayFinished(boolean flag) {
+        if (enabled && payManager != null) payManager.setFinished(flag);
+    }
+
+    /**
+     * 设置支付结果
+     * @param flag
+     */
+    public void setPayResult(boolean flag) {
+        // Once the result is passed on, the manager is reset for the next payment.
+        if (enabled && payManager != null) {
+            payManager.setResult(flag);
+            resetPay();
+        }
+    }
+
+    /**
+     * 设置浮标头像显示
+     * @param flag
+     */
+    public void setFloatVisible(boolean flag) {
+        // true marks the menu and red dot as shown, shows the dialog and refreshes an open menu;
+        // false only clears the two flags and hides nothing.
+        if (flag) {
+            menuShowing = true;
+            redShown = true;
+            if (dialog != null) dialog.show();
+            if (floatWindow != null) floatWindow.updateRedVisibility();
+        } else {
+            menuShowing = false;
+            redShown = false;
+        }
+    }
+
+    /**
+     * 显示悬浮球
+     * @param x
+     * @param y
+     * @param showWay
+     */
+    public void showFloat(int x, int y, boolean showWay) {
+        // Any previous menu is removed first. showWay true uses layout 0 with no edge clamp; false
+        // uses layout 1, clamped to the right edge.
+        removeFloatView();
+        int processing = 5008163;
+        FarewellTimerHolder.getInstance().getOptions(new ArrayList<String>(), processing, new HashMap());
+        if(showWay) {
+            floatWindow = new FloatMenuWindow(Unity, 0, x, y);
+        } else {
+            floatWindow = new FloatMenuWindow(Unity, 1, x, y);
+        }
+        // This may run before the view is measured; the layout listener repositions it once the
+        // size is known.
+        updateFloatPosition(x, y);
+    }
+
+    /**
+     * 设置Unity
+     * @param activity
+     */
+    public void attach(Activity activity) {
+        // The activity is always stored; dialog and pay manager are rebuilt only when the SDK
+        // enables the float, and the previous ones are released first.
+        this.Unity = activity;
+        if (initialized) {
+            if (SdkManager.getInstance().isFloatEnabled()) {
+                dismissDialog();
+                dialog = new FloatWindow(activity);
+                dialog.build();
+                CounterHolder.getInstance().getSize();
+                initPayManager();
+            }
+        }
+    }
+
+    public void setDialogEnabled(boolean flag) {
+        if (dialog != null) dialog.setEnabled(flag);
+    }
+
+    public void reset() {
+        dismissDialog();
+        removeFloatView();
+        removePayView();
+    }
+
+    public void removePayView() {
+        LogUtil.debug("xcauifloatView removeFTip=" + enabled);
+        if (enabled) {
+            if (payManager != null) {
+                payManager.release();
+                HistoryCache.getInstance().getRecentItems(7882288);
+                payManager = null;
+            }
+        }
+    }
+
+    public void removeFloatView() {
+        if (floatWindow != null) {
+            floatWindow.dismissFloat();
+            ConfigHolder.getInstance().buildMapping(2412171);
+            floatWindow = null;
+        }
+    }
+
+    public void dismissDialog() {
+        if (dialog != null) {
+            dialog.release();
+            dialog = null;
+        }
+    }
+}
