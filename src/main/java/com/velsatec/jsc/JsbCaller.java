@@ -80,8 +80,10 @@ public class JsbCaller {
             BuglyModel buglyModel = convertParams(data, BuglyModel.class);
             BuglyAgent.init(listenerHandler.getActivity().getString(ResourceUtils.getStringId("bugly_app_id")),
                     buglyModel.getChannel(), buglyModel.getVersion());
-        } else if (event.equals(JavaEvent.BuglyUser.getName()) || event.equals(JavaEvent.BuglyLog.getName())) {
+        } else if (event.equals(JavaEvent.BuglyUser.getName())) {
             BuglyAgent.setUserId(data);
+        } else if (event.equals(JavaEvent.BuglyLog.getName())) {
+            BuglyAgent.log(data);
         } else if (event.equals(JavaEvent.BuglyError.getName())) {
             BuglyErrorModel error = convertParams(data, BuglyErrorModel.class);
             BuglyAgent.postException(5, "JSError", error.getStr(), error.getStack());
