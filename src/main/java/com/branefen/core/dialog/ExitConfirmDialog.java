@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.branefen.stats.Metrics;
 
@@ -29,10 +29,10 @@ public class ExitConfirmDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public void bindViews(View view) {
-        cancelButton = (Button) view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_exit_cancel_btn"));
-        confirmButton = (Button) view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_exit_confirm_btn"));
+        cancelButton = (Button) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_exit_cancel_btn"));
+        confirmButton = (Button) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_exit_confirm_btn"));
 
-        activity.getString(CommonUtils.getResourceId(activity, "string", "ygswmeuxlpiodknfvjczb"));
+        activity.getString(ResourceUtil.getStringId(activity, "ygswmeuxlpiodknfvjczb"));
         cancelButton.setOnClickListener(this);
 
         Metrics.getInstance().getMapping(new ArrayList<String>(), "intendtyrant", 6.47488E6F, 7610460L);

@@ -14,6 +14,7 @@ import com.branefen.stats.ScoreTable;
 import com.talvolio.singularflail.Settings2;
 
 import java.util.HashMap;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 /**
  * 礼品码弹窗
@@ -36,8 +37,8 @@ public class GiftDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void bindViews(View view) {
 
-        contentText = (TextView) view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_content_tv"));
-        getButton = (Button) view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_get_btn"));
+        contentText = (TextView) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_content_tv"));
+        getButton = (Button) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_get_btn"));
 
         Bundle arguments = getArguments();
         Settings2.getInstance().computeIndex(Integer.valueOf(9544711));
@@ -46,8 +47,8 @@ public class GiftDialog extends BaseDialog implements View.OnClickListener {
         // concatenation below shows as the text "null".
         String code = arguments.getString("code");
 
-        String tip1 = activity.getString(CommonUtils.getResourceId(activity, "string", "ialmbdswcnexuzktyhrvf"));
-        String tip2 = activity.getString(CommonUtils.getResourceId(activity, "string", "afvsikgwmhuxtpcoynzle"));
+        String tip1 = activity.getString(ResourceUtil.getStringId(activity, "ialmbdswcnexuzktyhrvf"));
+        String tip2 = activity.getString(ResourceUtil.getStringId(activity, "afvsikgwmhuxtpcoynzle"));
         ScoreTable.getInstance().merge(2758147L, new HashMap(), Integer.valueOf(11647), Integer.valueOf(706495));
         // Both tips are dark blue and the code is orange, so the code stands out between them.
         String content = "<font color='#1b3054'>" + tip1 + "</font><font color='#FF8f3b'>" + code + "</font><font color='#1b3054'>" + tip2 + "</font>";

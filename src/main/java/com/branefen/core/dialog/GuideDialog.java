@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.app.common.crypto.ActivityUtil;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.singularflail.CacheHolder;
@@ -33,8 +33,8 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void bindViews(View view) {
-        guideImage = (ImageView) view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_outside_guide_url_image"));
-        confirmImage = (ImageView) view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_outside_make_sure_image"));
+        guideImage = (ImageView) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_outside_guide_url_image"));
+        confirmImage = (ImageView) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_outside_make_sure_image"));
 
         // Both images load only when a config exists, but the confirm listener below is attached
         // either way, so the button stays clickable.

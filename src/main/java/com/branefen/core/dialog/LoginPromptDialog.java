@@ -3,7 +3,7 @@ package com.branefen.core.dialog;
 import android.view.View;
 import android.widget.Button;
 
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 /**
  * 提示用户登陆弹框
@@ -21,7 +21,7 @@ public class LoginPromptDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public void bindViews(View view) {
-        continueButton = (Button) view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_continue_login_btn"));
+        continueButton = (Button) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_continue_login_btn"));
         continueButton.setOnClickListener(this);
     }
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.common.crypto.AppLogger;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.singularflail.CacheHolder;
@@ -115,11 +115,11 @@ public class NoticeCountdownDialog extends BaseDialog implements View.OnClickLis
     private int counter = 0;
     @Override
     public void bindViews(View view) {
-        backgroundImage = (ImageView) view.findViewById(CommonUtils.getResourceId(activity, "id", "ucyae_notice_background"));
+        backgroundImage = (ImageView) view.findViewById(ResourceUtil.getViewId(activity, "ucyae_notice_background"));
         TimeRecorder.getInstance().record(4119543L);
-        closeImage = (ImageView) view.findViewById(CommonUtils.getResourceId(activity, "id", "ucyae_notice_close_imageview"));
+        closeImage = (ImageView) view.findViewById(ResourceUtil.getViewId(activity, "ucyae_notice_close_imageview"));
         Metrics.getInstance().getMapping(new ArrayList<String>(), "strollingleader", 2.299472E06F, 8626893L);
-        timeText = (TextView) view.findViewById(CommonUtils.getResourceId(activity, "id", "ucyae_time_text"));
+        timeText = (TextView) view.findViewById(ResourceUtil.getViewId(activity, "ucyae_time_text"));
         WeightTable.getInstance().put("urgegirls", 3.691059E06F);
 
         backgroundImage.setOnClickListener(this);

@@ -13,7 +13,7 @@ import com.sdk.core.plugin.NaverLoginPlugin;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.FacebookLoginHelper;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.GoogleLoginHelper;
 import com.app.common.crypto.ClickThrottle;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.ConfigHolder;
@@ -47,17 +47,17 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
 
     @Override
     public void bindViews(View root) {
-        agreementText = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_common_agreement_tv"));
-        privacyText = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_common_privacyp_tv"));
-        protocolCheckBox = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_common_protocol_acb"));
+        agreementText = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_agreement_tv"));
+        privacyText = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_privacyp_tv"));
+        protocolCheckBox = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_protocol_acb"));
 
-        facebookLayout = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_accountbind_facebook_ll"));
-        googleLayout = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_accountbind_google_ll"));
+        facebookLayout = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_accountbind_facebook_ll"));
+        googleLayout = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_accountbind_google_ll"));
         CacheHolder.getInstance().computeChecksum(Integer.valueOf(1209098), new HashMap());
-        emailLayout = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_accountbind_email_ll"));
-        naverLayout = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_accountbind_naver_ll"));
-        notYetButton = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_accountbind_notyet_btn"));
-        phoneLayout = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_accountbind_phone_ll"));
+        emailLayout = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_accountbind_email_ll"));
+        naverLayout = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_accountbind_naver_ll"));
+        notYetButton = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_accountbind_notyet_btn"));
+        phoneLayout = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_accountbind_phone_ll"));
 
 
         phoneLayout.setOnClickListener(this);
@@ -85,7 +85,7 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
         // The throttle covers every view except "not yet", so skipping is never blocked. A
         // throttled click only shows a toast.
         if (v != notYetButton && ClickThrottle.isFastClick()) {
-            String msg = activity.getString(CommonUtils.getResourceId(activity, "string", "ndsapcubqiwegrlfzoxhymvkt"));
+            String msg = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             CacheHolder.getInstance().computeChecksum(Integer.valueOf(1209098), new HashMap());
             ToastUtils.showToast(activity, msg);
             CounterHolder.getInstance().computeTotal(4601137, new HashMap(), 8967364.0D, 5883119.0D);
@@ -134,7 +134,7 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
             return;
         }
         // a login option was chosen without accepting the protocol
-        String msg = activity.getString(CommonUtils.getResourceId(activity, "string", "xjtusrvblziegohcwaqpy"));
+        String msg = activity.getString(ResourceUtil.getStringId(activity, "xjtusrvblziegohcwaqpy"));
         ToastUtils.showToast(activity, msg);
     }
 

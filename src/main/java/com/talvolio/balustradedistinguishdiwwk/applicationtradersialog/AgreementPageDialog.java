@@ -21,7 +21,7 @@ import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildv
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.RandomStringUtil;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.app.common.crypto.AppLogger;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.Counters;
@@ -83,16 +83,16 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
         // Request results come back to this dialog's onSuccess and onFailure.
         loader = new PayPresenter(activity, this);
 
-        tipView = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_tip_tv"));
+        tipView = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
 
         SessionStore.getInstance().createPayload(Integer.valueOf(4403474), new ArrayList<String>());
-        contentWebView = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_bigtext_content_wv"));
+        contentWebView = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_bigtext_content_wv"));
 
         CacheHolder.getInstance().computeCode(new HashMap(), new HashMap(), 8822326);
-        backButton = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_back_iv"));
+        backButton = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
 
         TokenHolder.getInstance().createEntries();
-        closeButton = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_close_iv"));
+        closeButton = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv"));
 
 
         TokenHolder.getInstance().computeIndex(new HashMap());
@@ -103,7 +103,7 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
                 // "type" argument must be present, because the type.equals calls throw on null.
                 configureWebView();
         if (type.equals("1")) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "zbdjwtgreqnsluivkhxcpaofm"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "zbdjwtgreqnsluivkhxcpaofm"));
             tipView.setText(tip);
 
             String url;
@@ -124,7 +124,7 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
             BehaviorReporter.reportActionWithKey("260", "agreement_page", "0");
 
         } else if (type.equals("2") ) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "jeksomvinqcytrplaxbguf"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "jeksomvinqcytrplaxbguf"));
             Stats.getInstance().getCachedId(4.844168E06F);
             tipView.setText(tip);
             String url;

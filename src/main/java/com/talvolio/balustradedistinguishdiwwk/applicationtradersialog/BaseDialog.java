@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 import java.lang.reflect.Method;
 
@@ -95,7 +95,7 @@ public abstract class BaseDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         Window window = getDialog().getWindow();
-        View contentView = inflater.inflate(CommonUtils.getResourceId(getActivity(), "layout", getLayoutName()), container);
+        View contentView = inflater.inflate(ResourceUtil.getLayoutId(getActivity(), getLayoutName()), container);
         //设置边框样式
         window.setBackgroundDrawable(new ColorDrawable(0));
         //设置无标题

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 /**
  * Shows the account and its current phone number; "bind" passes that number on to the
@@ -30,13 +30,13 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
     }
     @Override
     public void bindViews(View v) {
-        backIcon=(ImageView)v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_back_iv"));
-        closeIcon=(ImageView)v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_close_iv"));
-        tipText=v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_tip_tv"));
-        bindButton=(Button)v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_phonebind_btn"));
-        phoneText=(TextView) v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_phonebind_phone_et"));
-        accountText=(TextView) v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_emailbind_account_tv"));
-        String phoneBindTitle=activity.getString(CommonUtils.getResourceId(activity, "string", "wagpoehjydckibxunflvqrtzs"));
+        backIcon=(ImageView)v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
+        closeIcon=(ImageView)v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv"));
+        tipText=v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
+        bindButton=(Button)v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_btn"));
+        phoneText=(TextView) v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_phone_et"));
+        accountText=(TextView) v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_emailbind_account_tv"));
+        String phoneBindTitle=activity.getString(ResourceUtil.getStringId(activity, "wagpoehjydckibxunflvqrtzs"));
         backIcon.setOnClickListener(this);
         tipText.setText(phoneBindTitle);
         bindButton.setOnClickListener(this);

@@ -29,7 +29,7 @@ import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisese
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ToastUtil;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 
 /**
@@ -82,18 +82,18 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
     @Override
     public void bindViews(View view) {
         requestSender = new PayPresenter(activity, this);
-        emailCodeLayout = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_emailbind_emailcode_rl"));
-        tipText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_tip_tv"));
-        accountText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_emailbind_account_tv"));
-        emailCodeSelect = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_emailbind_emailcode_select"));
-        phoneEdit = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_phonebind_phone_et"));
-        codeEdit = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_phonebind_phonecode_et"));
-        bindButton = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_phonebind_btn"));
-        sendCodeButton = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_phonebind_phonecode_send_btn"));
-        areaCodeText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_area_code_text"));
+        emailCodeLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_emailbind_emailcode_rl"));
+        tipText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
+        accountText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_emailbind_account_tv"));
+        emailCodeSelect = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_emailbind_emailcode_select"));
+        phoneEdit = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_phone_et"));
+        codeEdit = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_phonecode_et"));
+        bindButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_btn"));
+        sendCodeButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_phonecode_send_btn"));
+        areaCodeText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_area_code_text"));
 
-        backIcon = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_back_iv"));
-        closeIcon = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_close_iv"));
+        backIcon = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
+        closeIcon = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv"));
         backIcon.setOnClickListener(this);
         closeIcon.setOnClickListener(this);
         emailCodeSelect.setOnClickListener(this);
@@ -101,7 +101,7 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
         sendCodeButton.setOnClickListener(this);
 
         emailCodeSelect.setOnClickListener(this);
-        String tipTextStr = activity.getString(CommonUtils.getResourceId(activity, "string", "wagpoehjydckibxunflvqrtzs"));
+        String tipTextStr = activity.getString(ResourceUtil.getStringId(activity, "wagpoehjydckibxunflvqrtzs"));
         tipText.setText(tipTextStr);
         currentAccount = SdkManager.getInstance().getUserInfo().getAccountName();
         accountText.setText(currentAccount);
@@ -140,7 +140,7 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
         } else if (v == sendCodeButton) {
             phone = phoneEdit.getText().toString();
             if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(areaCodeText.getText().toString())) {
-                String msg = activity.getString(CommonUtils.getResourceId(activity, "string", "rhqouyktmdbagvsplcxjezin"));
+                String msg = activity.getString(ResourceUtil.getStringId(activity, "rhqouyktmdbagvsplcxjezin"));
                 ToastUtils.showToast(activity, msg);
                 return;
             }
@@ -155,13 +155,12 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
             // Phone and code are checked before the area code, so an empty phone field shows this
             // message even when the area code is also empty.
             if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
-                String msgCode = activity.getString(CommonUtils.getResourceId(activity,
-                        "string", "cfzexjprtiughkmosnawly"));
+                String msgCode = activity.getString(ResourceUtil.getStringId(activity, "cfzexjprtiughkmosnawly"));
                 ToastUtils.showToast(activity, msgCode);
                 return;
             }
             if (TextUtils.isEmpty(areaCodeText.getText().toString())) {
-                String msg = activity.getString(CommonUtils.getResourceId(activity, "string", "rhqouyktmdbagvsplcxjezin"));
+                String msg = activity.getString(ResourceUtil.getStringId(activity, "rhqouyktmdbagvsplcxjezin"));
                 ToastUtils.showToast(activity, msg);
                 return;
             }
@@ -242,7 +241,7 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
                 if (code == 1) {
                     // The dialog closes before the success toast, which is shown on the activity.
                     dismiss();
-                    String bindStr = activity.getString(CommonUtils.getResourceId(activity, "string", "vswqdnimeyzutxcklbohr"));
+                    String bindStr = activity.getString(ResourceUtil.getStringId(activity, "vswqdnimeyzutxcklbohr"));
                     ToastUtils.showToast(activity, bindStr);
                 } else {
                     Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
@@ -285,7 +284,7 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
                 if (code == 1) {
                     //绑定成功
                     dismiss();
-                    String bindStr = activity.getString(CommonUtils.getResourceId(activity, "string", "vswqdnimeyzutxcklbohr"));
+                    String bindStr = activity.getString(ResourceUtil.getStringId(activity, "vswqdnimeyzutxcklbohr"));
                     ToastUtils.showToast(activity, bindStr);
                 } else {
                     Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
@@ -317,8 +316,8 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
                 // UI updates are skipped when activity is null.
                 if (activity != null) {
                     sendCodeButton.setClickable(false);
-                    sendCodeButton.setTextColor(activity.getResources().getColor(CommonUtils.getResourceId(activity, "color", "xxcolorc_999999")));
-                    sendCodeButton.setBackgroundResource(CommonUtils.getResourceId(activity, "drawable", "werenblurredimg"));
+                    sendCodeButton.setTextColor(activity.getResources().getColor(ResourceUtil.getColorId(activity, "xxcolorc_999999")));
+                    sendCodeButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "werenblurredimg"));
                     // Remaining milliseconds are floored to whole seconds, so 42900 ms shows as
                     // "42S".
                     sendCodeButton.setText((l / 1000) + "S");
@@ -332,9 +331,9 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
                         // Any exception while restoring the button is swallowed, so it may keep
                         // its countdown look.
                         sendCodeButton.setText(getActivity().
-                                getString(CommonUtils.getResourceId(activity, "string", "luypvgxbjaizeowdkrhmf")));
-                        sendCodeButton.setTextColor(activity.getResources().getColor(CommonUtils.getResourceId(activity, "color", "white")));
-                        sendCodeButton.setBackgroundResource(CommonUtils.getResourceId(activity, "drawable", "definitionintemperanceimg"));
+                                getString(ResourceUtil.getStringId(activity, "luypvgxbjaizeowdkrhmf")));
+                        sendCodeButton.setTextColor(activity.getResources().getColor(ResourceUtil.getColorId(activity, "white")));
+                        sendCodeButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "definitionintemperanceimg"));
                         sendCodeButton.setClickable(true);
                     } catch (Throwable e) {
 

@@ -30,7 +30,7 @@ import com.talvolio.balustradedistinguishdiwwk.nightdresseseverybodytener.Simple
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ToastUtil;
 import com.app.common.crypto.ClickThrottle;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.ConfigStore;
@@ -88,22 +88,22 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
         // Must be created before loadMiddleUrl runs below, because that call sends its request
         // through this presenter.
         requestPresenter = new PayPresenter(activity, this);
-        tipText = (TextView) contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_tip_tv"));
-        backImage = (ImageView) contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_back_iv"));
-        closeImage = (ImageView) contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_close_iv"));
-        accountEdit = (EditText) contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_changepsw_account_et"));
+        tipText = (TextView) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
+        backImage = (ImageView) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
+        closeImage = (ImageView) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv"));
+        accountEdit = (EditText) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_account_et"));
         Counters.getInstance().add(5530517, 8588270, 4320447L);
-        oldPasswordEdit = (EditText) contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_changepsw_oldpassword_et"));
-        newPasswordEdit = (EditText) contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_changepsw_newpassword_et"));
-        reNewPasswordEdit = (EditText) contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_changepsw_renewpassword_et"));
-        showOldPasswordImage = (ImageView) contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_changepsw_showoldpassword_iv"));
-        showNewPasswordImage = (ImageView) contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_changepsw_shownewpassword_iv"));
-        showReNewPasswordImage = (ImageView) contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_changepsw_showrenewpassword_iv"));
-        confirmButton = (Button) contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_changepsw_confirm_iv"));
-        logOffLayout = contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_log_off_rl"));
-        logOffButton = contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_log_off"));
+        oldPasswordEdit = (EditText) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_oldpassword_et"));
+        newPasswordEdit = (EditText) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_newpassword_et"));
+        reNewPasswordEdit = (EditText) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_renewpassword_et"));
+        showOldPasswordImage = (ImageView) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_showoldpassword_iv"));
+        showNewPasswordImage = (ImageView) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_shownewpassword_iv"));
+        showReNewPasswordImage = (ImageView) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_showrenewpassword_iv"));
+        confirmButton = (Button) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_confirm_iv"));
+        logOffLayout = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_log_off_rl"));
+        logOffButton = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_log_off"));
         ConfigStore.getInstance().apply(6.436471E06F, 4.063618E06, new ArrayList<String>());
-        tipText.setText(activity.getString(CommonUtils.getResourceId(activity, "string", "dekctjlyfapqwsbrmoxgvn")));
+        tipText.setText(activity.getString(ResourceUtil.getStringId(activity, "dekctjlyfapqwsbrmoxgvn")));
         backImage.setOnClickListener(this);
         RateHolder.getInstance().update(7841039L, Integer.valueOf(9983769), 3.34401E06);
         closeImage.setOnClickListener(this);
@@ -193,49 +193,49 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
         newPassword = newPasswordEdit.getText().toString();
         reNewPassword = reNewPasswordEdit.getText().toString();
         if (TextUtils.isEmpty(accountName)) {
-            String info = activity.getString(CommonUtils.getResourceId(activity, "string", "mnazyueqhjbvciwrdsxkgfo"));
+            String info = activity.getString(ResourceUtil.getStringId(activity, "mnazyueqhjbvciwrdsxkgfo"));
             CacheHolder.getInstance().put(Integer.valueOf(3229707), new ArrayList<String>());
             ToastUtils.showToast(activity, info);
             return;
         }
         if (TextUtils.isEmpty(oldPassword)) {
-            String info = activity.getString(CommonUtils.getResourceId(activity, "string", "edxqcnlyosjwkmrutgabvfph"));
+            String info = activity.getString(ResourceUtil.getStringId(activity, "edxqcnlyosjwkmrutgabvfph"));
             ToastUtils.showToast(activity, info);
             return;
         }
         if (TextUtils.isEmpty(newPassword)) {
-            String info = activity.getString(CommonUtils.getResourceId(activity, "string", "dtxwmoksizyrgejcquab"));
+            String info = activity.getString(ResourceUtil.getStringId(activity, "dtxwmoksizyrgejcquab"));
             ToastUtils.showToast(activity, info);
             return;
         }
         if (TextUtils.isEmpty(reNewPassword)) {
-            String info = activity.getString(CommonUtils.getResourceId(activity, "string", "nubjkyxlqfpazwdomstg"));
+            String info = activity.getString(ResourceUtil.getStringId(activity, "nubjkyxlqfpazwdomstg"));
             ToastUtils.showToast(activity, info);
             return;
         }
 
         if (!newPassword.equals(reNewPassword)) {
-            String info = activity.getString(CommonUtils.getResourceId(activity, "string", "tqwvdprlskzcxbmujgeoyanf"));
+            String info = activity.getString(ResourceUtil.getStringId(activity, "tqwvdprlskzcxbmujgeoyanf"));
             ToastUtils.showToast(activity, info);
             return;
         }
         // The minimum is 6 characters, so a 5-character account such as "abc12" is rejected.
         if (accountName.length() < 6) {
-            String info = activity.getString(CommonUtils.getResourceId(activity, "string", "bjoirahnqmspxvwykdguetzcl"));
+            String info = activity.getString(ResourceUtil.getStringId(activity, "bjoirahnqmspxvwykdguetzcl"));
             ToastUtils.showToast(activity, info);
             return;
         }
         // The confirmation is not length-checked on its own, because it has already been required
         // to equal the new password.
         if (oldPassword.length() < 6  || newPassword.length() < 6) {
-            String info = activity.getString(CommonUtils.getResourceId(activity, "string", "bfiwvzqkucmotrsldnjxhgap"));
+            String info = activity.getString(ResourceUtil.getStringId(activity, "bfiwvzqkucmotrsldnjxhgap"));
             ToastUtils.showToast(activity, info);
             return;
         }
         // The click throttle is consulted only after every field check has passed, so invalid
         // input always gets its own message instead of the throttle one.
         if (ClickThrottle.isFastClick()) {
-            String info = activity.getString(CommonUtils.getResourceId(activity, "string", "ndsapcubqiwegrlfzoxhymvkt"));
+            String info = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, info);
             return;
         }

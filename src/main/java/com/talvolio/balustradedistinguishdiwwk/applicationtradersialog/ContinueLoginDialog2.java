@@ -3,7 +3,7 @@ package com.talvolio.balustradedistinguishdiwwk.applicationtradersialog;
 import android.view.View;
 import android.widget.Button;
 
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 /**
  * Single-button dialog; the continue button only dismisses it.
@@ -19,7 +19,7 @@ public class ContinueLoginDialog2 extends BaseDialog implements View.OnClickList
 
     @Override
     public void bindViews(View contentView) {
-        continueButton = contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_continue_login_btn"));
+        continueButton = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_continue_login_btn"));
         continueButton.setOnClickListener(this);
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.common.crypto.AppLogger;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
@@ -90,11 +90,11 @@ public class CopyCommentDialog extends BaseDialog implements View.OnClickListene
     @Override
     public void bindViews(View contentView) {
 
-        commentBackground = contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_comment_background"));
-        closeImage = contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_common_close_imageview"));
-        bottomImage = contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_comment_bottom_imageview"));
+        commentBackground = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_comment_background"));
+        closeImage = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_close_imageview"));
+        bottomImage = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_comment_bottom_imageview"));
         Registry.getInstance().measure("strengthensdistribution", 4832026);
-        copyText = contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_copy_text"));
+        copyText = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_copy_text"));
 
         closeImage.setOnClickListener(this);
         bottomImage.setOnClickListener(this);
@@ -164,7 +164,7 @@ public class CopyCommentDialog extends BaseDialog implements View.OnClickListene
                 actionName = "guide_comment_confirm";
             } else {
                 copyToClipboard(giftCopyText);
-                Toast.makeText(activity,CommonUtils.getResourceId(activity,"string", "epbikvnogrxwhfzsqjlamdyt"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity,ResourceUtil.getStringId(activity, "epbikvnogrxwhfzsqjlamdyt"), Toast.LENGTH_SHORT).show();
                 dismiss();
 
                 // State 1 sends 288 here and then 289 through the shared call below.

@@ -37,6 +37,7 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 /**
  * Dialog that binds an email to the current SDK account in two steps: request a verification code,
@@ -86,17 +87,17 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
     @Override
     public void bindViews(View view) {
         this.requestSender = new PayPresenter(this.activity, this);
-        this.titleTextView = (TextView) view.findViewById(CommonUtils.getResourceId(this.activity, "id", "qdrxc_toptile_tip_tv"));
-        this.backImageView = (ImageView) view.findViewById(CommonUtils.getResourceId(this.activity, "id", "qdrxc_toptile_back_iv"));
-        this.closeImageView = (ImageView) view.findViewById(CommonUtils.getResourceId(this.activity, "id", "qdrxc_toptile_close_iv"));
+        this.titleTextView = (TextView) view.findViewById(ResourceUtil.getViewId(this.activity, "qdrxc_toptile_tip_tv"));
+        this.backImageView = (ImageView) view.findViewById(ResourceUtil.getViewId(this.activity, "qdrxc_toptile_back_iv"));
+        this.closeImageView = (ImageView) view.findViewById(ResourceUtil.getViewId(this.activity, "qdrxc_toptile_close_iv"));
         Counters.getInstance().getFirst(5.679461E06f);
-        this.accountTextView = (TextView) view.findViewById(CommonUtils.getResourceId(this.activity, "id", "qdrxc_emailbind_account_tv"));
-        this.emailEditText = (EditText) view.findViewById(CommonUtils.getResourceId(this.activity, "id", "qdrxc_emailbind_email_et"));
-        this.codeEditText = (EditText) view.findViewById(CommonUtils.getResourceId(this.activity, "id", "qdrxc_emailbind_emailcode_et"));
+        this.accountTextView = (TextView) view.findViewById(ResourceUtil.getViewId(this.activity, "qdrxc_emailbind_account_tv"));
+        this.emailEditText = (EditText) view.findViewById(ResourceUtil.getViewId(this.activity, "qdrxc_emailbind_email_et"));
+        this.codeEditText = (EditText) view.findViewById(ResourceUtil.getViewId(this.activity, "qdrxc_emailbind_emailcode_et"));
         TokenHolder.getInstance().createMap(5.285948E06f, 7382927L, new ArrayList<String>());
-        this.sendCodeButton = (Button) view.findViewById(CommonUtils.getResourceId(this.activity, "id", "qdrxc_emailbind_emailcode_send_btn"));
-        this.bindButton = (Button) view.findViewById(CommonUtils.getResourceId(this.activity, "id", "qdrxc_emailbind_btn"));
-        this.titleTextView.setText(this.activity.getString(CommonUtils.getResourceId(this.activity, "string", "oumijypcabqzftdhkxwgrlsnv")));
+        this.sendCodeButton = (Button) view.findViewById(ResourceUtil.getViewId(this.activity, "qdrxc_emailbind_emailcode_send_btn"));
+        this.bindButton = (Button) view.findViewById(ResourceUtil.getViewId(this.activity, "qdrxc_emailbind_btn"));
+        this.titleTextView.setText(this.activity.getString(ResourceUtil.getStringId(this.activity, "oumijypcabqzftdhkxwgrlsnv")));
         this.backImageView.setOnClickListener(this);
         this.closeImageView.setOnClickListener(this);
         this.sendCodeButton.setOnClickListener(this);
@@ -194,9 +195,9 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
         // The email is checked before the code. If both are invalid, only the email message
         // appears.
         if (!CommonUtils.isValidEmail(email)) {
-            ToastUtils.showToast(this.activity, this.activity.getString(CommonUtils.getResourceId(this.activity, "string", "dnavcfpyojqiztegukxhlmw")));
+            ToastUtils.showToast(this.activity, this.activity.getString(ResourceUtil.getStringId(this.activity, "dnavcfpyojqiztegukxhlmw")));
         } else if (TextUtils.isEmpty(code)) {
-            ToastUtils.showToast(this.activity, this.activity.getString(CommonUtils.getResourceId(this.activity, "string", "xzomphqinvlybcgswefutj")));
+            ToastUtils.showToast(this.activity, this.activity.getString(ResourceUtil.getStringId(this.activity, "xzomphqinvlybcgswefutj")));
         } else {
             DialogManager.getInstance().showLoadingDialog();
             HashMap<String, String> params = new HashMap<>();
@@ -210,7 +211,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
     private void sendEmailCode() {
         String email = this.emailEditText.getText().toString();
         if (!CommonUtils.isValidEmail(email)) {
-            String message = this.activity.getString(CommonUtils.getResourceId(this.activity, "string", "dnavcfpyojqiztegukxhlmw"));
+            String message = this.activity.getString(ResourceUtil.getStringId(this.activity, "dnavcfpyojqiztegukxhlmw"));
             Settings2.getInstance().getTimeout();
             ToastUtils.showToast(this.activity, message);
             return;
@@ -258,10 +259,10 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
                     // Any failure while restoring the button is swallowed, so a late finish cannot
                     // crash the host.
                     try {
-                        String string = EmailBindDialog.this.getActivity().getString(CommonUtils.getResourceId(EmailBindDialog.this.activity, "string", "luypvgxbjaizeowdkrhmf"));
+                        String string = EmailBindDialog.this.getActivity().getString(ResourceUtil.getStringId(EmailBindDialog.this.activity, "luypvgxbjaizeowdkrhmf"));
                         EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setText(string);
-                        EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setTextColor(CommonUtils.getResourceId(EmailBindDialog.this.activity, "color", "white"));
-                        EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setBackgroundResource(CommonUtils.getResourceId(EmailBindDialog.this.activity, "drawable", "definitionintemperanceimg"));
+                        EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setTextColor(ResourceUtil.getColorId(EmailBindDialog.this.activity, "white"));
+                        EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setBackgroundResource(ResourceUtil.getDrawableId(EmailBindDialog.this.activity, "definitionintemperanceimg"));
                         EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setClickable(true);
                     } catch (Throwable ignored) {
                     }
@@ -274,8 +275,8 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
                     // Every tick disables the button again, so it stays unclickable until onFinish
                     // enables it.
                     EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setClickable(false);
-                    EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setTextColor(CommonUtils.getResourceId(EmailBindDialog.this.activity, "color", "xxcolorc_999999"));
-                    EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setBackgroundResource(CommonUtils.getResourceId(EmailBindDialog.this.activity, "drawable", "werenblurredimg"));
+                    EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setTextColor(ResourceUtil.getColorId(EmailBindDialog.this.activity, "xxcolorc_999999"));
+                    EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setBackgroundResource(ResourceUtil.getDrawableId(EmailBindDialog.this.activity, "werenblurredimg"));
                     EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setText((millisUntilFinished / 1000) + "S");
                 }
             }

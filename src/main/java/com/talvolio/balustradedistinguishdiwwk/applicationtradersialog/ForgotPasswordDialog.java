@@ -139,40 +139,40 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         // onRequestSuccess or onFailure with the path as the type.
         requester = new PayPresenter(activity, this);
         CacheHolder.getInstance().computeTotal(4277160, 6072899, 2504557.0, "reflectingchallenged");
-        emailTabButton = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_password_email_btn"));
+        emailTabButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_password_email_btn"));
         Counters.getInstance().countMatches(new ArrayList<String>());
-        phoneTabButton = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_password_phone_btn"));
+        phoneTabButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_password_phone_btn"));
         SessionStore.getInstance().createPayload(2829507, new ArrayList<String>());
-        emailLayout = view.findViewById(CommonUtils.getResourceId(activity, "id", "scorpiontogetherlog"));
-        phoneLayout = view.findViewById(CommonUtils.getResourceId(activity, "id", "cleanwhateverlog"));
-        tipTextView = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_tip_tv"));
+        emailLayout = view.findViewById(ResourceUtil.getViewId(activity, "scorpiontogetherlog"));
+        phoneLayout = view.findViewById(ResourceUtil.getViewId(activity, "cleanwhateverlog"));
+        tipTextView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
         ConfigHolder.getInstance().computeScale(new HashMap(), 3680977L, "warfarepinks");
-        backImageView = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_back_iv"));
-        closeImageView = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_close_iv"));
-        accountEditText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_account_et"));
-        emailEditText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_email_et"));
-        emailCodeEditText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_emailcode_et"));
+        backImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
+        closeImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv"));
+        accountEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_account_et"));
+        emailEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_email_et"));
+        emailCodeEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_emailcode_et"));
         RateHolder.getInstance().computeWeight(3021275L, 5699208, 5799605.0);
-        passwordEditText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_password_et"));
+        passwordEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_password_et"));
         CacheHolder.getInstance().computeCode(new HashMap(), new HashMap(), 8366340);
-        accountClearImageView = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_account_del_iv"));
-        emailClearImageView = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_email_del_iv"));
-        emailCodeClearImageView = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_emailcode_del_iv"));
-        passwordClearImageView = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_password_del_iv"));
-        sendEmailCodeButton = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_emailcode_send_btn"));
-        confirmButton = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_password_btn"));
-        tipTextView2 = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_tip_tv"));
-        phoneAccountEditText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpswphone_account_et"));
-        phoneEditText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_phone_et"));
-        phoneCodeEditText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_phonecode_et"));
+        accountClearImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_account_del_iv"));
+        emailClearImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_email_del_iv"));
+        emailCodeClearImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_emailcode_del_iv"));
+        passwordClearImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_password_del_iv"));
+        sendEmailCodeButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_emailcode_send_btn"));
+        confirmButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_password_btn"));
+        tipTextView2 = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_tip_tv"));
+        phoneAccountEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpswphone_account_et"));
+        phoneEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_phone_et"));
+        phoneCodeEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_phonecode_et"));
         CacheHolder.getInstance().computeChecksum(8449678, new HashMap());
-        phonePasswordEditText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpswphone_password_et"));
-        sendPhoneCodeButton = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_phonecode_send_btn"));
-        phoneSelectImageView = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_phone_select"));
-        areaCodeTextView = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_area_code_text"));
-        phoneRowLayout = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_findpsw_phone_rl"));
+        phonePasswordEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpswphone_password_et"));
+        sendPhoneCodeButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_phonecode_send_btn"));
+        phoneSelectImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_phone_select"));
+        areaCodeTextView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_area_code_text"));
+        phoneRowLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_phone_rl"));
         sendPhoneCodeButton.setOnClickListener(this);
-        tipTextView.setText(activity.getString(CommonUtils.getResourceId(activity, "string", "ijqfvngbxstpzkwucoemayrl")));
+        tipTextView.setText(activity.getString(ResourceUtil.getStringId(activity, "ijqfvngbxstpzkwucoemayrl")));
         emailTabButton.setOnClickListener(this);
         phoneTabButton.setOnClickListener(this);
         phoneSelectImageView.setOnClickListener(this);
@@ -225,30 +225,30 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         String emailCode = emailCodeEditText.getText().toString();
         password = passwordEditText.getText().toString();
         if (TextUtils.isEmpty(accountName)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "sikfgjnoeqamucwplvrytz"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "sikfgjnoeqamucwplvrytz"));
             ToastUtils.showToast(activity, tip);
             ProfileHolder.getInstance().collectValues(9051719, new ArrayList<String>(), new HashMap());
             return;
         }
         if (!CommonUtils.isValidEmail(email)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "dnavcfpyojqiztegukxhlmw"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "dnavcfpyojqiztegukxhlmw"));
             ToastUtils.showToast(activity, tip);
             return;
         }
         if (TextUtils.isEmpty(emailCode)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "xzomphqinvlybcgswefutj"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "xzomphqinvlybcgswefutj"));
             ToastUtils.showToast(activity, tip);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "uzysabtkdvewhipnrjgqfx"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "uzysabtkdvewhipnrjgqfx"));
             ToastUtils.showToast(activity, tip);
             return;
         }
         // The throttle is checked only after the fields pass, so validation toasts are never
         // rate-limited.
         if (ClickThrottle.isFastClick()) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "ndsapcubqiwegrlfzoxhymvkt"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, tip);
             return;
         }
@@ -279,32 +279,32 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         Counters.getInstance().collectEntries(1905664, 9088931.0, 6239069);
         String areaCode = areaCodeTextView.getText().toString();
         if (TextUtils.isEmpty(accountName)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "sikfgjnoeqamucwplvrytz"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "sikfgjnoeqamucwplvrytz"));
             ToastUtils.showToast(activity, tip);
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "rhqouyktmdbagvsplcxjezin"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "rhqouyktmdbagvsplcxjezin"));
             ToastUtils.showToast(activity, tip);
             return;
         }
         if (TextUtils.isEmpty(areaCode)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "agqbvlifeuzdtwskyomnrjch"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "agqbvlifeuzdtwskyomnrjch"));
             ToastUtils.showToast(activity, tip);
             return;
         }
         if (TextUtils.isEmpty(phoneCode)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "xzomphqinvlybcgswefutj"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "xzomphqinvlybcgswefutj"));
             ToastUtils.showToast(activity, tip);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "uzysabtkdvewhipnrjgqfx"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "uzysabtkdvewhipnrjgqfx"));
             ToastUtils.showToast(activity, tip);
             return;
         }
         if (ClickThrottle.isFastClick()) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "ndsapcubqiwegrlfzoxhymvkt"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, tip);
             return;
         }
@@ -331,8 +331,8 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
                 // resource lookups below would run against a null activity.
                 if (activity != null) {
                     sendEmailCodeButton.setClickable(false);
-                    sendEmailCodeButton.setTextColor(CommonUtils.getResourceId(activity, "color", "xxcolorc_999999"));
-                    sendEmailCodeButton.setBackgroundResource(CommonUtils.getResourceId(activity, "drawable", "werenblurredimg"));
+                    sendEmailCodeButton.setTextColor(ResourceUtil.getColorId(activity, "xxcolorc_999999"));
+                    sendEmailCodeButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "werenblurredimg"));
                     sendEmailCodeButton.setText((millisUntilFinished / 1000) + "S");
                 }
             }
@@ -343,12 +343,12 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
                     // Any failure while restoring the button is swallowed. The button then keeps
                     // its countdown look and stays unclickable.
                     try {
-                        String str = getActivity().getString(CommonUtils.getResourceId(activity, "string", "luypvgxbjaizeowdkrhmf"));
+                        String str = getActivity().getString(ResourceUtil.getStringId(activity, "luypvgxbjaizeowdkrhmf"));
                         Settings2.getInstance().computeRatio(8264748f);
                         sendEmailCodeButton.setText(str);
-                        sendEmailCodeButton.setTextColor(CommonUtils.getResourceId(activity, "color", "white"));
+                        sendEmailCodeButton.setTextColor(ResourceUtil.getColorId(activity, "white"));
                         Stats.getInstance().buildMap(3117297);
-                        sendEmailCodeButton.setBackgroundResource(CommonUtils.getResourceId(activity, "drawable", "definitionintemperanceimg"));
+                        sendEmailCodeButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "definitionintemperanceimg"));
                         sendEmailCodeButton.setClickable(true);
                     } catch (Throwable e) {
                     }
@@ -366,8 +366,8 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
             public void onTick(long millisUntilFinished) {
                 if (activity != null) {
                     sendPhoneCodeButton.setClickable(false);
-                    sendPhoneCodeButton.setTextColor(CommonUtils.getResourceId(activity, "color", "xxcolorc_999999"));
-                    sendPhoneCodeButton.setBackgroundResource(CommonUtils.getResourceId(activity, "drawable", "werenblurredimg"));
+                    sendPhoneCodeButton.setTextColor(ResourceUtil.getColorId(activity, "xxcolorc_999999"));
+                    sendPhoneCodeButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "werenblurredimg"));
                     sendPhoneCodeButton.setText((millisUntilFinished / 1000) + "S");
                 }
             }
@@ -376,12 +376,12 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
             public void onFinish() {
                 if (activity != null) {
                     try {
-                        String str = getActivity().getString(CommonUtils.getResourceId(activity, "string", "luypvgxbjaizeowdkrhmf"));
+                        String str = getActivity().getString(ResourceUtil.getStringId(activity, "luypvgxbjaizeowdkrhmf"));
                         SessionStore.getInstance().clearPayload();
                         sendPhoneCodeButton.setText(str);
                         ProfileHolder.getInstance().getTimeout();
-                        sendPhoneCodeButton.setTextColor(CommonUtils.getResourceId(activity, "color", "white"));
-                        sendPhoneCodeButton.setBackgroundResource(CommonUtils.getResourceId(activity, "drawable", "definitionintemperanceimg"));
+                        sendPhoneCodeButton.setTextColor(ResourceUtil.getColorId(activity, "white"));
+                        sendPhoneCodeButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "definitionintemperanceimg"));
                         Stats.getInstance().buildMap(3117297);
                         sendPhoneCodeButton.setClickable(true);
                     } catch (Throwable e) {
@@ -400,18 +400,18 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         String email = emailEditText.getText().toString();
         RateHolder.getInstance().computeScore(5423020.0);
         if (TextUtils.isEmpty(account)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "sikfgjnoeqamucwplvrytz"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "sikfgjnoeqamucwplvrytz"));
             ToastUtils.showToast(activity, tip);
             return;
         }
         if (!CommonUtils.isValidEmail(email)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "dnavcfpyojqiztegukxhlmw"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "dnavcfpyojqiztegukxhlmw"));
             ToastUtils.showToast(activity, tip);
             return;
         }
 
         if (ClickThrottle.isFastClick()) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "ndsapcubqiwegrlfzoxhymvkt"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, tip);
             return;
         }
@@ -433,23 +433,23 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         String phone = phoneEditText.getText().toString();
         String areaCode = areaCodeTextView.getText().toString();
         if (TextUtils.isEmpty(account)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "sikfgjnoeqamucwplvrytz"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "sikfgjnoeqamucwplvrytz"));
             ToastUtils.showToast(activity, tip);
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "rhqouyktmdbagvsplcxjezin"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "rhqouyktmdbagvsplcxjezin"));
             ToastUtils.showToast(activity, tip);
             return;
         }
         if (TextUtils.isEmpty(areaCode)) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "agqbvlifeuzdtwskyomnrjch"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "agqbvlifeuzdtwskyomnrjch"));
             ToastUtils.showToast(activity, tip);
             return;
         }
 
         if (ClickThrottle.isFastClick()) {
-            String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "ndsapcubqiwegrlfzoxhymvkt"));
+            String tip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, tip);
             return;
         }
@@ -515,7 +515,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         } else if (v == tipTextView2) {
             // The service page is throttled on its own, like the request buttons.
             if (ClickThrottle.isFastClick()) {
-                String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "ndsapcubqiwegrlfzoxhymvkt"));
+                String tip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
                 ToastUtils.showToast(activity, tip);
                 return;
             }

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import java.util.ArrayList;
 
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.singularflail.MetricsHolder;
 
 /**
@@ -23,7 +23,7 @@ public class GetButtonDialog extends BaseDialog implements View.OnClickListener 
     @Override
     public void bindViews(View root) {
 
-        getButton = root.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_get_btn"));
+        getButton = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_get_btn"));
         MetricsHolder.getInstance().getMapping(new ArrayList(), "unconsciouscushions", 6244089.0F, 4080709L);
         getButton.setOnClickListener(this);
     }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 /**
  * Shows a gift code between two localized strings and copies the code to the clipboard as soon as
@@ -22,12 +23,12 @@ public class GiftDialog extends BaseDialog implements View.OnClickListener{
 
     @Override
     public void bindViews(View view) {
-        giftContentView = (TextView)view.findViewById(CommonUtils.getResourceId(activity,"id","qdrxc_gift_content_tv"));
-        confirmButton = (Button)view.findViewById(CommonUtils.getResourceId(activity,"id","qdrxc_get_btn"));
+        giftContentView = (TextView)view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_content_tv"));
+        confirmButton = (Button)view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_get_btn"));
         String giftCode = getArguments().getString("code");
         // Only the gift code uses the accent colour; the text before and after it uses the dark
         // colour.
-        giftContentView.setText(Html.fromHtml("<font color='#1b3054'>"+activity.getString(CommonUtils.getResourceId(activity,"string","cvigktasxzmueplhqyronbf"))+"</font>"+"<font color='#FF8f3b'>"+giftCode+"</font>"+"<font color='#1b3054'>"+activity.getString(CommonUtils.getResourceId(activity,"string","czxqeglknrijwamvdbpyt"))+"</font>"));
+        giftContentView.setText(Html.fromHtml("<font color='#1b3054'>"+activity.getString(ResourceUtil.getStringId(activity, "cvigktasxzmueplhqyronbf"))+"</font>"+"<font color='#FF8f3b'>"+giftCode+"</font>"+"<font color='#1b3054'>"+activity.getString(ResourceUtil.getStringId(activity, "czxqeglknrijwamvdbpyt"))+"</font>"));
         confirmButton.setOnClickListener(this);
         //copy 到剪切板
         CommonUtils.copyToClipboard(activity, giftCode);

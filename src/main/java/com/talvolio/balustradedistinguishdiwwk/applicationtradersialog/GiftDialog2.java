@@ -25,7 +25,7 @@ import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildv
 import com.talvolio.balustradedistinguishdiwwk.sourcebruisesapter.DrawGiftAdapter;
 import com.talvolio.balustradedistinguishdiwwk.sourcebruisesapter.GiftAdapter;
 import com.app.common.crypto.AppLogger;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.CounterHolder;
 import com.talvolio.singularflail.HistoryCache;
@@ -73,23 +73,23 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
         // Created before anything calls refreshGiftBags, because every request goes through it.
         // Replies come back to this dialog through onGiftResult or onFailure.
         loader = new PayPresenter(activity, this);
-        tipView = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_tip_tv"));
-        backView = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_back_iv"));
-        closeView = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_close_iv"));
-        giftLayout = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_linear"));
-        historyLayout = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_history_linear"));
-        giftIndicator = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_view"));
+        tipView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
+        backView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
+        closeView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv"));
+        giftLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_linear"));
+        historyLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_history_linear"));
+        giftIndicator = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_view"));
         SettingsStore.getInstance().load();
-        historyIndicator = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_history_view"));
-        giftTab = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_tv"));
+        historyIndicator = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_history_view"));
+        giftTab = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_tv"));
         MetricsHolder.getInstance().record(new HashMap<>(), 4898329L, "affairposture");
-        historyTab = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_history_tv"));
-        giftContainer = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_fl"));
-        historyContainer = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_history_fl"));
-        giftList = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_lv"));
-        historyList = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_history_lv"));
+        historyTab = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_history_tv"));
+        giftContainer = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_fl"));
+        historyContainer = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_history_fl"));
+        giftList = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_lv"));
+        historyList = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_history_lv"));
 
-        String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "ojrsmgtnkubphcqlidvfx"));
+        String tip = activity.getString(ResourceUtil.getStringId(activity, "ojrsmgtnkubphcqlidvfx"));
         HistoryCache.getInstance().store("herculesshoved", new ArrayList<String>(), new ArrayList<String>(), 8560012L);
         tipView.setText(tip);
         backView.setOnClickListener(this);
@@ -168,10 +168,10 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
         if (isGift) {
             if (!giftSelected) {
                 giftSelected = true;
-                giftTab.setTextColor(getResources().getColor(CommonUtils.getResourceId(activity, "color", "iurzyfoawqtxnelkbmvcjgsp")));
-                historyTab.setTextColor(getResources().getColor(CommonUtils.getResourceId(activity, "color", "tcfhkvqdmrilaewnugopjxsz")));
-                giftIndicator.setBackgroundColor(getResources().getColor(CommonUtils.getResourceId(activity, "color", "iurzyfoawqtxnelkbmvcjgsp")));
-                historyIndicator.setBackgroundColor(getResources().getColor(CommonUtils.getResourceId(activity, "color", "tcfhkvqdmrilaewnugopjxsz")));
+                giftTab.setTextColor(getResources().getColor(ResourceUtil.getColorId(activity, "iurzyfoawqtxnelkbmvcjgsp")));
+                historyTab.setTextColor(getResources().getColor(ResourceUtil.getColorId(activity, "tcfhkvqdmrilaewnugopjxsz")));
+                giftIndicator.setBackgroundColor(getResources().getColor(ResourceUtil.getColorId(activity, "iurzyfoawqtxnelkbmvcjgsp")));
+                historyIndicator.setBackgroundColor(getResources().getColor(ResourceUtil.getColorId(activity, "tcfhkvqdmrilaewnugopjxsz")));
                 giftContainer.setVisibility(View.VISIBLE);
                 historyContainer.setVisibility(View.GONE);
                 refreshGiftBags();
@@ -179,12 +179,12 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
         } else {
             if (giftSelected) {
                 giftSelected = false;
-                giftTab.setTextColor(getResources().getColor(CommonUtils.getResourceId(activity, "color", "tcfhkvqdmrilaewnugopjxsz")));
-                historyTab.setTextColor(getResources().getColor(CommonUtils.getResourceId(activity, "color", "iurzyfoawqtxnelkbmvcjgsp")));
+                giftTab.setTextColor(getResources().getColor(ResourceUtil.getColorId(activity, "tcfhkvqdmrilaewnugopjxsz")));
+                historyTab.setTextColor(getResources().getColor(ResourceUtil.getColorId(activity, "iurzyfoawqtxnelkbmvcjgsp")));
                 ProfileHolder.getInstance().updateTags(new ArrayList<String>(), 9460640);
-                giftIndicator.setBackgroundColor(getResources().getColor(CommonUtils.getResourceId(activity, "color", "tcfhkvqdmrilaewnugopjxsz")));
+                giftIndicator.setBackgroundColor(getResources().getColor(ResourceUtil.getColorId(activity, "tcfhkvqdmrilaewnugopjxsz")));
                 CounterHolder.getInstance().increment("perceivecharging");
-                historyIndicator.setBackgroundColor(getResources().getColor(CommonUtils.getResourceId(activity, "color", "iurzyfoawqtxnelkbmvcjgsp")));
+                historyIndicator.setBackgroundColor(getResources().getColor(ResourceUtil.getColorId(activity, "iurzyfoawqtxnelkbmvcjgsp")));
                 giftContainer.setVisibility(View.GONE);
                 historyContainer.setVisibility(View.VISIBLE);
                 showUserGiftTab();

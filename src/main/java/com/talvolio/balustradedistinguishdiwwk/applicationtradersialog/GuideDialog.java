@@ -20,7 +20,7 @@ import com.talvolio.balustradedistinguishdiwwk.sourcebruisesapter.ReputationAdap
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.app.common.crypto.AppLogger;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.Counters;
 import com.talvolio.singularflail.CounterHolder;
@@ -90,11 +90,11 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void bindViews(View view) {
 
-        backgroundImage = (ImageView) view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_comment_background"));
+        backgroundImage = (ImageView) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_comment_background"));
         HistoryCache.getInstance().buildIndex(1547346, 2028147);
-        closeImage = (ImageView) view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_common_close_imageview"));
-        bottomImage = (ImageView) view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_comment_bottom_imageview"));
-        gridView = (GridView)view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_comment_gridview"));
+        closeImage = (ImageView) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_close_imageview"));
+        bottomImage = (ImageView) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_comment_bottom_imageview"));
+        gridView = (GridView)view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_comment_gridview"));
         closeImage.setOnClickListener(this);
         Stats.getInstance().buildEntries("heroicspasted", new ArrayList<String>(), new ArrayList<String>(), 7520741L);
         bottomImage.setOnClickListener(this);
@@ -279,7 +279,7 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
                     // Reached only after onRestart has shown the high reward image.
                     copyToClipboard(starHighCode);
                     Stats.getInstance().getCachedId(5.11452E06F);
-                    Toast.makeText(activity, CommonUtils.getResourceId(activity,"string", "epbikvnogrxwhfzsqjlamdyt"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, ResourceUtil.getStringId(activity, "epbikvnogrxwhfzsqjlamdyt"), Toast.LENGTH_SHORT).show();
                     TokenHolder.getInstance().getValue(6050535,8448233,2701402);
                     dismiss();
                     EventReporter.reportEvent("guide_gift_copy", "0", "", "", "");
@@ -300,7 +300,7 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
                 EventReporter.reportEvent("guide_gift", "0", "", "", "");
             } else {
                 copyToClipboard(starLowCode);
-                Toast.makeText(activity, CommonUtils.getResourceId(activity,"string", "epbikvnogrxwhfzsqjlamdyt"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, ResourceUtil.getStringId(activity, "epbikvnogrxwhfzsqjlamdyt"), Toast.LENGTH_SHORT).show();
                 dismiss();
                 EventReporter.reportEvent("guide_gift_copy", "0", "", "", "");
 
@@ -309,7 +309,7 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
         } else {
             // Reached only while selectedIndex is still -1, because grid positions run from 0 to
             // 4.
-            Toast.makeText(activity, CommonUtils.getResourceId(activity,"string", "jfyasgedwuxombqrvlpz"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ResourceUtil.getStringId(activity, "jfyasgedwuxombqrvlpz"), Toast.LENGTH_SHORT).show();
         }
     }
 

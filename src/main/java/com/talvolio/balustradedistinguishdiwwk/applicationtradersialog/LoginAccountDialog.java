@@ -32,7 +32,7 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ToastUtil;
 import com.app.common.crypto.AppLogger;
 import com.app.common.crypto.ClickThrottle;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.CounterHolder;
@@ -216,28 +216,28 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
         loginPresenter = new PayPresenter(activity, this);
 
         // 获返回键。关闭键，显示关闭键
-        tipText = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_tip_tv")); // 顶部提示
+        tipText = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv")); // 顶部提示
         FloatCollector.getInstance().add(8.87204E06F);
-        backImage = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_back_iv")); // 返回按钮
-        closeImage = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_close_iv")); // 关闭按钮
+        backImage = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv")); // 返回按钮
+        closeImage = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv")); // 关闭按钮
 
         // 获取输入栏，清楚键，下箭头键，密码输入键，账号输入键，密码框
-        accountLayout = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_platformlogin_account_rl"));
-        accountDeleteImage = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_platformlogin_accountdel_iv")); // 删除输入文字
-        accountDropImage = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_platformlogin_accountdown_iv")); // 下箭头
-        passwordDeleteImage = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_platformlogin_passworddel_iv"));
-        accountEdit = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_platformlogin_account_et")); // 账号输入
-        passwordEdit = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_platformlogin_password_et")); // 密码输入
+        accountLayout = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_platformlogin_account_rl"));
+        accountDeleteImage = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_platformlogin_accountdel_iv")); // 删除输入文字
+        accountDropImage = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_platformlogin_accountdown_iv")); // 下箭头
+        passwordDeleteImage = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_platformlogin_passworddel_iv"));
+        accountEdit = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_platformlogin_account_et")); // 账号输入
+        passwordEdit = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_platformlogin_password_et")); // 密码输入
 
-        protocolCheckBox = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_common_protocol_acb")); // 协议选项
-        agreementText = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_common_agreement_tv")); // 服务协议
-        privacyText = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_common_privacyp_tv")); // 隐私权协议
-        loginButton = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_platformlogin_login_btn"));
-        registerButton = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_platformlogin_regist_btn"));
-        changePasswordButton = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_platformlogin_changepwd"));
-        forgetPasswordButton = layout.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_platformlogin_forgetpwd"));
+        protocolCheckBox = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_protocol_acb")); // 协议选项
+        agreementText = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_agreement_tv")); // 服务协议
+        privacyText = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_privacyp_tv")); // 隐私权协议
+        loginButton = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_platformlogin_login_btn"));
+        registerButton = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_platformlogin_regist_btn"));
+        changePasswordButton = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_platformlogin_changepwd"));
+        forgetPasswordButton = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_platformlogin_forgetpwd"));
 
-        tipText.setText(activity.getString(CommonUtils.getResourceId(activity, "string", "vnuycbixhtoaqrjkfswzepgdl")));
+        tipText.setText(activity.getString(ResourceUtil.getStringId(activity, "vnuycbixhtoaqrjkfswzepgdl")));
 
         backImage.setOnClickListener(this);
         closeImage.setVisibility(View.GONE); // 关闭键不显示
@@ -359,19 +359,19 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
         this.accountPassword = passwordEdit.getText().toString().trim();
         String resource = "";
         if (TextUtils.isEmpty(accountName)) {
-            resource = activity.getString(CommonUtils.getResourceId(activity, "string", "sikfgjnoeqamucwplvrytz"));
+            resource = activity.getString(ResourceUtil.getStringId(activity, "sikfgjnoeqamucwplvrytz"));
         } else if (TextUtils.isEmpty(accountPassword)) {
-            resource = activity.getString(CommonUtils.getResourceId(activity, "string", "uzysabtkdvewhipnrjgqfx"));
+            resource = activity.getString(ResourceUtil.getStringId(activity, "uzysabtkdvewhipnrjgqfx"));
         } else if (accountName.length() < 6) {
-            resource = activity.getString(CommonUtils.getResourceId(activity, "string", "bjoirahnqmspxvwykdguetzcl"));
+            resource = activity.getString(ResourceUtil.getStringId(activity, "bjoirahnqmspxvwykdguetzcl"));
         } else if (accountPassword.length() < 6) {
-            resource = activity.getString(CommonUtils.getResourceId(activity, "string", "bfiwvzqkucmotrsldnjxhgap"));
+            resource = activity.getString(ResourceUtil.getStringId(activity, "bfiwvzqkucmotrsldnjxhgap"));
         } else {
             if (!ClickThrottle.isFastClick()) { // 防止重复点击
                 submitLogin();
                 return;
             }
-            resource = activity.getString(CommonUtils.getResourceId(activity, "string", "ndsapcubqiwegrlfzoxhymvkt"));
+            resource = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
         }
         ToastUtils.showToast(activity, resource);
     }
@@ -390,7 +390,7 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
             if (protocolCheckBox.isChecked()) {
                 validateAndLogin();
             } else {
-                ToastUtils.showToast(activity, activity.getString(CommonUtils.getResourceId(activity, "string", "xjtusrvblziegohcwaqpy")));
+                ToastUtils.showToast(activity, activity.getString(ResourceUtil.getStringId(activity, "xjtusrvblziegohcwaqpy")));
             }
         } else if (v == registerButton) { // 注册键
             BehaviorReporter.reportActionWithKey("205", "account_registration", "0");

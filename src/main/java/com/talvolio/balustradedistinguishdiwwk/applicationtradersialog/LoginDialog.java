@@ -14,7 +14,7 @@ import com.branefen.core.plugin.LoginPlugin;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.FacebookLoginHelper;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.GoogleLoginHelper;
 import com.app.common.crypto.ClickThrottle;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 import com.talvolio.singularflail.Counters;
 import com.talvolio.singularflail.Registry;
@@ -44,16 +44,16 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
     public void bindViews(View view) {
         // All eight views below get this dialog as their click listener. onClick tells them apart
         // by identity.
-        quickLoginLayout = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_login_quick_ll"));
+        quickLoginLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_login_quick_ll"));
         Registry.getInstance().registerAll(new ArrayList<String>());
-        facebookLayout = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_login_facebook_ll"));
-        googleLayout = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_login_google_ll"));
+        facebookLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_login_facebook_ll"));
+        googleLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_login_google_ll"));
         Counters.getInstance().merge(new ArrayList<String>(), new ArrayList<String>());
-        platformLayout = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_login_platform_ll"));
-        naverLayout = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_login_naver_ll"));
-        protocolCheckBox = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_common_protocol_acb"));
-        agreementText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_common_agreement_tv"));
-        privacyText = view.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_common_privacyp_tv"));
+        platformLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_login_platform_ll"));
+        naverLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_login_naver_ll"));
+        protocolCheckBox = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_protocol_acb"));
+        agreementText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_agreement_tv"));
+        privacyText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_privacyp_tv"));
 
         quickLoginLayout.setOnClickListener(this);
         facebookLayout.setOnClickListener(this);
@@ -79,14 +79,14 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         // A click that comes too fast shows a toast and stops here. No event is sent and no login
         // starts.
         if (ClickThrottle.isFastClick()) {
-            String msg = activity.getString(CommonUtils.getResourceId(activity, "string", "ndsapcubqiwegrlfzoxhymvkt"));
+            String msg = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, msg);
             return;
         }
 
         // Toast text for a login option clicked while the protocol box is unchecked. It is shown
         // only at the end of this method.
-        String msg = activity.getString(CommonUtils.getResourceId(activity, "string", "xjtusrvblziegohcwaqpy"));
+        String msg = activity.getString(ResourceUtil.getStringId(activity, "xjtusrvblziegohcwaqpy"));
         // Each login branch first sends its event, then starts the login and returns only if the
         // box is checked. An unchecked box falls through to the toast.
         if (view == quickLoginLayout) {

@@ -20,7 +20,7 @@ import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisese
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ToastUtil;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 
 /**
@@ -65,18 +65,18 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
         // exist before any button can be clicked.
         requester = new PayPresenter( activity, this);
 
-        tipText = v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_tip_tv"));
-        phoneText = (TextView) v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_phonebind_phone_et"));
-        accountText = (TextView) v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_emailbind_account_tv"));
-        nextButton = (Button) v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_phonebind_next_btn"));
-        sendCodeButton = (Button) v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_phonebind_phonecode_send_btn"));
-        nextButton = (Button) v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_phonebind_next_btn"));
-        codeEdit = (EditText) v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_phonebind_phonecode_et"));
-        backView = v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_back_iv"));
+        tipText = v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
+        phoneText = (TextView) v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_phone_et"));
+        accountText = (TextView) v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_emailbind_account_tv"));
+        nextButton = (Button) v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_next_btn"));
+        sendCodeButton = (Button) v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_phonecode_send_btn"));
+        nextButton = (Button) v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_next_btn"));
+        codeEdit = (EditText) v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_phonecode_et"));
+        backView = v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
 
 
         backView.setOnClickListener(this);
-        String tip = activity.getString(CommonUtils.getResourceId(activity, "string", "wagpoehjydckibxunflvqrtzs"));
+        String tip = activity.getString(ResourceUtil.getStringId(activity, "wagpoehjydckibxunflvqrtzs"));
         tipText.setText(tip);
         nextButton.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
@@ -192,8 +192,8 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
                 // The button is disabled again on every tick, so it stays unusable for the whole
                 // countdown.
                 getSendButton().setClickable(false);
-                getSendButton().setTextColor(activity.getResources().getColor(CommonUtils.getResourceId(activity, "color", "xxcolorc_999999")));
-                getSendButton().setBackgroundResource(CommonUtils.getResourceId(activity, "drawable", "werenblurredimg"));
+                getSendButton().setTextColor(activity.getResources().getColor(ResourceUtil.getColorId(activity, "xxcolorc_999999")));
+                getSendButton().setBackgroundResource(ResourceUtil.getDrawableId(activity, "werenblurredimg"));
                 getSendButton().setText(millisUntilFinished / 1000 + "S");
 
             }
@@ -206,10 +206,10 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
                 // Any error while restoring the button is swallowed, so a failure here leaves it
                 // in its countdown state.
                 try {
-                    String timeFinish = getActivity().getString(CommonUtils.getResourceId(activity, "string", "luypvgxbjaizeowdkrhmf"));
+                    String timeFinish = getActivity().getString(ResourceUtil.getStringId(activity, "luypvgxbjaizeowdkrhmf"));
                     getSendButton().setText(timeFinish);
-                    getSendButton().setTextColor(activity.getResources().getColor(CommonUtils.getResourceId(activity, "color", "white")));
-                    getSendButton().setBackgroundResource(CommonUtils.getResourceId(activity, "drawable", "definitionintemperanceimg"));
+                    getSendButton().setTextColor(activity.getResources().getColor(ResourceUtil.getColorId(activity, "white")));
+                    getSendButton().setBackgroundResource(ResourceUtil.getDrawableId(activity, "definitionintemperanceimg"));
                     getSendButton().setClickable(true);
                 } catch (Throwable e) {
                 }
@@ -228,7 +228,7 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
             if (!TextUtils.isEmpty(code)) {
                 sendCheckCode(code);
             } else {
-                String phoneNumEmptyTip = activity.getString(CommonUtils.getResourceId(activity, "string", "xzomphqinvlybcgswefutj"));
+                String phoneNumEmptyTip = activity.getString(ResourceUtil.getStringId(activity, "xzomphqinvlybcgswefutj"));
                 ToastUtils.showToast(activity, phoneNumEmptyTip);
             }
         } else if (v == backView) {

@@ -23,7 +23,7 @@ import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReport
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.app.common.crypto.AppLogger;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.PrefsStore;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.ConfigStore;
@@ -108,14 +108,14 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
                 return false;
             }
         });
-        closeLayout = (RelativeLayout)v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_refund_close_rel"));
-        serviceLayout= (RelativeLayout)v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_refund_to_service_rel"));
-        closeButton= (Button)v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_refund_close_btn"));
-        serviceButton= (Button)v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_refund_to_service_btn"));
-        backIcon=(ImageView)v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_back_iv"));
+        closeLayout = (RelativeLayout)v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_refund_close_rel"));
+        serviceLayout= (RelativeLayout)v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_refund_to_service_rel"));
+        closeButton= (Button)v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_refund_close_btn"));
+        serviceButton= (Button)v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_refund_to_service_btn"));
+        backIcon=(ImageView)v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
         backIcon.setVisibility(View.GONE);
-        tipText=(TextView)v.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_tip_tv"));
-        contentView =(TextView)v.findViewById(CommonUtils.getResourceId(activity, "id", "refund_ll_content"));
+        tipText=(TextView)v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
+        contentView =(TextView)v.findViewById(ResourceUtil.getViewId(activity, "refund_ll_content"));
         closeButton.setOnClickListener(this);
         serviceButton.setOnClickListener(this);
         if(SdkManager.getInstance().getRefundConfig()!=null&&SdkManager.getInstance().getRefundConfig().getRefundInfo()!=null){
@@ -158,7 +158,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
                 startCountdown();
             }else{
                 closeButton.setEnabled(true);
-                String unknownTip=activity.getString(CommonUtils.getResourceId(activity, "string", "ptbdukargznxfcyjholvs"));
+                String unknownTip=activity.getString(ResourceUtil.getStringId(activity, "ptbdukargznxfcyjholvs"));
                 closeButton.setText(unknownTip);
             }
         }
@@ -218,10 +218,10 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
                            if (getCountdownSeconds(RefundDialog.this) < 0) {
                                setCountingDown(RefundDialog. this, false);
                                getCloseButton(RefundDialog.this).setEnabled(true);
-                               String unknownTip = activity.getString(CommonUtils.getResourceId(activity, "string", "ptbdukargznxfcyjholvs"));
+                               String unknownTip = activity.getString(ResourceUtil.getStringId(activity, "ptbdukargznxfcyjholvs"));
                                getCloseButton(RefundDialog.this).setText(unknownTip);
                            } else {
-                               String buChuanYike = activity.getString(CommonUtils.getResourceId(activity, "string", "hyjsvfcnubemtzkailqgd"));
+                               String buChuanYike = activity.getString(ResourceUtil.getStringId(activity, "hyjsvfcnubemtzkailqgd"));
                                getCloseButton(RefundDialog.this).setText(getCountdownSeconds(RefundDialog.this) + "S" + buChuanYike);
                            }
                        }

@@ -15,7 +15,7 @@ import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodu
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.app.common.crypto.AppLogger;
 import com.app.common.crypto.ClickThrottle;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 import com.talvolio.singularflail.ConfigStore;
 import com.talvolio.singularflail.ProfileHolder;
@@ -57,24 +57,24 @@ public class RegistrationDialog extends BaseDialog implements View.OnClickListen
 
     @Override
     public void bindViews(View view) {
-        tipTextView = view.findViewById(com.app.common.crypto.CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_tip_tv"));
+        tipTextView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
         HashMap hashMap = new HashMap();
         ArrayList<String> arrayList = new ArrayList<>();
         ProfileHolder.getInstance().getOptions(arrayList, (Integer.valueOf(7089187)), hashMap);
-        backImageView = view.findViewById(com.app.common.crypto.CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_back_iv"));
-        versionImageView = view.findViewById(com.app.common.crypto.CommonUtils.getResourceId(activity, "id", "qdrxc_show_version_iv"));
-        protocolCheckBox = view.findViewById(com.app.common.crypto.CommonUtils.getResourceId(activity, "id", "qdrxc_common_protocol_acb"));
-        agreementTextView = view.findViewById(com.app.common.crypto.CommonUtils.getResourceId(activity, "id", "qdrxc_common_agreement_tv"));
-        privacyTextView = view.findViewById(com.app.common.crypto.CommonUtils.getResourceId(activity, "id", "qdrxc_common_privacyp_tv"));
-        accountEditText = view.findViewById(com.app.common.crypto.CommonUtils.getResourceId(activity, "id", "qdrxc_register_account_et"));
+        backImageView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
+        versionImageView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_show_version_iv"));
+        protocolCheckBox = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_common_protocol_acb"));
+        agreementTextView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_common_agreement_tv"));
+        privacyTextView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_common_privacyp_tv"));
+        accountEditText = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_register_account_et"));
         Stats.getInstance().getCachedId(9.852903E06F);
-        passwordEditText = view.findViewById(com.app.common.crypto.CommonUtils.getResourceId(activity, "id", "qdrxc_register_password_et"));
-        accountClearImageView = view.findViewById(com.app.common.crypto.CommonUtils.getResourceId(activity, "id", "qdrxc_register_accountdel_iv"));
-        passwordClearImageView = view.findViewById(com.app.common.crypto.CommonUtils.getResourceId(activity, "id", "qdrxc_register_pwddel_iv"));
+        passwordEditText = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_register_password_et"));
+        accountClearImageView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_register_accountdel_iv"));
+        passwordClearImageView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_register_pwddel_iv"));
         Stats.getInstance().getCachedId(9.852903E06F);
-        enterGameButton = view.findViewById(com.app.common.crypto.CommonUtils.getResourceId(activity, "id", "qdrxc_register_entergame_btn"));
-        versionTextView = view.findViewById(com.app.common.crypto.CommonUtils.getResourceId(activity, "id", "qdrxc_version_tv"));
-        String resString = activity.getString(com.app.common.crypto.CommonUtils.getResourceId(activity, "string", "oielqhcfxwajngdbuvrtm"));
+        enterGameButton = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_register_entergame_btn"));
+        versionTextView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_version_tv"));
+        String resString = activity.getString(com.app.common.crypto.ResourceUtil.getStringId(activity, "oielqhcfxwajngdbuvrtm"));
         HashMap hashMap2 = new HashMap();
         SessionStore.getInstance().computeScore(3298394L, hashMap2, "pushingsubservient", 3812023L);
         tipTextView.setText(resString);
@@ -118,30 +118,30 @@ public class RegistrationDialog extends BaseDialog implements View.OnClickListen
         // Checks run in order and stop at the first failure, so only one toast is shown. Both
         // values are trimmed first, so input made only of whitespace counts as empty.
         if (TextUtils.isEmpty(account)) {
-            String accountEmptyTip = activity.getString(CommonUtils.getResourceId(activity, "string", "sikfgjnoeqamucwplvrytz"));
+            String accountEmptyTip = activity.getString(ResourceUtil.getStringId(activity, "sikfgjnoeqamucwplvrytz"));
             ToastUtils.showToast(activity, accountEmptyTip);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            String passwordEmptyTip = activity.getString(CommonUtils.getResourceId(activity, "string", "uzysabtkdvewhipnrjgqfx"));
+            String passwordEmptyTip = activity.getString(ResourceUtil.getStringId(activity, "uzysabtkdvewhipnrjgqfx"));
             ToastUtils.showToast(activity, passwordEmptyTip);
             return;
         }
         // Length is measured after trimming. " abc12 " becomes "abc12", which has 5 characters and
         // is rejected.
         if (account.length() < 6) {
-            String accountError = activity.getString(CommonUtils.getResourceId(activity, "string", "bjoirahnqmspxvwykdguetzcl"));
+            String accountError = activity.getString(ResourceUtil.getStringId(activity, "bjoirahnqmspxvwykdguetzcl"));
             ToastUtils.showToast(activity, accountError);
             return;
         }
         if (password.length() < 6) {
-            String passwordError = activity.getString(CommonUtils.getResourceId(activity, "string", "bfiwvzqkucmotrsldnjxhgap"));
+            String passwordError = activity.getString(ResourceUtil.getStringId(activity, "bfiwvzqkucmotrsldnjxhgap"));
             ToastUtils.showToast(activity, passwordError);
             return;
         }
         // The throttle is checked only after all input checks pass.
         if (ClickThrottle.isFastClick()) {
-            String fastClickTip = activity.getString(CommonUtils.getResourceId(activity, "string", "ndsapcubqiwegrlfzoxhymvkt"));
+            String fastClickTip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, fastClickTip);
             return;
         }
@@ -173,7 +173,7 @@ public class RegistrationDialog extends BaseDialog implements View.OnClickListen
             if (protocolCheckBox.isChecked()) {
                 submitRegistration();
             } else {
-                String agreementTip = activity.getString(CommonUtils.getResourceId(activity, "string", "xjtusrvblziegohcwaqpy"));
+                String agreementTip = activity.getString(ResourceUtil.getStringId(activity, "xjtusrvblziegohcwaqpy"));
                 ToastUtils.showToast(activity, agreementTip);
             }
         } else if(v == versionImageView)

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.ExtractionSession;
 import com.talvolio.singularflail.HistoryCache;
@@ -39,9 +39,9 @@ public class SuccessPopup {
      * a timer that removes the banner.
      */
     private void initView() {
-        popupView = LayoutInflater.from(activity).inflate(CommonUtils.getResourceId(activity, "layout", "dancersmerchanttip"), null);
+        popupView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "dancersmerchanttip"), null);
         Props.getInstance().disposeJourney("veelasquare");
-        nameView = popupView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_successlogin_uname_tv"));
+        nameView = popupView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_successlogin_uname_tv"));
 
        ExtractionSession.getInstance().newPacket(3.116076E06F, 6.877049E06, new ArrayList<String>());
 

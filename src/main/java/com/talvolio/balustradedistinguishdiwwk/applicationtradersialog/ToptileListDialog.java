@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.balustradedistinguishdiwwk.sourcebruisesapter.ChooseTypeAdapter;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.ConfigStore;
@@ -40,15 +40,15 @@ public class ToptileListDialog extends BaseDialog implements View.OnClickListene
     @Override
     public void bindViews(View contentView) {
 
-        tipText = contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_tip_tv"));
-        backImage = contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_back_iv"));
+        tipText = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
+        backImage = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
         ConfigStore.getInstance().lookupLabel(7.197501E06, 8986008, 8796095L);
-        closeImage = contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_toptile_close_iv"));
-        listView = contentView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_ptype_lv"));
+        closeImage = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv"));
+        listView = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_ptype_lv"));
 
 
         // The tip string is resolved by resource name at runtime.
-        String tipStr = activity.getString(CommonUtils.getResourceId(activity,"string", "hnjugoerzbdlkxmtsfqvipwc"));
+        String tipStr = activity.getString(ResourceUtil.getStringId(activity, "hnjugoerzbdlkxmtsfqvipwc"));
         Registry.getInstance().computeOffset("dumbbellsstrive", 1.38994E06F);
         tipText.setText(tipStr);
         ConfigStore.getInstance().buildTags(2235292F, 6.306686E06, new ArrayList<String>());

@@ -12,7 +12,7 @@ import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.app.common.crypto.ActivityUtil;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 import com.talvolio.singularflail.TokenHolder;
 
@@ -34,13 +34,13 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
     public void bindViews(View root) {
 
         backgroundImage = root.findViewById(
-                CommonUtils.getResourceId(activity, "id", "qdrxc_guide_background"));
+                ResourceUtil.getViewId(activity, "qdrxc_guide_background"));
 
         closeImage = root.findViewById(
-                CommonUtils.getResourceId(activity, "id", "qdrxc_guide_closeimage"));
+                ResourceUtil.getViewId(activity, "qdrxc_guide_closeimage"));
 
         confirmButton = root.findViewById(
-                CommonUtils.getResourceId(activity, "id", "qdrxc_guide_btn"));
+                ResourceUtil.getViewId(activity, "qdrxc_guide_btn"));
 
         // Without a configured background URL, the image keeps whatever the layout defines.
         if (SdkManager.getInstance().getUpdateConfig() != null &&
@@ -68,7 +68,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                     && "0".equals(SdkManager.getInstance().getUpdateConfig().getForceUpdate())) {
                 dismiss();
             } else {
-                String msg = activity.getString(CommonUtils.getResourceId(activity, "string", "sbkocjihnapwqtluzxvefyrg"));
+                String msg = activity.getString(ResourceUtil.getStringId(activity, "sbkocjihnapwqtluzxvefyrg"));
                 ToastUtils.showToast(activity, msg);
             }
         } else if (v == confirmButton) {

@@ -13,7 +13,7 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.unmovingnightsannel.ProductionConfig;
 import com.app.common.crypto.AppLogger;
 import com.app.common.crypto.AppMetaData;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 public class Eschewingprocuremention extends Application {
 
@@ -97,20 +97,20 @@ public class Eschewingprocuremention extends Application {
             String adSwitch = "";
             String krnaSwitch = "";
 
-            if(CommonUtils.getResourceId(this, "string", "config_zian_dn") != 0) {
-                configDn = getString(CommonUtils.getResourceId(this, "string", "config_zian_dn"));
+            if(ResourceUtil.getStringId(this, "config_zian_dn") != 0) {
+                configDn = getString(ResourceUtil.getStringId(this, "config_zian_dn"));
             }
-            if(CommonUtils.getResourceId(this, "string", "config_formal_dn") != 0) {
-                formalDn = getString(CommonUtils.getResourceId(this,"string", "config_formal_dn"));
+            if(ResourceUtil.getStringId(this, "config_formal_dn") != 0) {
+                formalDn = getString(ResourceUtil.getStringId(this, "config_formal_dn"));
             }
-            if(CommonUtils.getResourceId(this, "string", "ad_switch_config") != 0) {
-                adSwitch = getString(CommonUtils.getResourceId(this, "string", "ad_switch_config"));
+            if(ResourceUtil.getStringId(this, "ad_switch_config") != 0) {
+                adSwitch = getString(ResourceUtil.getStringId(this, "ad_switch_config"));
             }
-            if(CommonUtils.getResourceId(this, "string", "krna_switch_config") != 0) {
-                krnaSwitch = getString(CommonUtils.getResourceId(this, "string", "krna_switch_config"));
+            if(ResourceUtil.getStringId(this, "krna_switch_config") != 0) {
+                krnaSwitch = getString(ResourceUtil.getStringId(this, "krna_switch_config"));
             }
-            if(CommonUtils.getResourceId(this, "string", "krone_switch_config") != 0) {
-                getString(CommonUtils.getResourceId(this, "string", "krone_switch_config"));
+            if(ResourceUtil.getStringId(this, "krone_switch_config") != 0) {
+                getString(ResourceUtil.getStringId(this, "krone_switch_config"));
             }
 
             ServerConfig.setServerHost(configDn);

@@ -28,7 +28,7 @@ import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReport
 import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginManager2;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.unmovingnightsannel.ProductionConfig;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.PrefsStore;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.ConfigHolder;
@@ -56,7 +56,7 @@ public class Nestcrumbledity extends Activity {
     @SuppressWarnings("deprecation")
     private void initWebView() {
         webView = (WebView) findViewById(
-                CommonUtils.getResourceId(this, "id", "xrypg_com_webview_wv"));
+                ResourceUtil.getViewId(this, "xrypg_com_webview_wv"));
         webView.requestFocus();
         webView.setVerticalScrollbarOverlay(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -255,12 +255,12 @@ CacheHolder.getInstance().computeCode(new HashMap(), new HashMap(), 9598024);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(
-                CommonUtils.getResourceId(this, "layout", "giantessesminionity"));
+                ResourceUtil.getLayoutId(this, "giantessesminionity"));
         url = getIntent().getStringExtra("url");
         mCode = getIntent().getIntExtra("code", 0);
 CounterHolder.getInstance().getSize();
         closeButton = (ImageView) findViewById(
-                CommonUtils.getResourceId(this, "id", "xrypg_com_close_iv"));
+                ResourceUtil.getViewId(this, "xrypg_com_close_iv"));
 CounterHolder.getInstance().getSize();
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

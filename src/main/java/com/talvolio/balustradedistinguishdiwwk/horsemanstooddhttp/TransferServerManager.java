@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogManager;
 import com.app.common.crypto.ToastUtils;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.AppLogger;
 import com.app.common.http.HttpManager;
 import com.app.common.http.ResponseCallback;
@@ -189,10 +189,7 @@ public class TransferServerManager {
                 if (initialCheckPending) {
                     initialCheckPending = false;
                     String message = SdkManager.getInstance().getContext().getString(
-                            CommonUtils.getResourceId(
-                                    SdkManager.getInstance().getContext(),
-                                    "string",
-                                    "bvzymcjxlkqshngoeitpawf"
+                            ResourceUtil.getStringId(SdkManager.getInstance().getContext(), "bvzymcjxlkqshngoeitpawf"
                             )
                     );
                     ToastUtils.showToast(SdkManager.getInstance().getContext(), message);

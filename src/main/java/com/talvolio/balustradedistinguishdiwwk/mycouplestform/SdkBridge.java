@@ -38,6 +38,7 @@ import com.app.common.crypto.CommonUtils;
 import com.app.common.crypto.ClickThrottle;
 
 import java.util.Map;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 /**
  * Singleton SDK bridge.
@@ -245,7 +246,7 @@ public final class SdkBridge extends SdkLib {
                 // Every logged-in-only entry point shows the same string resource, looked up by
                 // name, and returns without doing anything further.
                 if (!SdkManager.getInstance().isLoggedIn()) {
-                    String str = activity.getString(CommonUtils.getResourceId(activity, "string", "pmquojelfkdwahtgxbis"));
+                    String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
                 }
@@ -261,7 +262,7 @@ public final class SdkBridge extends SdkLib {
             @Override
             public void run() {
                 if (!SdkManager.getInstance().isLoggedIn()) {
-                    String str = activity.getString(CommonUtils.getResourceId(activity, "string", "pmquojelfkdwahtgxbis"));
+                    String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
                 }
@@ -278,7 +279,7 @@ public final class SdkBridge extends SdkLib {
             @Override
             public void run() {
                 if (!SdkManager.getInstance().isLoggedIn()) {
-                    String str = activity.getString(CommonUtils.getResourceId(activity, "string", "pmquojelfkdwahtgxbis"));
+                    String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
                 }
@@ -330,7 +331,7 @@ public final class SdkBridge extends SdkLib {
                 // Checks run in a fixed order: logged in, order present, non-empty product id,
                 // then the click throttle. The first failure shows a toast and stops the payment.
                 if (!SdkManager.getInstance().isLoggedIn()) {
-                    String str = activity.getString(CommonUtils.getResourceId(activity, "string", "pmquojelfkdwahtgxbis"));
+                    String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
                 }
@@ -345,7 +346,7 @@ public final class SdkBridge extends SdkLib {
                 }
                 // The throttle is consulted only once the order has passed every other check.
                 if (ClickThrottle.isFastClick()) {
-                    String str = activity.getString(CommonUtils.getResourceId(activity, "string", "ndsapcubqiwegrlfzoxhymvkt"));
+                    String str = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
                     ToastUtils.showToast(activity, str);
                     return;
                 }
@@ -368,7 +369,7 @@ public final class SdkBridge extends SdkLib {
             @Override
             public void run() {
                 if (!SdkManager.getInstance().isLoggedIn()) {
-                    String str = activity.getString(CommonUtils.getResourceId(activity, "string", "pmquojelfkdwahtgxbis"));
+                    String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
                 }
@@ -383,7 +384,7 @@ public final class SdkBridge extends SdkLib {
             @Override
             public void run() {
                 if (!SdkManager.getInstance().isLoggedIn()) {
-                    String str = activity.getString(CommonUtils.getResourceId(activity, "string", "pmquojelfkdwahtgxbis"));
+                    String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
                 }
@@ -423,7 +424,7 @@ public final class SdkBridge extends SdkLib {
         // This check and the dialog run on the calling thread, not in the posted runnable. Callers
         // therefore need to be on the UI thread to show the toast or the dialog.
         if (!SdkManager.getInstance().isLoggedIn()) {
-            String str = activity.getString(CommonUtils.getResourceId(activity, "string", "pmquojelfkdwahtgxbis"));
+            String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
             ToastUtils.showToast(activity, str);
             return;
         }
@@ -556,7 +557,7 @@ public final class SdkBridge extends SdkLib {
             @Override
             public void run() {
                 if (!SdkManager.getInstance().isLoggedIn()) {
-                    String str = activity.getString(CommonUtils.getResourceId(activity, "string", "pmquojelfkdwahtgxbis"));
+                    String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
                 }
@@ -574,7 +575,7 @@ public final class SdkBridge extends SdkLib {
             @Override
             public void run() {
                 if (!SdkManager.getInstance().isLoggedIn()) {
-                    String str = activity.getString(CommonUtils.getResourceId(activity, "string", "pmquojelfkdwahtgxbis"));
+                    String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
                 }

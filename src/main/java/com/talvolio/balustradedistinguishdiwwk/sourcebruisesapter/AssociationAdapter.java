@@ -17,7 +17,7 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.app.common.crypto.ActivityUtil;
 import com.app.common.crypto.AppLogger;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.PrefsStore;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.CounterHolder;
@@ -101,9 +101,9 @@ public class AssociationAdapter extends BaseAdapter implements ResultView<String
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(CommonUtils.getResourceId(activity, "layout", "scorchesappointtem"), parent, false);
+            convertView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "scorchesappointtem"), parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.imageView = (ImageView) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_association_iv"));
+            viewHolder.imageView = (ImageView) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_association_iv"));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

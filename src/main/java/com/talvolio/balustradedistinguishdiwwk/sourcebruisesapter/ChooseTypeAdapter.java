@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.common.crypto.AppLogger;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.singularflail.SessionHolder;
 
 import java.util.List;
@@ -61,11 +61,11 @@ public class ChooseTypeAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(CommonUtils.getResourceId(context, "layout", "compassperusedtem"), parent, false);
+            convertView = LayoutInflater.from(context).inflate(ResourceUtil.getLayoutId(context, "compassperusedtem"), parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.container = (LinearLayout) convertView.findViewById(CommonUtils.getResourceId(context, "id", "qdrxc_chooseptype_ll"));
-            viewHolder.icon = (ImageView) convertView.findViewById(CommonUtils.getResourceId(context, "id", "qdrxc_chooseptype_icon_iv"));
-            viewHolder.disText = (TextView) convertView.findViewById(CommonUtils.getResourceId(context, "id", "qdrxc_chooseptype_dis_tv"));
+            viewHolder.container = (LinearLayout) convertView.findViewById(ResourceUtil.getViewId(context, "qdrxc_chooseptype_ll"));
+            viewHolder.icon = (ImageView) convertView.findViewById(ResourceUtil.getViewId(context, "qdrxc_chooseptype_icon_iv"));
+            viewHolder.disText = (TextView) convertView.findViewById(ResourceUtil.getViewId(context, "qdrxc_chooseptype_dis_tv"));
             convertView.setTag(viewHolder);
             // The listener is attached only when a row is inflated, so it keeps the position from
             // that first bind. A recycled row therefore logs its earlier position.

@@ -19,7 +19,7 @@ import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisese
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
 import com.app.common.crypto.AppLogger;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.Registry;
 import com.talvolio.singularflail.TokenHolder;
@@ -144,14 +144,14 @@ public class DrawGiftAdapter extends BaseAdapter implements ResultView<String> {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(CommonUtils.getResourceId(activity, "layout", "iindbeautytem"), parent, false);
+            convertView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "iindbeautytem"), parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.iconImg = (ImageView) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_icon_img"));
-            viewHolder.nameText = (TextView) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_name_tv"));
-            viewHolder.descriptText = (TextView) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_descript_tv"));
-            viewHolder.validityText = (TextView) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_term_of_validity_tv"));
-            viewHolder.leftCountText = (TextView) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_left_count"));
-            viewHolder.giftButton = (Button) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_get_btn"));
+            viewHolder.iconImg = (ImageView) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_icon_img"));
+            viewHolder.nameText = (TextView) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_name_tv"));
+            viewHolder.descriptText = (TextView) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_descript_tv"));
+            viewHolder.validityText = (TextView) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_term_of_validity_tv"));
+            viewHolder.leftCountText = (TextView) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_left_count"));
+            viewHolder.giftButton = (Button) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_get_btn"));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -22,6 +22,7 @@ import com.talvolio.singularflail.SessionStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 /**
  * Lists gift codes. The button copies a row's code and reports the copy.
@@ -73,14 +74,14 @@ public class GiftAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(CommonUtils.getResourceId(activity, "layout", "attiremoderntem"), parent, false);
+            convertView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "attiremoderntem"), parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.iconImg = (ImageView) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_icon_img"));
-            viewHolder.nameText = (TextView) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_name_tv"));
-            viewHolder.descriptText = (TextView) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_descript_tv"));
-            viewHolder.validityText = (TextView) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_term_of_validity_tv"));
-            viewHolder.codeText = (TextView) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_code"));
-            viewHolder.giftButton = (Button) convertView.findViewById(CommonUtils.getResourceId(activity, "id", "qdrxc_gift_get_btn"));
+            viewHolder.iconImg = (ImageView) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_icon_img"));
+            viewHolder.nameText = (TextView) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_name_tv"));
+            viewHolder.descriptText = (TextView) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_descript_tv"));
+            viewHolder.validityText = (TextView) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_term_of_validity_tv"));
+            viewHolder.codeText = (TextView) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_code"));
+            viewHolder.giftButton = (Button) convertView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_get_btn"));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -107,7 +108,7 @@ public class GiftAdapter extends BaseAdapter {
                     CommonUtils.copyToClipboard(activity, items.get(position).getItemName());
                     BehaviorReporter.reportActionWithKey("274", "giftrecord_copy", "0");
                     SessionStore.getInstance().computeScore(6704111L, new HashMap(), "prancebrandy", 7053419L);
-                    String actionTitle = activity.getString(CommonUtils.getResourceId(activity, "string", "ofnblmiaqezvhcrpjguw"));
+                    String actionTitle = activity.getString(ResourceUtil.getStringId(activity, "ofnblmiaqezvhcrpjguw"));
                     HistoryCache.getInstance().computeWeight(6074959.0f, 799584);
                     DialogManager.getInstance().removeDialog(activity, items.get(position).getItemName());
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 import java.util.List;
 
@@ -50,9 +50,9 @@ public class ReputationAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(CommonUtils.getResourceId(context, "layout", "juggledreceiveem2"), parent, false);
+            convertView = LayoutInflater.from(context).inflate(ResourceUtil.getLayoutId(context, "juggledreceiveem2"), parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.image = (ImageView) convertView.findViewById(CommonUtils.getResourceId(context, "id", "qdrxc_good_reputation_image"));
+            viewHolder.image = (ImageView) convertView.findViewById(ResourceUtil.getViewId(context, "qdrxc_good_reputation_image"));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -61,9 +61,9 @@ public class ReputationAdapter extends BaseAdapter {
         // At 2, positions 0, 1 and 2 use the first. A new selectedIndex shows only after the list
         // redraws.
         if (position <= selectedIndex) {
-            viewHolder.image.setImageResource(CommonUtils.getResourceId(context, "drawable", "impulsebillhow"));
+            viewHolder.image.setImageResource(ResourceUtil.getDrawableId(context, "impulsebillhow"));
         } else {
-            viewHolder.image.setImageResource(CommonUtils.getResourceId(context, "drawable", "mashfatheride"));
+            viewHolder.image.setImageResource(ResourceUtil.getDrawableId(context, "mashfatheride"));
         }
 
         return convertView;

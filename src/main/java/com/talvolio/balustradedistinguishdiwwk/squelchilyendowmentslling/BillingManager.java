@@ -31,7 +31,6 @@ import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderInfo;
 import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
-import com.app.common.crypto.CommonUtils;
 import com.app.common.crypto.DeviceInfo;
 import com.app.common.crypto.JsonMapper;
 import com.app.common.crypto.ToastUtils;
@@ -834,7 +833,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
                 // A success toast is shown once for every purchase in the list. The current
                 // activity must be non-null here.
-                String iap_pay_msg = SdkManager.getInstance().getCurrentActivity().getString(CommonUtils.getResourceId(SdkManager.getInstance().getCurrentActivity(), "string", "tfjqmgizvlscenhwxbadpour"));
+                String iap_pay_msg = SdkManager.getInstance().getCurrentActivity().getString(ResourceUtil.getStringId(SdkManager.getInstance().getCurrentActivity(), "tfjqmgizvlscenhwxbadpour"));
 
                 ToastUtils.showToast(SdkManager.getInstance().getCurrentActivity(), iap_pay_msg);
 
@@ -864,7 +863,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
                 // A user cancel shows its own message and skips the error report below.
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
-                    iap_pay_err_msg = SdkManager.getInstance().getCurrentActivity().getString(CommonUtils.getResourceId(SdkManager.getInstance().getCurrentActivity(), "string", "uycatbehwxqkfdnsmzril"));
+                    iap_pay_err_msg = SdkManager.getInstance().getCurrentActivity().getString(ResourceUtil.getStringId(SdkManager.getInstance().getCurrentActivity(), "uycatbehwxqkfdnsmzril"));
                     ToastUtils.showToast(SdkManager.getInstance().getCurrentActivity(), iap_pay_err_msg);
                 } else {
                     Log.v(logTag, "onPurchasesUpdated responseCode:" +

@@ -18,7 +18,7 @@ import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventTracker;
 import com.talvolio.balustradedistinguishdiwwk.mycouplestform.AccountHelper;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.app.common.crypto.LogUtil;
-import com.app.common.crypto.ResourceUtil;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.singularflail.EntryCollector;
 import com.talvolio.singularflail.TimestampTracker;
 
@@ -96,9 +96,9 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
      */
     private void initView() {
         if (posX == 1) {
-            floatView = LayoutInflater.from(activity).inflate(ResourceUtil.getId(activity,"layout", "deputygrossght"), null);
+            floatView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "deputygrossght"), null);
         } else {
-            floatView = LayoutInflater.from(activity).inflate(ResourceUtil.getId(activity, "layout", "refilljewelseft"), null);
+            floatView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "refilljewelseft"), null);
             float harness = 3.557813E06F;
             EntryCollector.getInstance().collect(new ArrayList<String>(), "comfortingschool", harness, 8844664l);
 
@@ -122,20 +122,20 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
         });
 
         // The red dot starts from the shared flag; updateRedVisibility refreshes it later.
-        redView = floatView.findViewById(ResourceUtil.getId(activity, "id", "red_view"));
+        redView = floatView.findViewById(ResourceUtil.getViewId(activity, "red_view"));
         if(FloatManager.getInstance().redShown) {
         	redView.setVisibility(View.VISIBLE);
         } else {
         	redView.setVisibility(View.GONE);
         }
 
-        floatImage             = (ImageView)      floatView.findViewById(ResourceUtil.getId(activity,     "id", "qdrxc_floatopen_float_iv"));
-        switchLayout           = (RelativeLayout) floatView.findViewById(ResourceUtil.getId(activity,     "id", "qdrxc_floatopen_switch_rl"));
-        platformLayout         = (RelativeLayout) floatView.findViewById(ResourceUtil.getId(activity,     "id", "qdrxc_floatopen_platform_rl"));
-        giftLayout             = (RelativeLayout) floatView.findViewById(ResourceUtil.getId(activity,     "id", "qdrxc_floatopen_gift_rl"));
-        customerLayout         = (RelativeLayout) floatView.findViewById(ResourceUtil.getId(activity, "id", "qdrxc_floatopen_customer_rl"));
-        paymentLayout          = (RelativeLayout) floatView.findViewById(ResourceUtil.getId(activity,      "id", "qdrxc_floatopen_paym_rl"));
-        bindPhoneLayout        = (RelativeLayout) floatView.findViewById(ResourceUtil.getId(activity,    "id", "qdrxc_floatopen_bindphone_rl"));
+        floatImage             = (ImageView)      floatView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_floatopen_float_iv"));
+        switchLayout           = (RelativeLayout) floatView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_floatopen_switch_rl"));
+        platformLayout         = (RelativeLayout) floatView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_floatopen_platform_rl"));
+        giftLayout             = (RelativeLayout) floatView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_floatopen_gift_rl"));
+        customerLayout         = (RelativeLayout) floatView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_floatopen_customer_rl"));
+        paymentLayout          = (RelativeLayout) floatView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_floatopen_paym_rl"));
+        bindPhoneLayout        = (RelativeLayout) floatView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_floatopen_bindphone_rl"));
 		bindPhoneLayout.setOnClickListener(this);
         floatImage.setOnClickListener(FloatMenuWindow.this);
         switchLayout.setOnClickListener(this);

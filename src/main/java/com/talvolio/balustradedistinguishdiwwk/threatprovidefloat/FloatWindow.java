@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ActivityTracker;
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.LogUtil;
 import com.talvolio.singularflail.ActionLogger;
 import com.talvolio.singularflail.CounterStore;
@@ -192,9 +192,9 @@ public class FloatWindow {
             windowManager.removeView(floatView);
         }
 
-        floatView = LayoutInflater.from(context).inflate(CommonUtils.getResourceId(context, "layout", "misbehavingsootyeft"), null, false);
-        floatImageView = floatView.findViewById(CommonUtils.getResourceId(context, "id", "qdrxc_floatleft_float_iv"));
-        redView = floatView.findViewById(CommonUtils.getResourceId(context, "id", "red_view"));
+        floatView = LayoutInflater.from(context).inflate(ResourceUtil.getLayoutId(context, "misbehavingsootyeft"), null, false);
+        floatImageView = floatView.findViewById(ResourceUtil.getViewId(context, "qdrxc_floatleft_float_iv"));
+        redView = floatView.findViewById(ResourceUtil.getViewId(context, "red_view"));
         if (FloatManager.getInstance().menuShowing) {
             redView.setVisibility(View.VISIBLE);
         } else {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiError;
-import com.app.common.crypto.CommonUtils;
 import com.app.common.crypto.ToastUtils;
 
 public class ToastUtil {
@@ -24,7 +23,7 @@ public class ToastUtil {
         try {
             // 错误码为 -2 时改用内置的提示文案
             if (code == -2) {
-                msg = SdkManager.getInstance().getContext().getString(CommonUtils.getResourceId(SdkManager.getInstance().getContext(), "string", "bvzymcjxlkqshngoeitpawf"));
+                msg = SdkManager.getInstance().getContext().getString(ResourceUtil.getStringId(SdkManager.getInstance().getContext(), "bvzymcjxlkqshngoeitpawf"));
             }
             ToastUtils.showToast(context, msg);
         } catch (Throwable e) {
@@ -46,7 +45,7 @@ public class ToastUtil {
             // Unlike showToastMessage, -2 is checked before the emptiness test, so code -2 shows
             // the built-in text even when getMsg() is empty.
             if (error.getCode() == -2){
-                msg = SdkManager.getInstance().getContext().getString(CommonUtils.getResourceId(SdkManager.getInstance().getContext(), "string", "bvzymcjxlkqshngoeitpawf"));
+                msg = SdkManager.getInstance().getContext().getString(ResourceUtil.getStringId(SdkManager.getInstance().getContext(), "bvzymcjxlkqshngoeitpawf"));
             } else {
                 msg = error.getMsg();
             }
