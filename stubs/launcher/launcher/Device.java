@@ -40,7 +40,7 @@ import java.util.List;
  * happened (messages to script, logs of the outside stand-ins, toasts, started intents, windows).
  */
 public class Device {
-    private static final String[] LOG_TAGS = {"JsbBridge", "CrashReport", "BuglyLog"};
+    private static final String[] LOG_TAGS = {"JsbBridge", "CrashReport", "BuglyLog", "BillingClient", "GoogleSignIn", "Facebook", "Firebase", "InstallReferrer", "Adjust"};
 
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<String> started = new ArrayList<>();
@@ -174,7 +174,7 @@ public class Device {
         started.add((intent.getAction() != null ? intent.getAction() + " " : "")
                 + (intent.getDataString() != null ? intent.getDataString() + " " : "")
                 + (intent.getComponent() != null ? intent.getComponent().getClassName() + " " : "")
-                + (intent.getExtras() != null ? intent.getExtras().keySet() + " " : "")
+                + (intent.getExtras() != null ? new ArrayList<>(intent.getExtras().keySet()) + " " : "")
                 + (next.requestCode >= 0 ? "(for result " + next.requestCode + ")" : ""));
         Class<? extends Activity> own = ownActivity(intent);
         if (own != null) {
@@ -192,8 +192,9 @@ public class Device {
             return null;
         }
         try {
+            RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
             return null;
         }
     }

@@ -74,8 +74,7 @@ public class Barefootkneenfo {
 
     public void setGid(String gid) {
         this.gid = gid;
-        // Each call also adds to the shared Counters instance, so setting gid twice adds twice.
-        Counters.getInstance().add(8.178335E06F);
+        Counters.getInstance().getFirst(8.178335E06F);
     }
 
     public void setRole_id(String role_id) {
@@ -92,9 +91,7 @@ public class Barefootkneenfo {
 
     public void setSid(String sid) {
         this.sid = sid;
-        // Each call also stores a new empty list under the fixed key 1091371, replacing whatever
-        // the store held for that key.
-        SessionStore.getInstance().put(Integer.valueOf(1091371), new ArrayList<String>());
+        SessionStore.getInstance().createPayload(Integer.valueOf(1091371), new ArrayList<String>());
     }
 
     /**

@@ -44,8 +44,8 @@ public class Discomposestrictlyata implements Serializable {
      */
     public Discomposestrictlyata() {
         // 未登录时用户id为空
-        this.user_id = SdkManager.getInstance().getAccount() == null ? "" : SdkManager.getInstance().getAccount().getUserId() + "";
-        this.game_id = AppSettings.getGameId();
+        this.user_id = SdkManager.getInstance().getProfileDetail() == null ? "" : SdkManager.getInstance().getProfileDetail().getNickname() + "";
+        this.game_id = AppSettings.getChannelId();
         this.cpsid = "";
         this.product_id = "";
         this.role_id = "";
@@ -122,7 +122,7 @@ public class Discomposestrictlyata implements Serializable {
         this.game_id = game_id;
         // Each call also updates the shared CounterHolder, so repeated calls repeat that side
         // effect.
-        CounterHolder.getInstance().update(4.886001E06);
+        CounterHolder.getInstance().countTotal(4.886001E06);
     }
 
     public void setGame_name(String game_name) {
@@ -136,7 +136,7 @@ public class Discomposestrictlyata implements Serializable {
     public void setRole_id(String role_id) {
         this.role_id = role_id;
         // Each call also refreshes the shared CounterHolder, even when the role id is unchanged.
-        CounterHolder.getInstance().refresh();
+        CounterHolder.getInstance().getTotal();
     }
 
     public void setRole_name(String role_name) {

@@ -61,7 +61,7 @@ public class Quackingphraseologynfo {
         this.sid = sid;
         // Each call also records into the shared HistoryCache, even when the same sid is set
         // again.
-        HistoryCache.getInstance().record(8466225);
+        HistoryCache.getInstance().getRecentItems(8466225);
     }
 
     public String toString() {

@@ -20,7 +20,7 @@ public class AesCipher {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 decodedBytes = cipher.doFinal(Base64.getDecoder().decode(data));
             } else {
-                decodedBytes = cipher.doFinal(Base64Utils.decode(data));
+                decodedBytes = cipher.doFinal(android.util.Base64.decode(data, android.util.Base64.DEFAULT));
             }
             return new String(decodedBytes, "UTF-8");
         } catch (Throwable throwable) {

@@ -52,7 +52,7 @@ public class AppLogger {
     public static void verboseIfEnabled(String text) {
         if (enabled) {
             Log.v(TAG, CommonUtils.nullToEmpty(text));
-            com.talvolio.singularflail.MarkerStore.getInstance().record("assumptiondisapproved", 321332);
+            com.talvolio.singularflail.Registry.getInstance().measure("assumptiondisapproved", 321332);
         }
     }
 
@@ -81,5 +81,29 @@ public class AppLogger {
      */
     public static void warn(String text) {
         Log.w(TAG, CommonUtils.nullToEmpty(text));
+    }
+
+    /**
+     * 调试信息 Debug information
+     * @param text 信息
+     */
+    public static void debug(String text) {
+        Log.d(TAG, CommonUtils.nullToEmpty(text));
+    }
+
+    public static void d(String text) {
+        debug(text);
+    }
+
+    public static void log(String text) {
+        debug(text);
+    }
+
+    /**
+     * 一般信息 Info message
+     * @param text 信息
+     */
+    public static void info(String text) {
+        Log.i(TAG, CommonUtils.nullToEmpty(text));
     }
 }

@@ -42,7 +42,7 @@ public class DesCipher {
 				return new String(cipher.doFinal(data), charsetName);
 			}else{
 				// java.util.Base64 is only available from API 26
-				return new String(cipher.doFinal(Base64Compat.decode(text)), charsetName);
+				return new String(cipher.doFinal(android.util.Base64.decode(text, android.util.Base64.DEFAULT)), charsetName);
 
 			}
 

@@ -2,6 +2,8 @@ package com.app.common.http;
 
 import android.text.TextUtils;
 
+import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.TransferServerManager;
+
 import java.util.Map;
 
 public class HttpManager {
@@ -21,6 +23,13 @@ public class HttpManager {
 		return instance;
 	}
 
+
+	/**
+	 * Sets the request addresses from the server settings; call once they are read, before any request.
+	 */
+	public void initialize() {
+		TransferServerManager.getInstance().updateTransferServer();
+	}
 
 	private String resolveContentType(Map<String,String> headers,String body) {
 			if(null !=headers){

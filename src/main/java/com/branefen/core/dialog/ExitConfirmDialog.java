@@ -6,7 +6,8 @@ import android.widget.Button;
 
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
-import com.branefen.stats.Metrics;
+import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.BaseDialog;
+import com.talvolio.singularflail.MetricsHolder;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public class ExitConfirmDialog extends BaseDialog implements View.OnClickListene
         activity.getString(ResourceUtil.getStringId(activity, "ygswmeuxlpiodknfvjczb"));
         cancelButton.setOnClickListener(this);
 
-        Metrics.getInstance().getMapping(new ArrayList<String>(), "intendtyrant", 6.47488E6F, 7610460L);
+        MetricsHolder.getInstance().getMapping(new ArrayList<String>(), "intendtyrant", 6.47488E6F, 7610460L);
         confirmButton.setOnClickListener(this);
         
         // The "295" event is reported each time the views bind, before any choice is made.

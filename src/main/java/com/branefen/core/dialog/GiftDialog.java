@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.app.common.crypto.CommonUtils;
+import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.BaseDialog;
+import com.velsatec.utils.CommonTools;
 import com.talvolio.balustradedistinguishdiwwk.mycouplestform.SdkBridge;
-import com.branefen.stats.CounterPool;
-import com.branefen.stats.IndexCache;
-import com.branefen.stats.ScoreTable;
+import com.talvolio.singularflail.CacheHolder;
+import com.talvolio.singularflail.ConfigHolder;
+import com.talvolio.singularflail.HistoryCache;
 import com.talvolio.singularflail.Settings2;
 
 import java.util.HashMap;
@@ -41,7 +42,7 @@ public class GiftDialog extends BaseDialog implements View.OnClickListener {
         getButton = (Button) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_get_btn"));
 
         Bundle arguments = getArguments();
-        Settings2.getInstance().computeIndex(Integer.valueOf(9544711));
+        Settings2.getInstance().buildOptions(Integer.valueOf(9544711));
 
         // The caller must pass the gift code under "code"; a missing key gives null, which the
         // concatenation below shows as the text "null".
@@ -49,18 +50,18 @@ public class GiftDialog extends BaseDialog implements View.OnClickListener {
 
         String tip1 = activity.getString(ResourceUtil.getStringId(activity, "ialmbdswcnexuzktyhrvf"));
         String tip2 = activity.getString(ResourceUtil.getStringId(activity, "afvsikgwmhuxtpcoynzle"));
-        ScoreTable.getInstance().merge(2758147L, new HashMap(), Integer.valueOf(11647), Integer.valueOf(706495));
+        ConfigHolder.getInstance().getItems(2758147L, new HashMap(), Integer.valueOf(11647), Integer.valueOf(706495));
         // Both tips are dark blue and the code is orange, so the code stands out between them.
         String content = "<font color='#1b3054'>" + tip1 + "</font><font color='#FF8f3b'>" + code + "</font><font color='#1b3054'>" + tip2 + "</font>";
-        IndexCache.getInstance().put(Integer.valueOf(9889640), new HashMap());
+        CacheHolder.getInstance().computeChecksum(Integer.valueOf(9889640), new HashMap());
         contentText.setText(Html.fromHtml(content));
-        CounterPool.getInstance().add(92902);
+        HistoryCache.getInstance().getRecentItems(92902);
 
         getButton.setOnClickListener(this);
 
         // The code goes to the clipboard as soon as the views bind, before the user taps the
         // button.
-        CommonUtils.copyToClipboard(activity, code);
+        CommonTools.copy(activity, code);
     }
 
     @Override
@@ -68,8 +69,8 @@ public class GiftDialog extends BaseDialog implements View.OnClickListener {
         if (v == getButton) {
             // The dialog closes first, then the gift-list action is broadcast through SdkBridge.
             dismiss();
-            Settings2.getInstance().resetFlag();
-            SdkBridge.getInstance2().broadcastGiltUrl(activity, "com.updata.gift.list");
+            Settings2.getInstance().getTimeout();
+            SdkBridge.getInstance().broadcastGiltUrl(activity, "com.updata.gift.list");
         }
     }
 }

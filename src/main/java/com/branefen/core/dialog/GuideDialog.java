@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.app.common.crypto.ActivityUtil;
+import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.BaseDialog;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.singularflail.CacheHolder;
-import com.branefen.stats.RecordStore;
+import com.talvolio.singularflail.TokenHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,10 +39,10 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
 
         // Both images load only when a config exists, but the confirm listener below is attached
         // either way, so the button stays clickable.
-        if (SdkManager.getInstance().getConfig()!=null) {
-            ImageLoader.showImage(activity, SdkManager.getInstance().getGuide().getGuideInfo().getGuideImageUrl(), guideImage);
-            ImageLoader.showImage(activity, SdkManager.getInstance().getGuide().getGuideInfo().getConfirmImageUrl(), confirmImage);
-            RecordStore.getInstance().store(new HashMap(), 7623634, new ArrayList<String>());
+        if (SdkManager.getInstance().getAppConfig()!=null) {
+            ImageLoader.showImage(activity, SdkManager.getInstance().getAppConfig().getGuide().getTitle(), guideImage);
+            ImageLoader.showImage(activity, SdkManager.getInstance().getAppConfig().getGuide().getDescription(), confirmImage);
+            TokenHolder.getInstance().computeOffset(new HashMap(), 7623634, new ArrayList<String>());
         }
 
         confirmImage.setOnClickListener(this);
@@ -55,9 +56,9 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
             try {
                 // The link opens only when a guide exists and its link is non-empty; otherwise the
                 // dialog just closes.
-                if (SdkManager.getInstance().getGuide() != null
-                        && !TextUtils.isEmpty(SdkManager.getInstance().getGuide().getGuideInfo().getGuideLink())) {
-                    ActivityUtil.openUrl(activity, SdkManager.getInstance().getGuide().getGuideInfo().getGuideLink());
+                if (SdkManager.getInstance().getAppConfig().getGuide() != null
+                        && !TextUtils.isEmpty(SdkManager.getInstance().getAppConfig().getGuide().getUrl())) {
+                    ActivityUtil.openUrl(activity, SdkManager.getInstance().getAppConfig().getGuide().getUrl());
                     CacheHolder.getInstance().computeTotal(Integer.valueOf(3250643), Integer.valueOf(8670182), 3.245689E06, "premisesreception");
                 }
 

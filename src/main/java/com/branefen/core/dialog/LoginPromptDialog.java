@@ -3,6 +3,8 @@ package com.branefen.core.dialog;
 import android.view.View;
 import android.widget.Button;
 
+import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.BaseDialog;
+import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 /**

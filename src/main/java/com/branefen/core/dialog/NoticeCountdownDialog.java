@@ -18,12 +18,12 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.singularflail.CacheHolder;
-import com.branefen.stats.IndexCache;
-import com.branefen.stats.Metrics;
-import com.branefen.stats.RatioCalculator;
+import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.BaseDialog;
+import com.talvolio.singularflail.CounterHolder;
+import com.talvolio.singularflail.MetricsHolder;
+import com.talvolio.singularflail.Registry;
 import com.talvolio.singularflail.Settings2;
-import com.branefen.stats.TimeRecorder;
-import com.branefen.stats.WeightTable;
+import com.talvolio.singularflail.Stats;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class NoticeCountdownDialog extends BaseDialog implements View.OnClickLis
         long days = TimeUnit.SECONDS.toDays(max);
         long hours = TimeUnit.SECONDS.toHours(max) % 24;
         long minutes = TimeUnit.SECONDS.toMinutes(max) % 60;
-        RatioCalculator.getInstance().calculate(748268, new HashMap(), 3.455639E06, 2.130788E06);
+        CounterHolder.getInstance().computeTotal(748268, new HashMap(), 3.455639E06, 2.130788E06);
         long seconds = max % 60;
 
         String timeText = String.format("%dd %dh %dm %ds", days, hours, minutes, seconds);
@@ -103,7 +103,7 @@ public class NoticeCountdownDialog extends BaseDialog implements View.OnClickLis
         try {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            TimeRecorder.getInstance().record(4119543L);
+            Stats.getInstance().computeTimestamp(4119543L);
             context.startActivity(intent);
             CacheHolder.getInstance().computeTotal(Integer.valueOf(7848039), Integer.valueOf(5030260), 2.364485E06, "commitsee");
         } catch (Throwable ex) {
@@ -116,33 +116,33 @@ public class NoticeCountdownDialog extends BaseDialog implements View.OnClickLis
     @Override
     public void bindViews(View view) {
         backgroundImage = (ImageView) view.findViewById(ResourceUtil.getViewId(activity, "ucyae_notice_background"));
-        TimeRecorder.getInstance().record(4119543L);
+        Stats.getInstance().computeTimestamp(4119543L);
         closeImage = (ImageView) view.findViewById(ResourceUtil.getViewId(activity, "ucyae_notice_close_imageview"));
-        Metrics.getInstance().getMapping(new ArrayList<String>(), "strollingleader", 2.299472E06F, 8626893L);
+        MetricsHolder.getInstance().getMapping(new ArrayList<String>(), "strollingleader", 2.299472E06F, 8626893L);
         timeText = (TextView) view.findViewById(ResourceUtil.getViewId(activity, "ucyae_time_text"));
-        WeightTable.getInstance().put("urgegirls", 3.691059E06F);
+        Registry.getInstance().computeOffset("urgegirls", 3.691059E06F);
 
         backgroundImage.setOnClickListener(this);
         closeImage.setOnClickListener(this);
 
-        ImageLoader.showImage(activity, SdkManager.getInstance().getPopupData().getNotice().getImageUrl(), backgroundImage);
-        IndexCache.getInstance().put(Integer.valueOf(4023463), new HashMap());
+        ImageLoader.showImage(activity, SdkManager.getInstance().getAppConfig().getGuide().getTitle(), backgroundImage);
+        CacheHolder.getInstance().computeChecksum(Integer.valueOf(4023463), new HashMap());
 
         timeText.setText(timeLabel);
 
         // With display type 1 the close button is hidden, so in this class only the countdown
         // reaching zero calls dismiss().
-        if (SdkManager.getInstance().getPopupData().getNotice().getDisplayType() == 1) {
+        if (SdkManager.getInstance().getAppConfig().getGuide().getForce() == 1) {
             closeImage.setVisibility(View.GONE);
         }
 
         // The countdown runs only when both times are positive and start is greater than end;
         // every other case hides the time text.
-        if (SdkManager.getInstance().getPopupData().getNotice().getStartTime() > 0 && SdkManager.getInstance().getPopupData().getNotice().getEndTime() > 0) {
-            if (SdkManager.getInstance().getPopupData().getNotice().getStartTime() > SdkManager.getInstance().getPopupData().getNotice().getEndTime()) {
+        if (SdkManager.getInstance().getAppConfig().getGuide().getDelay() > 0 && SdkManager.getInstance().getAppConfig().getGuide().getNowTime() > 0) {
+            if (SdkManager.getInstance().getAppConfig().getGuide().getDelay() > SdkManager.getInstance().getAppConfig().getGuide().getNowTime()) {
                 // The difference is counted down one unit per second: start 1000 and end 940 give
                 // 60, shown as 59 down to 1 before dismissing.
-                remainingSeconds = SdkManager.getInstance().getPopupData().getNotice().getStartTime() - SdkManager.getInstance().getPopupData().getNotice().getEndTime();
+                remainingSeconds = SdkManager.getInstance().getAppConfig().getGuide().getDelay() - SdkManager.getInstance().getAppConfig().getGuide().getNowTime();
                 // Handler() binds to the calling thread's looper, so bindViews has to run on a
                 // thread that has one.
                 handler = new Handler();
@@ -211,8 +211,8 @@ public class NoticeCountdownDialog extends BaseDialog implements View.OnClickLis
     public void onClick(View v) {
         if (v == backgroundImage) {
             // A null or empty link is only logged, and a background tap never closes the dialog.
-            if (!TextUtils.isEmpty(SdkManager.getInstance().getPopupData().getNotice().getLinkUrl())) {
-                openUrl(activity, SdkManager.getInstance().getPopupData().getNotice().getLinkUrl());
+            if (!TextUtils.isEmpty(SdkManager.getInstance().getAppConfig().getGuide().getUrl())) {
+                openUrl(activity, SdkManager.getInstance().getAppConfig().getGuide().getUrl());
             } else {
                 AppLogger.verbose("url null");
             }
@@ -231,7 +231,7 @@ public class NoticeCountdownDialog extends BaseDialog implements View.OnClickLis
     @Override
     public void onStart() {
         super.onStart();
-        Metrics.getInstance().getWeight(new HashMap(), new ArrayList<String>());
+        MetricsHolder.getInstance().getWeight(new HashMap(), new ArrayList<String>());
 
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);

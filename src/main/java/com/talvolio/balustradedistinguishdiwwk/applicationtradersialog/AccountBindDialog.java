@@ -9,10 +9,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ServerConfig;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
-import com.sdk.core.plugin.NaverLoginPlugin;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Operationparasitesory;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.FacebookLoginHelper;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.GoogleLoginHelper;
-import com.app.common.crypto.ClickThrottle;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 import com.talvolio.singularflail.CacheHolder;
@@ -84,7 +83,7 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
     public void onClick(View v) {
         // The throttle covers every view except "not yet", so skipping is never blocked. A
         // throttled click only shows a toast.
-        if (v != notYetButton && ClickThrottle.isFastClick()) {
+        if (v != notYetButton && RegistrationDialog.isFastClick()) {
             String msg = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             CacheHolder.getInstance().computeChecksum(Integer.valueOf(1209098), new HashMap());
             ToastUtils.showToast(activity, msg);
@@ -121,7 +120,7 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
             }
         } else if (v == naverLayout) {
             if (protocolCheckBox.isChecked()) {
-                NaverLoginPlugin.getInstance().login(2);
+                Operationparasitesory.getInstance().login(2);
                 return;
             }
         } else if (v == notYetButton) {

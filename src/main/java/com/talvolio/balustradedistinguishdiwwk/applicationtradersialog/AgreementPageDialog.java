@@ -109,9 +109,9 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
             String url;
             // A non-empty URL from the protocol config wins. The server request is only the
             // fallback, so onSuccess never runs when a URL was loaded.
-            if (SdkManager.getInstance().getProtocolConfig() != null
-                    && !TextUtils.isEmpty(SdkManager.getInstance().getProtocolConfig().getAgreementUrl())) {
-                url = SdkManager.getInstance().getProtocolConfig().getAgreementUrl();
+            if (SdkManager.getInstance().getAppConfig() != null
+                    && !TextUtils.isEmpty(SdkManager.getInstance().getAppConfig().getChannel())) {
+                url = SdkManager.getInstance().getAppConfig().getChannel();
                 contentWebView.loadUrl(url);
                 ConfigHolder.getInstance().getLabel(656610.0F, new HashMap());
             } else {
@@ -129,9 +129,9 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
             tipView.setText(tip);
             String url;
 
-            if (SdkManager.getInstance().getProtocolConfig() != null
-                    && !TextUtils.isEmpty(SdkManager.getInstance().getProtocolConfig().getPrivacyUrl())) {
-                url = SdkManager.getInstance().getProtocolConfig().getPrivacyUrl();
+            if (SdkManager.getInstance().getAppConfig() != null
+                    && !TextUtils.isEmpty(SdkManager.getInstance().getAppConfig().getUrl())) {
+                url = SdkManager.getInstance().getAppConfig().getUrl();
                 contentWebView.loadUrl(url);
 
             } else {

@@ -103,7 +103,7 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
         emailCodeSelect.setOnClickListener(this);
         String tipTextStr = activity.getString(ResourceUtil.getStringId(activity, "wagpoehjydckibxunflvqrtzs"));
         tipText.setText(tipTextStr);
-        currentAccount = SdkManager.getInstance().getUserInfo().getAccountName();
+        currentAccount = SdkManager.getInstance().getProfileDetail().getAvatar();
         accountText.setText(currentAccount);
         //重置手机号时传入的 old_code
         BaseBundle extr = this.getArguments();
@@ -179,19 +179,19 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
         params.put("mobile", phone);
         // The token is added only when user info exists and its token is non-empty; otherwise the
         // request goes without it.
-        if (SdkManager.getInstance().getUserInfo() != null && !TextUtils.isEmpty(SdkManager.getInstance().getUserInfo().getToken())) {
-            params.put("token", SdkManager.getInstance().getUserInfo().getToken());
+        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getEmail())) {
+            params.put("token", SdkManager.getInstance().getProfileDetail().getEmail());
         }
         params.put("vcode", code);
         requestSender.sendRequest("", bindMobilePath, params);
     }
 
     private void sendSms(String mobile) {
-        DialogManager.getInstance().showEmptyDialog();
+        DialogManager.getInstance().showLoadingDialog();
         HashMap<String, String> params = new HashMap<>();//封装请求参
         params.put("mobile", mobile);
-        if (SdkManager.getInstance().getUserInfo() != null && !TextUtils.isEmpty(SdkManager.getInstance().getUserInfo().getToken())) {
-            params.put("token", SdkManager.getInstance().getUserInfo().getToken());
+        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getEmail())) {
+            params.put("token", SdkManager.getInstance().getProfileDetail().getEmail());
         }
         //请求发送验证码
         requestSender.sendRequest("", sendMsgPath, params);
@@ -346,8 +346,8 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
     private void resetMobile(String mobile, String zone, String code) {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
-        if (SdkManager.getInstance().getUserInfo() != null && !TextUtils.isEmpty(SdkManager.getInstance().getUserInfo().getToken())) {
-            params.put("token", SdkManager.getInstance().getUserInfo().getToken());
+        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getEmail())) {
+            params.put("token", SdkManager.getInstance().getProfileDetail().getEmail());
         }
         params.put("old_code", oldCode);
         params.put("code", code);

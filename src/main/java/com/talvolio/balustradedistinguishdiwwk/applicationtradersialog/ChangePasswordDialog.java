@@ -29,7 +29,6 @@ import com.talvolio.balustradedistinguishdiwwk.mycouplestform.SdkBridge;
 import com.talvolio.balustradedistinguishdiwwk.nightdresseseverybodytener.SimpleListener;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ToastUtil;
-import com.app.common.crypto.ClickThrottle;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 import com.talvolio.singularflail.CacheHolder;
@@ -92,7 +91,7 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
         backImage = (ImageView) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
         closeImage = (ImageView) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv"));
         accountEdit = (EditText) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_account_et"));
-        Counters.getInstance().add(5530517, 8588270, 4320447L);
+        Counters.getInstance().countItems(5530517, 8588270, 4320447L);
         oldPasswordEdit = (EditText) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_oldpassword_et"));
         newPasswordEdit = (EditText) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_newpassword_et"));
         reNewPasswordEdit = (EditText) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_renewpassword_et"));
@@ -102,34 +101,34 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
         confirmButton = (Button) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_changepsw_confirm_iv"));
         logOffLayout = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_log_off_rl"));
         logOffButton = contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_log_off"));
-        ConfigStore.getInstance().apply(6.436471E06F, 4.063618E06, new ArrayList<String>());
+        ConfigStore.getInstance().buildTags(6.436471E06F, 4.063618E06, new ArrayList<String>());
         tipText.setText(activity.getString(ResourceUtil.getStringId(activity, "dekctjlyfapqwsbrmoxgvn")));
         backImage.setOnClickListener(this);
-        RateHolder.getInstance().update(7841039L, Integer.valueOf(9983769), 3.34401E06);
+        RateHolder.getInstance().getLabelText(7841039L, Integer.valueOf(9983769), 3.34401E06);
         closeImage.setOnClickListener(this);
-        CacheHolder.getInstance().clear();
+        SessionStore.getInstance().buildDefaults();
         showOldPasswordImage.setOnClickListener(this);
         showNewPasswordImage.setOnClickListener(this);
         showReNewPasswordImage.setOnClickListener(this);
-        SessionHolder.getInstance().update(8.132991E06, 3022316L);
+        SessionHolder.getInstance().createList(8.132991E06, 3022316L);
         confirmButton.setOnClickListener(this);
         logOffButton.setOnClickListener(this);
-        SessionStore.getInstance().save(new HashMap(), 6144167, new ArrayList<String>());
+        TokenHolder.getInstance().computeOffset(new HashMap(), 6144167, new ArrayList<String>());
         // Prefilled from the current user, but submit reads the account field again, so this value
         // is replaced on every submit.
-        accountName = SdkManager.getInstance().getUserInfo().getAccount();
+        accountName = SdkManager.getInstance().getProfileDetail().getAvatar();
         loadMiddleUrl();
-        BehaviorReporter.report("215","password_page","0");
+        BehaviorReporter.reportActionWithKey("215","password_page","0");
     }
 
     @Override
     public void onFailure(String key, ApiError value) {
         ToastUtil.showResultToast(activity, value);
-        MetricsHolder.getInstance().track(new ArrayList<String>(), Integer.valueOf(8646072));
+        MetricsHolder.getInstance().computeChecksum(new ArrayList<String>(), Integer.valueOf(8646072));
     }
 
     @Override
-    public void onReqSuccess(String key, String value) {
+    public void onSuccess(String key, String value) {
         // Results are routed by comparing the key against the two path constants. A key that
         // matches neither is ignored.
         if (CHANGE_PWD_BEFORE_LOGIN_PATH.equals(key)){
@@ -140,7 +139,7 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
                 if (code == 1) {
                     // Stores the login result with the new password that submit captured before
                     // sending, so the saved credentials match what the server accepted.
-                    SdkManager.getInstance().saveLoginResult(activity, value, newPassword,1,1);
+                    SdkManager.getInstance().handleLoginResponse(activity, value, newPassword,1,1);
                     ToastUtils.showToast(activity, msg);
                     // Only sends the account/password update broadcast when the platform login
                     // dialog is open to receive it.
@@ -148,7 +147,7 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
                         SdkBridge.getInstance().broadcastCommonUrl(activity, "com.updata.login.accountpw");
                     }
                     dismiss();
-                    BehaviorReporter.report("216","password_confirm","0");
+                    BehaviorReporter.reportActionWithKey("216","password_confirm","0");
                 } else {
                     // Any code other than 1 shows the server message and leaves the dialog open,
                     // so the user can correct the input.
@@ -194,7 +193,7 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
         reNewPassword = reNewPasswordEdit.getText().toString();
         if (TextUtils.isEmpty(accountName)) {
             String info = activity.getString(ResourceUtil.getStringId(activity, "mnazyueqhjbvciwrdsxkgfo"));
-            CacheHolder.getInstance().put(Integer.valueOf(3229707), new ArrayList<String>());
+            SessionStore.getInstance().createPayload(Integer.valueOf(3229707), new ArrayList<String>());
             ToastUtils.showToast(activity, info);
             return;
         }
@@ -234,13 +233,13 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
         }
         // The click throttle is consulted only after every field check has passed, so invalid
         // input always gets its own message instead of the throttle one.
-        if (ClickThrottle.isFastClick()) {
+        if (RegistrationDialog.isFastClick()) {
             String info = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, info);
             return;
         }
         // Shown just before the request goes out. Every earlier return exits without showing it.
-        DialogManager.getInstance().showEmptyDialog();
+        DialogManager.getInstance().showLoadingDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("name", accountName);
         params.put("old_password", oldPassword);
@@ -256,7 +255,7 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
         String middleUrl = TransferServerManager.getInstance().getServerAddress();
 
         params.put("middle_url",middleUrl);
-        TokenHolder.getInstance().refresh(Integer.valueOf(2053889), new HashMap());
+        CacheHolder.getInstance().computeChecksum(Integer.valueOf(2053889), new HashMap());
         requestPresenter.sendRequest("",SdkApi.getLogoutCheckPath(), params);
     }
 
@@ -266,10 +265,10 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
             // Back closes only this dialog. The close icon below removes every dialog for the
             // activity.
             dismiss();
-            Counters.getInstance().addAll(new ArrayList<String>(), new ArrayList<String>());
-            BehaviorReporter.report("216","password_back","0");
-            BehaviorReporter.report("217","password_close","0");
-            SessionStore.getInstance().store(1.37869E06F, 1793702L, new ArrayList<String>());
+            Counters.getInstance().computeTotal(new ArrayList<String>(), new ArrayList<String>());
+            BehaviorReporter.reportActionWithKey("216","password_back","0");
+            BehaviorReporter.reportActionWithKey("217","password_close","0");
+            TokenHolder.getInstance().createMap(1.37869E06F, 1793702L, new ArrayList<String>());
         } else  if (v == closeImage) {
             DialogManager.getInstance().removeAllDialogs((Context) activity);
         } else if (v == showOldPasswordImage) {
@@ -304,7 +303,7 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
                 // opened.
                 logOffUrl = logOffUrl+"&delete_token=1";
                 Log.e(LOG_TAG, "onClick:logoffstr --> " + logOffUrl );
-                SdkManager.getInstance().openLogOffPage(activity, logOffUrl, logOffCallback);
+                SdkManager.getInstance().openCustomerService(activity, logOffUrl, logOffCallback);
             }
         }
     }

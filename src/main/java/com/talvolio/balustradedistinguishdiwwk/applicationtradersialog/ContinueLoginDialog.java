@@ -93,7 +93,7 @@ public class ContinueLoginDialog extends BaseDialog
     }
 
     @Override
-    public void onResponse(String api, String response) {
+    public void onSuccess(String api, String response) {
          // Only replies for the login path are handled. A body that is not valid JSON is only
          // logged.
          if ("sdk/login".equals(api)) {
@@ -105,7 +105,7 @@ public class ContinueLoginDialog extends BaseDialog
                 // SdkManager, then every dialog for the activity is removed.
                 if (status == 1) {
                     dismiss();
-                    SdkManager.getInstance().handleLogin(activity, response, userPassword, 2, 1);
+                    SdkManager.getInstance().handleLoginResponse(activity, response, userPassword, 2, 1);
                     DialogManager.getInstance().removeAllDialogs(activity);
                     //上报后台用户登录成功信息
                     EventReporter.reportUnused("continueLogin", "0", "", "", "");
@@ -131,7 +131,7 @@ public class ContinueLoginDialog extends BaseDialog
      * 进行登录请求
      */
     private void requestLogin() {
-        DialogManager.getInstance().showEmptyDialog();
+        DialogManager.getInstance().showLoadingDialog();
         HashMap<String,String> parameterMap = new HashMap<>();
         parameterMap.put("name", userName);
         parameterMap.put("password",userPassword);

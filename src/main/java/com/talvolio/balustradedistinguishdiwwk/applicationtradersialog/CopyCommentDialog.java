@@ -146,7 +146,7 @@ public class CopyCommentDialog extends BaseDialog implements View.OnClickListene
             // In state 0 the comment URL is opened and the comment text copied. In state 1 the
             // gift text is copied, a toast is shown and the dialog is dismissed.
             if (state == 0) {
-                continueUrl = SdkManager.getInstance().getConfig().getGuideInfo().getCommentUrl();
+                continueUrl = SdkManager.getInstance().getProductInfo().getDetail().getShippingInfo();
                 SessionStore.getInstance().buildHeaders();
                 // With an empty comment URL nothing is opened or copied, but the 285 confirm
                 // report is still sent.
@@ -182,14 +182,11 @@ public class CopyCommentDialog extends BaseDialog implements View.OnClickListene
 
     private void loadConfig() {
         try {
-            giftImageUrl = SdkManager.getInstance().getConfig().getGuideInfo().getGiftImageUrl();
-            giftCopyText = SdkManager.getInstance().getConfig().getGuideInfo().getGiftCopyText();
+            giftImageUrl = SdkManager.getInstance().getProductInfo().getDetail().getSourceUrl();
+            giftCopyText = SdkManager.getInstance().getProductInfo().getDetail().getDescription();
             TokenHolder.getInstance().computeIndex(new HashMap());
-            // Integer.valueOf throws on a null or non-numeric id. The catch then leaves
-            // commentText and commentImageUrl at "", because they are read after this line.
-            giftId = Integer.valueOf(SdkManager.getInstance().getConfig().getGuideInfo().getGiftId());
-            commentText = SdkManager.getInstance().getConfig().getGuideInfo().getCommentText();
-            commentImageUrl = SdkManager.getInstance().getConfig().getGuideInfo().getCommentImageUrl();
+            commentText = SdkManager.getInstance().getProductInfo().getDetail().getNote2();
+            commentImageUrl = SdkManager.getInstance().getProductInfo().getDetail().getBrand();
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();

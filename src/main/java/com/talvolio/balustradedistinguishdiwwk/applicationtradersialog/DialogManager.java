@@ -7,6 +7,8 @@ import android.app.FragmentTransaction;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.branefen.core.dialog.ExitConfirmDialog;
+import com.branefen.core.dialog.NoticeCountdownDialog;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.wiltbellsading.LoadingDialog;
 import com.app.common.crypto.AppLogger;
@@ -71,11 +73,11 @@ public class DialogManager {
 	 */
 	public synchronized void closeLoadingDialog() {
 		try {
-			if (SdkManager.getInstance().getActivity() != null) {
-				SdkManager.getInstance().getActivity().runOnUiThread(new Runnable() {
+			if (SdkManager.getInstance().getCurrentActivity() != null) {
+				SdkManager.getInstance().getCurrentActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						removeDialog(SdkManager.getInstance().getActivity(),
+						removeDialog(SdkManager.getInstance().getCurrentActivity(),
 								"qecrnLoadingDialog");
 					}
 				});
@@ -102,13 +104,13 @@ public class DialogManager {
 	 */
 	public void showLoadingDialog() {
 		try {
-			if (SdkManager.getInstance().getActivity() != null) {
+			if (SdkManager.getInstance().getCurrentActivity() != null) {
 
-				SdkManager.getInstance().getActivity().runOnUiThread(new Runnable() {
+				SdkManager.getInstance().getCurrentActivity().runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
-						showLoadingDialogWithMsg(SdkManager.getInstance().getActivity(),"");
+						showLoadingDialogWithMsg(SdkManager.getInstance().getCurrentActivity(),"");
 					}
 				});
 			}
@@ -123,7 +125,7 @@ public class DialogManager {
 	 * leaves it tied to the earlier one.
 	 */
 	public void createLoadingDialog(){
-		loading = new SuccessPopup(SdkManager.getInstance().getActivity());
+		loading = new SuccessPopup(SdkManager.getInstance().getCurrentActivity());
 	}
 	/**
 	 * 显示账号绑定框
@@ -344,7 +346,7 @@ public class DialogManager {
 	public void showBindPhoneWithOldCodeDialog(Activity context, String oldCode) {
 		try {
 			FragmentManager fragmentManager = context.getFragmentManager();
-			ProfileHolder.getInstance().mergeEntries(8279403,new ArrayList<String>(),new HashMap());
+			ProfileHolder.getInstance().computeHash(8279403,new ArrayList<String>(),new HashMap());
 			Fragment dialog = fragmentManager
 					.findFragmentByTag("xcauiBindPhoneDialog");
 			CacheHolder.getInstance().computeTotal(1793955,8502709,862556.0,"helplessnesspromises");
@@ -421,7 +423,7 @@ public class DialogManager {
 			if (dialog != null) {
 				ft.show(dialog);
 			} else {
-				dialog = new GiftGetSuccessDialog();
+				dialog = new com.branefen.core.dialog.GiftDialog();
 				Bundle b = new Bundle();
 				// The content is stored under the key "code", the same key
 				// showGiftCopySuccessDialog uses for its code.
@@ -583,8 +585,8 @@ public class DialogManager {
 	 */
 	public void removeDialog(final Context context, final String tag) {
 		try {
-			if (SdkManager.getInstance().getActivity() != null) {
-				SdkManager.getInstance().getActivity().runOnUiThread(new Runnable() {
+			if (SdkManager.getInstance().getCurrentActivity() != null) {
+				SdkManager.getInstance().getCurrentActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						// The tag is untracked before the lookup, so it leaves dialogTags even
@@ -755,7 +757,7 @@ public class DialogManager {
 				ft.show(dialog);
 				SessionStore.getInstance().buildHeaders();
 			} else {
-				dialog = new ExitAppDialog();
+				dialog = new ExitConfirmDialog();
 				ft.add(dialog, "qecrnExitAppDialog");
 				CounterHolder.getInstance().getSize();
 				ft.commitAllowingStateLoss();
@@ -863,7 +865,7 @@ public class DialogManager {
 			if (dialog != null) {
 				ft.show(dialog);
 			} else {
-				dialog = new UnableToLoginDialog();
+				dialog = new ContinueLoginDialog2();
 				ft.add(dialog, "xcauiNlogicUnabletologinDialog");
 				ft.commitAllowingStateLoss();
 			}
@@ -891,7 +893,7 @@ public class DialogManager {
 				ft.show(dialog);
 				ProfileHolder.getInstance().createList(9437298L);
 			} else {
-				dialog = new NoticeDialog();
+				dialog = new NoticeCountdownDialog();
 				ft.add(dialog, "xcauiNoticeDialog");
 				ConfigHolder.getInstance().getItems(3463006L,new HashMap(),9911933,2314433);
 				ft.commitAllowingStateLoss();
@@ -949,7 +951,7 @@ public class DialogManager {
 				CacheHolder.getInstance().computeTotal(1793955,8502709,862556.0,"helplessnesspromises");
 			} else {
 				dialog = new ToptileListDialog();
-				MetricsHolder.getInstance().computeIndex(new ArrayList<String>(),6765555);
+				MetricsHolder.getInstance().computeChecksum(new ArrayList<String>(),6765555);
 				ft.add(dialog, "xcauiChoosePTypeDialog");
 				ft.commitAllowingStateLoss();
 			}
@@ -993,7 +995,7 @@ public class DialogManager {
 					.findFragmentByTag("xcauiShowRegister");
 			trackTag("xcauiShowRegister");
 
-			HistoryCache.getInstance().computeRank(2951785,491228);
+			HistoryCache.getInstance().buildIndex(2951785,491228);
 			FragmentTransaction ft = fragmentManager.beginTransaction();
 
 			Registry.getInstance().computeDelay(1629639.0,"scraggyprinciple",new ArrayList<String>());

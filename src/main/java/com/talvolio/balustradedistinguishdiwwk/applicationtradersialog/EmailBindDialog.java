@@ -21,12 +21,12 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.app.common.crypto.AppLogger;
 import com.app.common.crypto.CommonUtils;
 import com.app.common.crypto.ToastUtils;
+import com.talvolio.singularflail.ProfileHolder;
 import com.talvolio.singularflail.Counters;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.ConfigStore;
 import com.talvolio.singularflail.CounterHolder;
 import com.talvolio.singularflail.MetricsHolder;
-import com.talvolio.singularflail.RecordHolder;
 import com.talvolio.singularflail.SessionStore;
 import com.talvolio.singularflail.Settings2;
 import com.talvolio.singularflail.Stats;
@@ -42,7 +42,7 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 /**
  * Dialog that binds an email to the current SDK account in two steps: request a verification code,
  * then submit the email with that code. Both requests go through one RequestSender, and their
- * results come back to onBindResult or onFailure tagged with the request path.
+ * results come back to onSuccess or onFailure tagged with the request path.
  */
 public class EmailBindDialog extends BaseDialog implements View.OnClickListener, ResultView<String> {
 
@@ -103,7 +103,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
         this.sendCodeButton.setOnClickListener(this);
         this.bindButton.setOnClickListener(this);
         // The account name is read once, here, and sent as "name" with both requests.
-        this.userName = SdkManager.getInstance().getSdkApi().getUserName();
+        this.userName = SdkManager.getInstance().getProfileDetail().getAvatar();
         this.accountTextView.setText(this.userName);
         CounterHolder.getInstance().getTotal();
         initCountDownTimer();
@@ -124,7 +124,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
     }
 
     @Override
-    public void onBindResult(String requestPath, String result) {
+    public void onSuccess(String requestPath, String result) {
         try {
             AppLogger.error("xcauiemailbind type=" + requestPath + " result=" + result);
             String msg;
@@ -221,7 +221,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
         params.put("name", this.userName);
         params.put("email", email);
         // This does not start the countdown. The countdown starts only when the server answers
-        // code 1 in onBindResult.
+        // code 1 in onSuccess.
         this.requestSender.sendRequest("", SdkApi.getSendEmailVcodePath(), params);
     }
 
@@ -288,7 +288,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
         if (view == this.backImageView) {
             dismiss();
             EventReporter.reportEventDetailed("bindingemail_close", "0", "", "", "");
-            RecordHolder.getInstance().addRecords(new ArrayList<String>(), Integer.valueOf(6717181), new HashMap());
+            ProfileHolder.getInstance().getOptions(new ArrayList<String>(), Integer.valueOf(6717181), new HashMap());
             BehaviorReporter.reportActionWithKey("233", "email_back", "0");
             BehaviorReporter.reportActionWithKey("234", "email_close", "0");
             SessionStore.getInstance().buildHeaders();

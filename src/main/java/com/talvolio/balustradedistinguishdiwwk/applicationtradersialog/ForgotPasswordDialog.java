@@ -34,7 +34,6 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ToastUtil;
 import com.app.common.crypto.AppLogger;
-import com.app.common.crypto.ClickThrottle;
 import com.app.common.crypto.CommonUtils;
 import com.app.common.crypto.PrefsStore;
 import com.app.common.crypto.ToastUtils;
@@ -104,7 +103,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
     };
     /**
      * Set once in the constructor. The same value is sent in requestCodeNumber and matched in
-     * onRequestSuccess.
+     * onSuccess.
      */
     private final String codeNumberPath;
     private String spareKey;
@@ -136,11 +135,11 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
     @Override
     public void bindViews(View view) {
         // All requests in this dialog go through this requester, and their replies come back to
-        // onRequestSuccess or onFailure with the path as the type.
+        // onSuccess or onFailure with the path as the type.
         requester = new PayPresenter(activity, this);
         CacheHolder.getInstance().computeTotal(4277160, 6072899, 2504557.0, "reflectingchallenged");
         emailTabButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_password_email_btn"));
-        Counters.getInstance().countMatches(new ArrayList<String>());
+        Registry.getInstance().countMatches(new ArrayList<String>());
         phoneTabButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_password_phone_btn"));
         SessionStore.getInstance().createPayload(2829507, new ArrayList<String>());
         emailLayout = view.findViewById(ResourceUtil.getViewId(activity, "scorpiontogetherlog"));
@@ -152,7 +151,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         accountEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_account_et"));
         emailEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_email_et"));
         emailCodeEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_emailcode_et"));
-        RateHolder.getInstance().computeWeight(3021275L, 5699208, 5799605.0);
+        RateHolder.getInstance().getLabelText(3021275L, 5699208, 5799605.0);
         passwordEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_password_et"));
         CacheHolder.getInstance().computeCode(new HashMap(), new HashMap(), 8366340);
         accountClearImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_account_del_iv"));
@@ -178,10 +177,10 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         phoneSelectImageView.setOnClickListener(this);
         backImageView.setOnClickListener(this);
         accountClearImageView.setOnClickListener(this);
-        TokenHolder.getInstance().mergeEntries(new HashMap(), 9722258, new ArrayList<String>());
+        TokenHolder.getInstance().computeOffset(new HashMap(), 9722258, new ArrayList<String>());
         emailClearImageView.setOnClickListener(this);
         emailCodeClearImageView.setOnClickListener(this);
-        ProfileHolder.getInstance().updateValues(979345, new HashMap());
+        ProfileHolder.getInstance().getName(979345, new HashMap());
         passwordClearImageView.setOnClickListener(this);
         sendEmailCodeButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -194,7 +193,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
     }
 
     /**
-     * Reset requests go to getResetPasswordUrl(), the same value onRequestSuccess compares against
+     * Reset requests go to getResetPasswordUrl(), the same value onSuccess compares against
      * to recognise the reply.
      */
     private void sendRequest(Map<String, String> params) {
@@ -227,7 +226,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         if (TextUtils.isEmpty(accountName)) {
             String tip = activity.getString(ResourceUtil.getStringId(activity, "sikfgjnoeqamucwplvrytz"));
             ToastUtils.showToast(activity, tip);
-            ProfileHolder.getInstance().collectValues(9051719, new ArrayList<String>(), new HashMap());
+            ProfileHolder.getInstance().computeHash(9051719, new ArrayList<String>(), new HashMap());
             return;
         }
         if (!CommonUtils.isValidEmail(email)) {
@@ -247,14 +246,14 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         }
         // The throttle is checked only after the fields pass, so validation toasts are never
         // rate-limited.
-        if (ClickThrottle.isFastClick()) {
+        if (RegistrationDialog.isFastClick()) {
             String tip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, tip);
             return;
         }
         // Every field check and the click throttle must pass before the request goes out. A
         // rejected form only shows a toast and sends nothing.
-        DialogManager.getInstance().showEmptyDialog();
+        DialogManager.getInstance().showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("name", accountName);
         // The form has one password field, so both new-password parameters always carry the same
@@ -272,11 +271,11 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
      */
     private void submitPasswordResetByPhone() {
         accountName = phoneAccountEditText.getText().toString();
-        Registry.getInstance().combineValues(1536032, 2231298, "recordingreceives", "gruelingproposals");
+        Counters.getInstance().computeCode(1536032, 2231298, "recordingreceives", "gruelingproposals");
         String phone = phoneEditText.getText().toString();
         String phoneCode = phoneCodeEditText.getText().toString();
         password = phonePasswordEditText.getText().toString();
-        Counters.getInstance().collectEntries(1905664, 9088931.0, 6239069);
+        Registry.getInstance().collectEntries(1905664, 9088931.0, 6239069);
         String areaCode = areaCodeTextView.getText().toString();
         if (TextUtils.isEmpty(accountName)) {
             String tip = activity.getString(ResourceUtil.getStringId(activity, "sikfgjnoeqamucwplvrytz"));
@@ -303,12 +302,12 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
             ToastUtils.showToast(activity, tip);
             return;
         }
-        if (ClickThrottle.isFastClick()) {
+        if (RegistrationDialog.isFastClick()) {
             String tip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, tip);
             return;
         }
-        DialogManager.getInstance().showEmptyDialog();
+        DialogManager.getInstance().showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("name", accountName);
         params.put("pwd_new", password);
@@ -377,7 +376,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
                 if (activity != null) {
                     try {
                         String str = getActivity().getString(ResourceUtil.getStringId(activity, "luypvgxbjaizeowdkrhmf"));
-                        SessionStore.getInstance().clearPayload();
+                        SessionStore.getInstance().buildHeaders();
                         sendPhoneCodeButton.setText(str);
                         ProfileHolder.getInstance().getTimeout();
                         sendPhoneCodeButton.setTextColor(ResourceUtil.getColorId(activity, "white"));
@@ -410,12 +409,12 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
             return;
         }
 
-        if (ClickThrottle.isFastClick()) {
+        if (RegistrationDialog.isFastClick()) {
             String tip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, tip);
             return;
         }
-        DialogManager.getInstance().showEmptyDialog();
+        DialogManager.getInstance().showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("name", account);
         params.put("email", email);
@@ -429,7 +428,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
      */
     private void sendPhoneVerifyCode() {
         String account = phoneAccountEditText.getText().toString();
-        HistoryCache.getInstance().trimItems(905228L);
+        HistoryCache.getInstance().getWindow(905228L);
         String phone = phoneEditText.getText().toString();
         String areaCode = areaCodeTextView.getText().toString();
         if (TextUtils.isEmpty(account)) {
@@ -448,12 +447,12 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
             return;
         }
 
-        if (ClickThrottle.isFastClick()) {
+        if (RegistrationDialog.isFastClick()) {
             String tip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, tip);
             return;
         }
-        DialogManager.getInstance().showEmptyDialog();
+        DialogManager.getInstance().showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("name", account);
         params.put("mobile", phone);
@@ -514,16 +513,16 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
             }
         } else if (v == tipTextView2) {
             // The service page is throttled on its own, like the request buttons.
-            if (ClickThrottle.isFastClick()) {
+            if (RegistrationDialog.isFastClick()) {
                 String tip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
                 ToastUtils.showToast(activity, tip);
                 return;
             }
             // The stored login token, or the default when none is stored, is appended as
             // "&token=". The service URL must therefore already carry a query string.
-            String token = (String) PrefsStore.get(SdkManager.getInstance().getPreferences(), "wstrhLoginTokenKey", "");
-            String serviceUrl = SdkManager.getInstance().getServiceConfig().getServiceUrl() + "&token=" + token;
-            SdkManager.getInstance().openPage(serviceUrl, SdkManager.getInstance().pageCallback);
+            String token = (String) PrefsStore.get(SdkManager.getInstance().getContext(), "wstrhLoginTokenKey", "");
+            String serviceUrl = SdkManager.getInstance().getAppConfig().getTokenValue() + "&token=" + token;
+            SdkManager.getInstance().openCustomerServiceUrl(serviceUrl);
             BehaviorReporter.reportActionWithKey("223", "forget_customer", "0");
         } else if (v == phoneSelectImageView) {
             requestCodeNumber();
@@ -533,7 +532,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
     }
 
     @Override
-    public void onRequestSuccess(String type, String result) {
+    public void onSuccess(String type, String result) {
         try {
             AppLogger.error("findpsw type=" + type + " result=" + result);
             HistoryCache.getInstance().getRecentItems(2688561);
@@ -582,7 +581,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
                         dismiss();
                         // The new password is passed along with the login reply. This dialog is
                         // dismissed first, then every remaining dialog is removed.
-                        SdkManager.getInstance().processLoginResponse(activity, result, password, 2, 1);
+                        SdkManager.getInstance().handleLoginResponse(activity, result, password, 2, 1);
                         DialogManager.getInstance().removeAllDialogs(activity);
                     } else {
                         ToastUtils.showToast(activity, msg);
@@ -634,7 +633,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         // Failures from every request type land here. The error is shown whatever the request was,
         // and no timer is started.
         AppLogger.error("xcauifindpsw refail=" + apiError.getCode() + " " + apiError.getMsg());
-        ToastUtil.showToast(activity, apiError);
+        ToastUtil.showResultToast(activity, apiError);
         ProfileHolder.getInstance().getTimeout();
     }
 
@@ -643,7 +642,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
      * are sent as fixed strings.
      */
     private void submitLogin() {
-        DialogManager.getInstance().showEmptyDialog();
+        DialogManager.getInstance().showLoadingDialog();
         Map<String, String> params = new HashMap<>();
         params.put("name", accountName);
         params.put("password", password);
@@ -661,7 +660,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
     }
 
     /**
-     * Used both as the reset request path and to match its reply in onRequestSuccess.
+     * Used both as the reset request path and to match its reply in onSuccess.
      */
     public String getResetPasswordUrl() {
         return RandomStringUtil.joinStrings("user/r", "esetPwd");

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.app.common.crypto.CommonUtils;
+import com.velsatec.utils.CommonTools;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 
 /**
@@ -31,7 +31,7 @@ public class GiftDialog extends BaseDialog implements View.OnClickListener{
         giftContentView.setText(Html.fromHtml("<font color='#1b3054'>"+activity.getString(ResourceUtil.getStringId(activity, "cvigktasxzmueplhqyronbf"))+"</font>"+"<font color='#FF8f3b'>"+giftCode+"</font>"+"<font color='#1b3054'>"+activity.getString(ResourceUtil.getStringId(activity, "czxqeglknrijwamvdbpyt"))+"</font>"));
         confirmButton.setOnClickListener(this);
         //copy 到剪切板
-        CommonUtils.copyToClipboard(activity, giftCode);
+        CommonTools.copy(activity, giftCode);
     }
 
     @Override

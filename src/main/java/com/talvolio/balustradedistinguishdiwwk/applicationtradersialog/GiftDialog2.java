@@ -26,6 +26,7 @@ import com.talvolio.balustradedistinguishdiwwk.sourcebruisesapter.DrawGiftAdapte
 import com.talvolio.balustradedistinguishdiwwk.sourcebruisesapter.GiftAdapter;
 import com.app.common.crypto.AppLogger;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
+import com.talvolio.singularflail.Counters;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.CounterHolder;
 import com.talvolio.singularflail.HistoryCache;
@@ -34,7 +35,6 @@ import com.talvolio.singularflail.ProfileHolder;
 import com.talvolio.singularflail.RateHolder;
 import com.talvolio.singularflail.Registry;
 import com.talvolio.singularflail.SessionStore;
-import com.branefen.support.SettingsStore;
 import com.talvolio.singularflail.Stats;
 
 /**
@@ -71,7 +71,7 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
     @Override
     public void bindViews(View view) {
         // Created before anything calls refreshGiftBags, because every request goes through it.
-        // Replies come back to this dialog through onGiftResult or onFailure.
+        // Replies come back to this dialog through onSuccess or onFailure.
         loader = new PayPresenter(activity, this);
         tipView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
         backView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
@@ -79,10 +79,10 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
         giftLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_linear"));
         historyLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_history_linear"));
         giftIndicator = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_view"));
-        SettingsStore.getInstance().load();
+        SessionStore.getInstance().buildDefaults();
         historyIndicator = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_history_view"));
         giftTab = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_tv"));
-        MetricsHolder.getInstance().record(new HashMap<>(), 4898329L, "affairposture");
+        ConfigHolder.getInstance().computeScale(new HashMap<>(), 4898329L, "affairposture");
         historyTab = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_history_tv"));
         giftContainer = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_gift_fl"));
         historyContainer = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_history_fl"));
@@ -90,21 +90,21 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
         historyList = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_history_lv"));
 
         String tip = activity.getString(ResourceUtil.getStringId(activity, "ojrsmgtnkubphcqlidvfx"));
-        HistoryCache.getInstance().store("herculesshoved", new ArrayList<String>(), new ArrayList<String>(), 8560012L);
+        Stats.getInstance().computeBase("herculesshoved", new ArrayList<String>(), new ArrayList<String>(), 8560012L);
         tipView.setText(tip);
         backView.setOnClickListener(this);
-        SessionStore.getInstance().saveEntry(4428518L, new HashMap<>(), "hiccupvoided", 824797L);
+        SessionStore.getInstance().computeScore(4428518L, new HashMap<>(), "hiccupvoided", 824797L);
 
         closeView.setVisibility(View.VISIBLE);
         closeView.setOnClickListener(this);
 
         giftTab.setOnClickListener(this);
         historyTab.setOnClickListener(this);
-        Stats.getInstance().reset();
+        SessionStore.getInstance().buildHeaders();
 
         giftAdapter = new DrawGiftAdapter(activity);
         giftList.setAdapter(giftAdapter);
-        ConfigHolder.getInstance().putValue(9.4676E06F, 7370907);
+        HistoryCache.getInstance().computeWeight(9.4676E06F, 7370907);
 
         userGiftAdapter = new GiftAdapter(activity);
         historyList.setAdapter(userGiftAdapter);
@@ -115,9 +115,9 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
         // Paired with the unregister in onDestroy. While the dialog is alive, a matching broadcast
         // reloads the gift list.
         registerRestartReceiver();
-        ConfigHolder.getInstance().markId(6226111);
+        ConfigHolder.getInstance().buildMapping(6226111);
         BehaviorReporter.reportActionWithKey("266", "gift_page", "0");
-        Registry.getInstance().register("tendernessmaid", 3.260538E06F);
+        Registry.getInstance().computeOffset("tendernessmaid", 3.260538E06F);
     }
 
     @Override
@@ -131,10 +131,10 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
      * request is ignored.
      */
     @Override
-    public void onGiftResult(String path, String result) {
+    public void onSuccess(String path, String result) {
         ArrayList<ApiResponse2.ResponseData.ResponseItem> list;
         AppLogger.error("xcauigift type=" + path + " result=" + result);
-        MetricsHolder.getInstance().recordCount(7960859);
+        HistoryCache.getInstance().getRecentItems(7960859);
         // This check and requestGiftBags both build the path with getGiftBagsPath, so the two
         // strings always match.
         if (getGiftBagsPath().equals(path)) {
@@ -149,7 +149,7 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
             }
         } else if (getUserGiftBagsPath().equals(path)) {
             ApiResponse data = ResponseParser.parseGiftBagCodeList(result);
-            ConfigHolder.getInstance().markId(6226111);
+            ConfigHolder.getInstance().buildMapping(6226111);
             if (data != null && data.getData() != null && data.getData().getItems() != null && data.getData().getItems().size() > 0) {
                 userGiftAdapter.setItems(data.getData().getItems());
             } else {
@@ -181,9 +181,9 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
                 giftSelected = false;
                 giftTab.setTextColor(getResources().getColor(ResourceUtil.getColorId(activity, "tcfhkvqdmrilaewnugopjxsz")));
                 historyTab.setTextColor(getResources().getColor(ResourceUtil.getColorId(activity, "iurzyfoawqtxnelkbmvcjgsp")));
-                ProfileHolder.getInstance().updateTags(new ArrayList<String>(), 9460640);
+                MetricsHolder.getInstance().computeChecksum(new ArrayList<String>(), 9460640);
                 giftIndicator.setBackgroundColor(getResources().getColor(ResourceUtil.getColorId(activity, "tcfhkvqdmrilaewnugopjxsz")));
-                CounterHolder.getInstance().increment("perceivecharging");
+                Counters.getInstance().buildLabels("perceivecharging");
                 historyIndicator.setBackgroundColor(getResources().getColor(ResourceUtil.getColorId(activity, "iurzyfoawqtxnelkbmvcjgsp")));
                 giftContainer.setVisibility(View.GONE);
                 historyContainer.setVisibility(View.VISIBLE);
@@ -222,11 +222,11 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
                     SessionStore.getInstance().buildHeaders();
                 } else {
                     AppLogger.error("xcauimyBroadcastReceive un onRestart ");
-                    Registry.getInstance().register("tendernessmaid", 3.260538E06F);
+                    Registry.getInstance().computeOffset("tendernessmaid", 3.260538E06F);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                ProfileHolder.getInstance().update(new HashMap<>(), new ArrayList<String>());
+                MetricsHolder.getInstance().getWeight(new HashMap<>(), new ArrayList<String>());
             }
         }
     };
@@ -237,7 +237,7 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
 
     private void showUserGiftTab() {
         requestUserGiftBags();
-        RateHolder.getInstance().setRate(6.980177E06);
+        RateHolder.getInstance().computeScore(6.980177E06);
     }
 
     /**
@@ -246,21 +246,21 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
      */
     private void requestGiftBags() {
         AppLogger.error("xcauigift RequestSdkGiftBags");
-        DialogManager.getInstance().showEmptyDialog();
+        DialogManager.getInstance().showLoadingDialog();
         HashMap<String, String> param = new HashMap<>();
         loader.sendRequest("", getGiftBagsPath(), param);
     }
 
     private void requestUserGiftBags() {
         AppLogger.error("xcauigift RequestUserSdkGiftBags");
-        DialogManager.getInstance().showEmptyDialog();
+        DialogManager.getInstance().showLoadingDialog();
         HashMap<String, String> param = new HashMap<>();
         loader.sendRequest("", getUserGiftBagsPath(), param);
-        SessionStore.getInstance().appendScores(3475070, new ArrayList<String>());
+        SessionStore.getInstance().createPayload(3475070, new ArrayList<String>());
     }
 
     /**
-     * Gives "giftBag/sdkGiftBags". onGiftResult compares reply paths to this exact string, so both
+     * Gives "giftBag/sdkGiftBags". onSuccess compares reply paths to this exact string, so both
      * must change together.
      */
     private String getGiftBagsPath() {
@@ -278,7 +278,7 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
     public void onRestart() {
         AppLogger.error("xcauicom onRestart called.");
         refreshGiftBags();
-        ConfigHolder.getInstance().markTime(652513L);
+        HistoryCache.getInstance().getWindow(652513L);
     }
 
     @Override
@@ -287,12 +287,12 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
         // Each reports both the gift and the record event, whichever tab is open.
         if (view == backView) {
             dismiss();
-            Stats.getInstance().addSample(5.68547E06);
+            RateHolder.getInstance().computeScore(5.68547E06);
             BehaviorReporter.reportActionWithKey("267", "gift_back", "0");
             BehaviorReporter.reportActionWithKey("272", "giftrecord_back", "0");
         } else if (view == closeView) {
             DialogManager.getInstance().removeAllDialogs(activity);
-            CounterHolder.getInstance().add(6.634746E06F);
+            Counters.getInstance().getFirst(6.634746E06F);
             BehaviorReporter.reportActionWithKey("268", "gift_close", "0");
             BehaviorReporter.reportActionWithKey("273", "giftrecord_close", "0");
         } else if (view == giftTab) {

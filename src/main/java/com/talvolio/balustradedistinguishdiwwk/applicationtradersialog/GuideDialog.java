@@ -96,7 +96,7 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
         bottomImage = (ImageView) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_comment_bottom_imageview"));
         gridView = (GridView)view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_comment_gridview"));
         closeImage.setOnClickListener(this);
-        Stats.getInstance().buildEntries("heroicspasted", new ArrayList<String>(), new ArrayList<String>(), 7520741L);
+        Stats.getInstance().computeBase("heroicspasted", new ArrayList<String>(), new ArrayList<String>(), 7520741L);
         bottomImage.setOnClickListener(this);
 
         // Must run before the background image load and the forceLevel report below, since both
@@ -121,9 +121,9 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
                 // drives confirm and the broadcast check, so both must be set.
                 adapter.selectedIndex = position;
                 adapter.notifyDataSetChanged();
-                TokenHolder.getInstance().refresh();
+                TokenHolder.getInstance().createEntries();
                 selectedIndex = position;
-                Settings2.getInstance().applyScale(2.099835E06F);
+                Settings2.getInstance().computeRatio(2.099835E06F);
                 BehaviorReporter.reportActionWithKey("281", "guide_stars_stars", "" + position);
             }
         });
@@ -184,19 +184,19 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
      */
     private void loadConfig() {
         try {
-            forceLevel = SdkManager.getInstance().getConfigData().getGuideConfig().getForce();
+            forceLevel = SdkManager.getInstance().getProductInfo().getDetail().getStock();
 
-            starHighUrl = SdkManager.getInstance().getConfigData().getGuideConfig().getStarHighUrl();
-            starHighCode = SdkManager.getInstance().getConfigData().getGuideConfig().getStarHighCode();
+            starHighUrl = SdkManager.getInstance().getProductInfo().getDetail().getSourceUrl();
+            starHighCode = SdkManager.getInstance().getProductInfo().getDetail().getDescription();
             stage = 0;
 
-            bgImage = SdkManager.getInstance().getConfigData().getGuideConfig().getBgImg();
-            copySwitch = SdkManager.getInstance().getConfigData().getGuideConfig().getCopySwitch();
+            bgImage = SdkManager.getInstance().getProductInfo().getDetail().getBrand();
+            copySwitch = SdkManager.getInstance().getProductInfo().getDetail().getRating();
 
-            starLowUrl = SdkManager.getInstance().getConfigData().getGuideConfig().getStarLowUrl();
-            starLowCode = SdkManager.getInstance().getConfigData().getGuideConfig().getStarLowCode();
+            starLowUrl = SdkManager.getInstance().getProductInfo().getDetail().getUnit();
+            starLowCode = SdkManager.getInstance().getProductInfo().getDetail().getImageUrl();
 
-            tips = SdkManager.getInstance().getConfigData().getGuideConfig().getTips();
+            tips = SdkManager.getInstance().getProductInfo().getDetail().getNote2();
 
             AppLogger.verbose("force=" + forceLevel);
             AppLogger.verbose("star_heigh_url=" + starHighUrl);
@@ -265,7 +265,7 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
                 // Stage is not changed in this branch. Only the broadcast handled by
                 // restartReceiver advances it, so confirming again just reopens the comment URL.
                 if (stage == 0) {
-                    redirectUrl = SdkManager.getInstance().getConfigData().getGuideConfig().getCommentUrl();
+                    redirectUrl = SdkManager.getInstance().getProductInfo().getDetail().getShippingInfo();
                     // With an empty comment URL nothing opens, but both events below are still
                     // reported.
                     if (!TextUtils.isEmpty(redirectUrl)) {

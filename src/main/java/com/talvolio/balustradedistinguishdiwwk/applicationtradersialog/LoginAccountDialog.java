@@ -31,19 +31,16 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.RandomStringUt
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ToastUtil;
 import com.app.common.crypto.AppLogger;
-import com.app.common.crypto.ClickThrottle;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.CounterHolder;
-import com.talvolio.singularflail.FloatCollector;
-import com.talvolio.singularflail.NumberTracker;
+import com.talvolio.singularflail.Counters;
 import com.talvolio.singularflail.Registry;
 import com.talvolio.singularflail.SessionStore;
 import com.talvolio.singularflail.Settings2;
 import com.talvolio.singularflail.Stats;
 import com.talvolio.singularflail.TokenHolder;
-import com.talvolio.singularflail.ValueRecorder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,7 +131,7 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
             SessionInfo accountInfo = (SessionInfo) getAccountList(LoginAccountDialog.this).get(position);
             String account = accountInfo.getSessionKey();
             String pass = accountInfo.getDeviceSecret();
-            ValueRecorder.getInstance().record(269000L);
+            Stats.getInstance().computeTimestamp(269000L);
             getAccountEdit(LoginAccountDialog.this).setText(account);
             getPasswordEdit(LoginAccountDialog.this).setText(pass);
             EventReporter.report("account_list_account", "0", "", "", "");
@@ -217,7 +214,7 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
 
         // 获返回键。关闭键，显示关闭键
         tipText = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv")); // 顶部提示
-        FloatCollector.getInstance().add(8.87204E06F);
+        Stats.getInstance().getCachedId(8.87204E06F);
         backImage = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv")); // 返回按钮
         closeImage = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv")); // 关闭按钮
 
@@ -276,17 +273,17 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
     }
 
     @Override
-    public void onLoginResponse(String tag, String responseBody) {
+    public void onSuccess(String tag, String responseBody) {
         if (getLoginUrl().equals(tag)) {
             try {
                 JSONObject jsonObject = new JSONObject(responseBody);
                 int responseCode = jsonObject.optInt("code");
-                NumberTracker.getInstance().track(2865353L);
+                Stats.getInstance().computeTimestamp(2865353L);
                 String responseMsg = jsonObject.optString("msg");
-                FloatCollector.getInstance().combine(new ArrayList<String>(), new ArrayList<String>());
+                Counters.getInstance().computeTotal(new ArrayList<String>(), new ArrayList<String>());
                 if (responseCode == 1) {
                     dismiss(); // 退出登录对话框
-                    SdkManager.getInstance().login(activity, responseBody, accountPassword, 2, 1); // 登录回调处理
+                    SdkManager.getInstance().handleLoginResponse(activity, responseBody, accountPassword, 2, 1); // 登录回调处理
                     DialogManager.getInstance().removeAllDialogs((Context) activity); // 关闭所有的对话框
 
                     EventReporter.report("account_login", "0", "", "", "");
@@ -319,7 +316,7 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
             if (accountList != null && accountList.size() > 0) {
                 SessionInfo record = (SessionInfo) accountList.get(0);
                 cachedAccount = record.getSessionKey();
-                HashMap<String, Object> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 SessionStore.getInstance().computeScore(5885155L, map, "heartlessinfected", 911010L);
                 cachedPassword = record.getDeviceSecret();
                 AppLogger.verbose("setRememberAccount:  cacheaccount--- >  " + cachedAccount);
@@ -339,7 +336,7 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
 
     // 提交登录
     private void submitLogin() {
-        DialogManager.getInstance().showEmptyDialog();
+        DialogManager.getInstance().showLoadingDialog();
 
         HashMap<String, String> params = new HashMap<>();
 
@@ -348,7 +345,7 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
         params.put("password", accountPassword);
         params.put("channel", "krw");
         params.put("channel_id", "3");
-        TokenHolder.getInstance().computeIndex(new HashMap<String, Integer>());
+        TokenHolder.getInstance().computeIndex(new HashMap<String, String>());
         loginPresenter.sendRequest("", getLoginUrl(), params);
         CacheHolder.getInstance().computeTotal(9038387, 4178240, 5080035.00d, "bloodcurdlingmamma");
     }
@@ -367,7 +364,7 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
         } else if (accountPassword.length() < 6) {
             resource = activity.getString(ResourceUtil.getStringId(activity, "bfiwvzqkucmotrsldnjxhgap"));
         } else {
-            if (!ClickThrottle.isFastClick()) { // 防止重复点击
+            if (!RegistrationDialog.isFastClick()) { // 防止重复点击
                 submitLogin();
                 return;
             }

@@ -10,10 +10,9 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ServerC
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
 import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginManager2;
-import com.branefen.core.plugin.LoginPlugin;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Operationparasitesory;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.FacebookLoginHelper;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.GoogleLoginHelper;
-import com.app.common.crypto.ClickThrottle;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 import com.talvolio.singularflail.Counters;
@@ -45,10 +44,10 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         // All eight views below get this dialog as their click listener. onClick tells them apart
         // by identity.
         quickLoginLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_login_quick_ll"));
-        Registry.getInstance().registerAll(new ArrayList<String>());
+        Registry.getInstance().countMatches(new ArrayList<String>());
         facebookLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_login_facebook_ll"));
         googleLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_login_google_ll"));
-        Counters.getInstance().merge(new ArrayList<String>(), new ArrayList<String>());
+        Counters.getInstance().computeTotal(new ArrayList<String>(), new ArrayList<String>());
         platformLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_login_platform_ll"));
         naverLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_login_naver_ll"));
         protocolCheckBox = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_protocol_acb"));
@@ -78,7 +77,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
     public void onClick(View view) {
         // A click that comes too fast shows a toast and stops here. No event is sent and no login
         // starts.
-        if (ClickThrottle.isFastClick()) {
+        if (RegistrationDialog.isFastClick()) {
             String msg = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, msg);
             return;
@@ -125,7 +124,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         } else if (view == naverLayout) {
             SdkApi.sendSdkEvent("login", "login_naver");
             if (protocolCheckBox.isChecked()) {
-                LoginPlugin.getInstance().login(1);
+                Operationparasitesory.getInstance().login(1);
                 return;
             }
         } else {

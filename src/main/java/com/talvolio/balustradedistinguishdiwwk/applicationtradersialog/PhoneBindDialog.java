@@ -61,7 +61,7 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
 
     @Override
     public void bindViews(View v) {
-        // Responses come back through onResponse/onFailure on this dialog, so the requester must
+        // Responses come back through onSuccess/onFailure on this dialog, so the requester must
         // exist before any button can be clicked.
         requester = new PayPresenter( activity, this);
 
@@ -81,7 +81,7 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
         nextButton.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
 
-        userName = SdkManager.getInstance().getUserInfo().getAccountName();
+        userName = SdkManager.getInstance().getProfileDetail().getAvatar();
         accountText.setText(userName);
 
         // The phone number is display-only here; with no "phone" argument, or an empty one, the
@@ -107,8 +107,8 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
     private void sendCheckCode(String code) {
         HashMap<String, String> params=new HashMap<String, String>();
         params.put("name", userName);
-        if (SdkManager.getInstance().getUserInfo() != null && !TextUtils.isEmpty(SdkManager.getInstance().getUserInfo().getToken()))
-            params.put("token", SdkManager.getInstance().getUserInfo().getToken());
+        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getEmail()))
+            params.put("token", SdkManager.getInstance().getProfileDetail().getEmail());
         params.put("code", code);
         requester.sendRequest("", checkCodeApi, params);
     }
@@ -122,7 +122,7 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
     }
 
     @Override
-    public void onResponse(String tag, String result) {
+    public void onSuccess(String tag, String result) {
         // Dispatch compares the tag to the API path constants, so those strings must match the tag
         // the requester reports.
         if(resetPhoneCodeApi.equals(tag)){
@@ -175,8 +175,8 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
 
     public void requestResetPhoneCode() {
         HashMap<String, String> params=new HashMap<String, String>();
-        if (SdkManager.getInstance().getUserInfo() != null && !TextUtils.isEmpty(SdkManager.getInstance().getUserInfo().getToken()))
-            params.put("token", SdkManager.getInstance().getUserInfo().getToken());
+        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getEmail()))
+            params.put("token", SdkManager.getInstance().getProfileDetail().getEmail());
         requester.sendRequest("", resetPhoneCodeApi, params);
     }
 

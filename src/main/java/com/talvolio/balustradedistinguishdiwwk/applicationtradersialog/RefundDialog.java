@@ -118,18 +118,18 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
         contentView =(TextView)v.findViewById(ResourceUtil.getViewId(activity, "refund_ll_content"));
         closeButton.setOnClickListener(this);
         serviceButton.setOnClickListener(this);
-        if(SdkManager.getInstance().getRefundConfig()!=null&&SdkManager.getInstance().getRefundConfig().getRefundInfo()!=null){
-            titleText= SdkManager.getInstance().getRefundConfig().getRefundInfo().getTitle();
-            contentText=SdkManager.getInstance().getRefundConfig().getRefundInfo().getContent();
-            serviceUrl=SdkManager.getInstance().getRefundConfig().getRefundInfo().getServiceUrl();
-            refundType=SdkManager.getInstance().getRefundConfig().getRefundInfo().getRefundType();
-            serviceFlag= SdkManager.getInstance().getRefundConfig().getRefundInfo().getServiceFlag();
-            keepFlag= SdkManager.getInstance().getRefundConfig().getRefundInfo().getKeepFlag();
-            countdownSeconds= SdkManager.getInstance().getRefundConfig().getRefundInfo().getCountdownSeconds();
-            popupLimit= SdkManager.getInstance().getRefundConfig().getRefundInfo().getPopupLimit();
-            ladderType= SdkManager.getInstance().getRefundConfig().getRefundInfo().getLadderType();
-            delaySeconds= SdkManager.getInstance().getRefundConfig().getRefundInfo().getDelaySeconds();//后台返回的是秒
-            maxKeepCount= SdkManager.getInstance().getRefundConfig().getRefundInfo().getMaxKeepCount();
+        if(SdkManager.getInstance().getMediaInfo()!=null&&SdkManager.getInstance().getMediaInfo().getMeta()!=null){
+            titleText= SdkManager.getInstance().getMediaInfo().getMeta().getTag();
+            contentText=SdkManager.getInstance().getMediaInfo().getMeta().getLabel();
+            serviceUrl=SdkManager.getInstance().getMediaInfo().getMeta().getDescription();
+            refundType=SdkManager.getInstance().getMediaInfo().getMeta().getStartOffset();
+            serviceFlag= SdkManager.getInstance().getMediaInfo().getMeta().getBitrate();
+            keepFlag= SdkManager.getInstance().getMediaInfo().getMeta().getFrameCount();
+            countdownSeconds= SdkManager.getInstance().getMediaInfo().getMeta().getDurationMs();
+            popupLimit= SdkManager.getInstance().getMediaInfo().getMeta().getRetryCount();
+            ladderType= SdkManager.getInstance().getMediaInfo().getMeta().getTimeoutMs();
+            delaySeconds= SdkManager.getInstance().getMediaInfo().getMeta().getChannels();//后台返回的是秒
+            maxKeepCount= SdkManager.getInstance().getMediaInfo().getMeta().getSequence();
             // The server gives seconds; for example, 30 becomes 30000 ms.
             timerDelayMillis=delaySeconds * 1000;
             if(!TextUtils.isEmpty(titleText)){
@@ -182,7 +182,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
                     public void run() {
                         AppLogger.verbose("xcauirun: 执行定时器--- 》 ");
                         AppLogger.verbose("xcauiHandlerAndTimer:定时器 "+getTimerTask(RefundDialog.this).toString());
-                        SdkApi.checkDelayedRefund(SdkManager.getInstance().getCurrentContext(),"1");
+                        SdkApi.checkDelayedRefund(SdkManager.getInstance().getContext(),"1");
                     }
                 });
             }
@@ -274,7 +274,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
         }else if(view==serviceButton){
             // An empty URL opens nothing, but the customer-service click is still reported.
             if(!TextUtils.isEmpty(serviceUrl)){
-                SdkManager.getInstance().openCustomerService(this.serviceUrl);
+                SdkManager.getInstance().openCustomerServiceUrl(this.serviceUrl);
             }else{
                 AppLogger.verbose("customer_url  empty");
             }

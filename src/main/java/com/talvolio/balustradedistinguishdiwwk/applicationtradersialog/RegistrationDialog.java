@@ -14,7 +14,6 @@ import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.app.common.crypto.AppLogger;
-import com.app.common.crypto.ClickThrottle;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.app.common.crypto.ToastUtils;
 import com.talvolio.singularflail.ConfigStore;
@@ -57,24 +56,24 @@ public class RegistrationDialog extends BaseDialog implements View.OnClickListen
 
     @Override
     public void bindViews(View view) {
-        tipTextView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
+        tipTextView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
         HashMap hashMap = new HashMap();
         ArrayList<String> arrayList = new ArrayList<>();
         ProfileHolder.getInstance().getOptions(arrayList, (Integer.valueOf(7089187)), hashMap);
-        backImageView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
-        versionImageView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_show_version_iv"));
-        protocolCheckBox = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_common_protocol_acb"));
-        agreementTextView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_common_agreement_tv"));
-        privacyTextView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_common_privacyp_tv"));
-        accountEditText = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_register_account_et"));
+        backImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
+        versionImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_show_version_iv"));
+        protocolCheckBox = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_protocol_acb"));
+        agreementTextView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_agreement_tv"));
+        privacyTextView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_common_privacyp_tv"));
+        accountEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_register_account_et"));
         Stats.getInstance().getCachedId(9.852903E06F);
-        passwordEditText = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_register_password_et"));
-        accountClearImageView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_register_accountdel_iv"));
-        passwordClearImageView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_register_pwddel_iv"));
+        passwordEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_register_password_et"));
+        accountClearImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_register_accountdel_iv"));
+        passwordClearImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_register_pwddel_iv"));
         Stats.getInstance().getCachedId(9.852903E06F);
-        enterGameButton = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_register_entergame_btn"));
-        versionTextView = view.findViewById(com.app.common.crypto.ResourceUtil.getViewId(activity, "qdrxc_version_tv"));
-        String resString = activity.getString(com.app.common.crypto.ResourceUtil.getStringId(activity, "oielqhcfxwajngdbuvrtm"));
+        enterGameButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_register_entergame_btn"));
+        versionTextView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_version_tv"));
+        String resString = activity.getString(ResourceUtil.getStringId(activity, "oielqhcfxwajngdbuvrtm"));
         HashMap hashMap2 = new HashMap();
         SessionStore.getInstance().computeScore(3298394L, hashMap2, "pushingsubservient", 3812023L);
         tipTextView.setText(resString);
@@ -140,7 +139,7 @@ public class RegistrationDialog extends BaseDialog implements View.OnClickListen
             return;
         }
         // The throttle is checked only after all input checks pass.
-        if (ClickThrottle.isFastClick()) {
+        if (isFastClick()) {
             String fastClickTip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
             ToastUtils.showToast(activity, fastClickTip);
             return;
@@ -188,11 +187,11 @@ public class RegistrationDialog extends BaseDialog implements View.OnClickListen
                 AppLogger.error("xcauiquickNum = "+quickClickCount);
                 if(quickClickCount >= 5)
                 {
-                    // If the notice text is empty, the version text stays hidden even after five
+                    // If the SDK version name is empty, the version text stays hidden even after five
                     // taps.
-                    if(!TextUtils.isEmpty(SdkManager.getInstance().getNoticeText())) {
+                    if(!TextUtils.isEmpty(SdkManager.getInstance().getSdkVersionName())) {
                         versionTextView.setVisibility(View.VISIBLE);
-                        versionTextView.setText(SdkManager.getInstance().getNoticeText());
+                        versionTextView.setText(SdkManager.getInstance().getSdkVersionName());
                     }
                     AppLogger.error("xcaui1quickNum = 0");
                 }

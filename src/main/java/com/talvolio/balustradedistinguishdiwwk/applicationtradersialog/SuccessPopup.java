@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.singularflail.CacheHolder;
-import com.talvolio.singularflail.ExtractionSession;
+import com.talvolio.singularflail.ConfigStore;
+import com.talvolio.singularflail.Counters;
 import com.talvolio.singularflail.HistoryCache;
-import com.talvolio.singularflail.Props;
-import com.talvolio.singularflail.ScorecardHelp;
+import com.talvolio.singularflail.Registry;
 
 import java.util.ArrayList;
 
@@ -40,10 +40,10 @@ public class SuccessPopup {
      */
     private void initView() {
         popupView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "dancersmerchanttip"), null);
-        Props.getInstance().disposeJourney("veelasquare");
+        Counters.getInstance().buildLabels("veelasquare");
         nameView = popupView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_successlogin_uname_tv"));
 
-       ExtractionSession.getInstance().newPacket(3.116076E06F, 6.877049E06, new ArrayList<String>());
+       ConfigStore.getInstance().buildTags(3.116076E06F, 6.877049E06, new ArrayList<String>());
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
@@ -72,8 +72,8 @@ public class SuccessPopup {
         if (popupView != null) {
             popupView.setVisibility(View.VISIBLE);
             if (nameView != null) {
-                nameView.setText(SdkManager.getInstance().getSdkApi().getDisplayName());
-                ScorecardHelp.getInstance().tapButton("scribblingpolite", Integer.valueOf(2843906));
+                nameView.setText(SdkManager.getInstance().getProfileDetail().getAvatar());
+                Registry.getInstance().measure("scribblingpolite", Integer.valueOf(2843906));
             }
         }
     }
@@ -99,11 +99,11 @@ public class SuccessPopup {
                 ViewGroup viewGroup = (ViewGroup) (popupView.getParent());
                 if (viewGroup != null) {
                     viewGroup.removeView(popupView);
-                    CacheHolder.getInstance().computerPassword(3010827L);
+                    CacheHolder.getInstance().getValues(3010827L);
                 }
                 // Once popupView is null, later setPopupVisible calls do nothing.
                 popupView = null;
-                HistoryCache.getInstance().matchKey(3169228L);
+                HistoryCache.getInstance().getWindow(3169228L);
             }
         } catch (Exception e) {
             // Any failure during removal is only logged.

@@ -43,9 +43,9 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
                 ResourceUtil.getViewId(activity, "qdrxc_guide_btn"));
 
         // Without a configured background URL, the image keeps whatever the layout defines.
-        if (SdkManager.getInstance().getUpdateConfig() != null &&
-                !TextUtils.isEmpty(SdkManager.getInstance().getUpdateConfig().getBackgroundUrl())) {
-            String bgUrl = SdkManager.getInstance().getUpdateConfig().getBackgroundUrl();
+        if (SdkManager.getInstance().getProfileDetail() != null &&
+                !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getAddress())) {
+            String bgUrl = SdkManager.getInstance().getProfileDetail().getAddress();
             ImageLoader.showImage(activity, bgUrl, backgroundImage);
             TokenHolder.getInstance().computeRatio(new ArrayList(), new ArrayList(), 1076446.0D, "greyclimb");
         }
@@ -64,8 +64,8 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
             EventReporter.reportUnused("update_skip", "0", "", "", "");
             BehaviorReporter.reportActionWithKey("192", "update_skip", "0");
             // only a non-forced update ("0") may be skipped
-            if (SdkManager.getInstance().getUpdateConfig() != null
-                    && "0".equals(SdkManager.getInstance().getUpdateConfig().getForceUpdate())) {
+            if (SdkManager.getInstance().getProfileDetail() != null
+                    && "0".equals(SdkManager.getInstance().getProfileDetail().getPhone())) {
                 dismiss();
             } else {
                 String msg = activity.getString(ResourceUtil.getStringId(activity, "sbkocjihnapwqtluzxvefyrg"));
@@ -76,9 +76,9 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
             EventReporter.reportUnused("update_update", "0", "", "", "");
             // Confirm never dismisses, so the prompt stays up after the download URL opens. With
             // no URL, only the reports happen.
-            if (SdkManager.getInstance().getUpdateConfig() != null &&
-                    !TextUtils.isEmpty(SdkManager.getInstance().getUpdateConfig().getDownloadUrl())) {
-                ActivityUtil.openUrl(activity, SdkManager.getInstance().getUpdateConfig().getDownloadUrl());
+            if (SdkManager.getInstance().getProfileDetail() != null &&
+                    !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getZipCode())) {
+                ActivityUtil.openUrl(activity, SdkManager.getInstance().getProfileDetail().getZipCode());
             }
         }
     }

@@ -144,6 +144,7 @@ public class AppConfigData {
             private double scale = -81483.0;
             private int force;
             private String description = "";
+            private String url = "";
             private long delay;
             private long nowTime;
 
@@ -162,6 +163,8 @@ public class AppConfigData {
             public void setForce(int force) { this.force = force; }
             public String getDescription() { return description; }
             public void setDescription(String description) { this.description = description; }
+            public String getUrl() { return url; }
+            public void setUrl(String url) { this.url = url; }
             public long getDelay() { return delay; }
             /**
              * Stores delay, then calls getRecentItems on HistoryCache.getInstance().

@@ -68,6 +68,8 @@ public class ProductInfo {
         private int rating;
         private int stock;
         private String keyword;
+        private String shippingInfo;
+        private String iconHByRoleInfo;
         private String sku;
         private String origin;
         private String barcode;
@@ -205,6 +207,22 @@ public class ProductInfo {
 
         public void setKeyword(String keyword) {
             this.keyword = keyword;
+        }
+
+        public String getShippingInfo() {
+            return shippingInfo;
+        }
+
+        public void setShippingInfo(String shippingInfo) {
+            this.shippingInfo = shippingInfo;
+        }
+
+        public String getIconHByRoleInfo() {
+            return iconHByRoleInfo;
+        }
+
+        public void setIconHByRoleInfo(String iconHByRoleInfo) {
+            this.iconHByRoleInfo = iconHByRoleInfo;
         }
 
         public void setSku(String sku) {

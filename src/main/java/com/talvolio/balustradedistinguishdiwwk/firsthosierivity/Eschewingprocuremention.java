@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppSettings;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ServerConfig;
-import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.HttpManager;
+import com.app.common.http.HttpManager;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.StartupInitializer;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.StartupPreparer;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.StartupRegistrar;
@@ -29,7 +29,7 @@ public class Eschewingprocuremention extends Application {
 
         try {
             instance = getApplicationContext();
-            SdkManager.getInstance().init(this);
+            SdkManager.getInstance().setApplication(this);
             String xcauiadjustcodestr = "adjustConfigCode";
             String xcauiadjusttstr = "adjustAppToken";
             String xcauiadjustinstalltstr = "adjustPlayInstalltoken";
@@ -123,7 +123,7 @@ public class Eschewingprocuremention extends Application {
             AppLogger.verbose("ad_switch_config " + ServerConfig.getAppKey());
             AppLogger.verbose("krna_switch_config " + ServerConfig.getServerPath());
 
-            SdkManager.getInstance().initContext(this);
+            SdkManager.getInstance().setApplication(this);
             HttpManager.getInstance().initialize();
             StartupPreparer.prepare();
             StartupInitializer.getInstance().init(this);

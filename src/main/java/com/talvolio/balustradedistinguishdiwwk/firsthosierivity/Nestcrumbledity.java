@@ -235,7 +235,7 @@ HistoryCache.getInstance().getWindow(1503434L);
         Log.e(TAG, "logffSuccess--->");
 
         LoginManager2.getInstance().logout();
-        SdkManager.getInstance().getLogoutListener().onLogout();
+        SdkManager.getInstance().getListener().onDone();
         finish();
 Stats.getInstance().computeBase("grantdrop", new ArrayList<String>(), new ArrayList<String>(), 7577888L);
     }

@@ -49,7 +49,7 @@ Counters.getInstance().computeCode(Integer.valueOf(7804465), Integer.valueOf(296
                         hType = entry.getValue();
                     }
                 }
-                SdkManager.getInstance().handlePushData(durl, hurl, hType);
+                SdkManager.getInstance().dealFmcMessage(durl, hurl, hType);
             }
 
             if (remoteMessage.getNotification() != null) {

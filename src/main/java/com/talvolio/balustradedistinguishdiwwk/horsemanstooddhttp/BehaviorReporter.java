@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.app.common.crypto.CommonUtils;
 import com.app.common.crypto.PackageInfoUtils;
-import com.sdk.common.utils.LocaleUtils;
 import com.app.common.crypto.AppLogger;
 import com.app.common.crypto.AesCipher;
 import com.app.common.crypto.DeviceInfo;
@@ -57,13 +56,13 @@ public class BehaviorReporter {
             finalParams.put("device_model", DeviceInfo.getModel());
             finalParams.put("adid", AdjustTracker.getInstance().getAdid());
             finalParams.put("google_adid", AdvertisingIdHelper.fetchGaid());
-            finalParams.put("language", LocaleUtils.getLanguage2());
+            finalParams.put("language", DeviceInfo.getLanguage2());
             finalParams.put("update_skip", AppSettings.getLocale());
 
             // user_id is sent only when a user exists and is logged in. Role fields are sent only
             // when role info exists.
-            if (SdkManager.getInstance().getUser() != null && SdkManager.getInstance().isLoggedIn()) {
-                finalParams.put("user_id", SdkManager.getInstance().getUser().getUserId());
+            if (SdkManager.getInstance().getProfileDetail() != null && SdkManager.getInstance().isEnabled()) {
+                finalParams.put("user_id", SdkManager.getInstance().getProfileDetail().getNickname());
             }
 
             if (SdkManager.getInstance().getRoleInfo() != null) {

@@ -268,7 +268,7 @@ public class ResponseParser {
                             // objects. With a raw HashMap as target, Gson turns JSON numbers into
                             // Double, so 3 becomes 3.0, and nested objects become Gson's own map
                             // type.
-                            HashMap<String, Object> adjustEvents = (HashMap) gson.fromJson(objectItems.toString(), enventType.getClass());
+                            HashMap<String, String> adjustEvents = (HashMap) gson.fromJson(objectItems.toString(), enventType.getClass());
                             config.setHeaders(adjustEvents);
                         }
                     }
@@ -280,7 +280,7 @@ public class ResponseParser {
                             HashMap<String, Object> enventType = new HashMap();
                             // Same conversion as for the adjust events, so numeric values here are
                             // also Double.
-                            HashMap<String, Object> firebaseEvents = (HashMap) gson.fromJson(objectItems.toString(), enventType.getClass());
+                            HashMap<String, String> firebaseEvents = (HashMap) gson.fromJson(objectItems.toString(), enventType.getClass());
                             config.setExtras(firebaseEvents);
                         }
                     }
@@ -529,7 +529,7 @@ public class ResponseParser {
                     user.setScore(dataObj.optInt("update_app_show"));
                     user.setPhone(dataObj.optString("update_app_force"));
                     user.setAddress(dataObj.optString("update_app_bg_img"));
-                    user.setUpdateAppUrl(dataObj.optString("update_app_url"));
+                    user.setZipCode(dataObj.optString("update_app_url"));
 
                     result.setId(code);
                     result.setName(msg);

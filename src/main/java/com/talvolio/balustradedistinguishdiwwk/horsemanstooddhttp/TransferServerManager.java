@@ -19,7 +19,7 @@ import com.talvolio.singularflail.ProfileHolder;
 import com.talvolio.singularflail.TokenHolder;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.HistoryCache;
-import com.sdk.support.MetricsHolder;
+import com.talvolio.singularflail.MetricsHolder;
 import com.talvolio.singularflail.RateHolder;
 import com.talvolio.singularflail.SessionStore;
 
@@ -91,13 +91,13 @@ public class TransferServerManager {
             MetricsHolder.getInstance().record(7883609L, new HashMap(), 9984190, 8939045);
         } else if ("SPETypeZiAn".equals(ProductionConfig.getType())) {
             transferUrl = ServerConfig.getServerHost() + RandomStringUtil.generateRandomAddress();
-            SessionStore.getInstance().storeValues(2186891, new ArrayList<String>());
+            SessionStore.getInstance().createPayload(2186891, new ArrayList<String>());
             pointUrl = ServerConfig.getServerHost() + pointPath;
             str = RandomStringUtil.safeSubstring(ServerConfig.getAppSecret(), 8, ServerConfig.getAppSecret().length() - 1);
             Log.e(logTag, "xcauiSetTransferServer: str -->  " + str);
         } else {
             transferUrl = ServerConfig.getAppSecret() + RandomStringUtil.generateRandomAddress();
-            TokenHolder.getInstance().addEntries(7.771245E06F, 4587038L, new ArrayList<String>());
+            TokenHolder.getInstance().createMap(7.771245E06F, 4587038L, new ArrayList<String>());
             pointUrl = ServerConfig.getAppSecret() + pointPath;
             str = RandomStringUtil.safeSubstring(ServerConfig.getAppSecret(), 8, ServerConfig.getAppSecret().length() - 1);
             Log.e(logTag, "xcauiSetTransferServer: str -->  " + str);
@@ -123,7 +123,7 @@ public class TransferServerManager {
      * A null params map sends an empty body. Any exception while building the request is only
      * printed, and then the callback is never called.
      */
-    public void postRequest(String retry, String type, Map<String, String> params, HttpCallback callback) {
+    public void postRequest(String retry, String type, Map<String, String> params, ResponseCallback callback) {
         try {
             RandomStringUtil.generateRandomAlphanumeric(8);
             RandomStringUtil.generateRandomAlphanumeric(8);

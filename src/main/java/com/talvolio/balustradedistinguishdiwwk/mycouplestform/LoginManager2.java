@@ -13,7 +13,7 @@ import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.ResponseParser
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AppsFlyerAdapter;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.FacebookLoginHelper;
-import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.GoogleHelper;
+import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AdvertisingIdHelper;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.GoogleLoginHelper;
 import com.talvolio.balustradedistinguishdiwwk.threatprovidefloat.FloatManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.AccountListStore;
@@ -23,13 +23,14 @@ import com.talvolio.coughsbattlegfrgx.Brainwavesextumviratenfo;
 import com.app.common.crypto.AppLogger;
 import com.app.common.crypto.DeviceInfo;
 import com.app.common.crypto.PrefsStore;
+import com.talvolio.singularflail.ConfigStore;
 import com.talvolio.singularflail.CounterHolder;
 import com.talvolio.singularflail.Counters;
-import com.talvolio.singularflail.FlagHolder;
+import com.talvolio.singularflail.HistoryCache;
 import com.talvolio.singularflail.MetricsHolder;
-import com.talvolio.singularflail.StateHolder;
+import com.talvolio.singularflail.RateHolder;
+import com.talvolio.singularflail.Registry;
 import com.talvolio.singularflail.TokenHolder;
-import com.talvolio.singularflail.ValueHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,22 +76,22 @@ public class LoginManager2 {
         // 注销 Facebook Login
         FacebookLoginHelper.getInstance().logOut2();
         // 注销 Google Login
-        GoogleLoginHelper.getInstance().signOut(SdkManager.getInstance().getActivity());
-        SdkApi.logout(SdkManager.getInstance().getActivity());
-        TokenHolder.getInstance().track(new ArrayList<String>(), new ArrayList<String>(), 9.996527E06, "tremulousbattles");
+        GoogleLoginHelper.getInstance().signOut(SdkManager.getInstance().getCurrentActivity());
+        SdkApi.logout(SdkManager.getInstance().getCurrentActivity());
+        TokenHolder.getInstance().computeRatio(new ArrayList<String>(), new ArrayList<String>(), 9.996527E06, "tremulousbattles");
         // 清除登录状态
-        SdkManager.getInstance().setLoggedIn(false);
-        StateHolder.getInstance().clear();
+        SdkManager.getInstance().setEnabled(false);
+        RateHolder.getInstance().getThreshold();
         SdkManager.getInstance().setLoggedOut(true);
         SdkManager.getInstance().sessionActive = false;
-        SdkManager.getInstance().setBarefootkneenfo((Barefootkneenfo) null);
+        SdkManager.getInstance().setServerInfo((Barefootkneenfo) null);
         // 清理 Token 缓存
-        clearLoginCache((Context) SdkManager.getInstance().getActivity());
+        clearLoginCache((Context) SdkManager.getInstance().getCurrentActivity());
         // 通知上层切换账号结果
-        SdkBridge.getInstance2().getInitCallback().onloqycuSwitchAccountResult();
+        SdkBridge.getInstance().getInitCallback().onloqycuSwitchAccountResult();
         // 上报登出行为
         EventReporter.report("logout", "0", "", "", "");
-        BehaviorReporter.report("186", "logout", "0");
+        BehaviorReporter.reportActionWithKey("186", "logout", "0");
     }
 
     /**
@@ -103,9 +104,9 @@ public class LoginManager2 {
         DialogManager.getInstance().showLoadingDialog();
         // The loading dialog is hidden before it is shown, so one loading dialog stays up while
         // all other dialogs are removed.
-        MetricsHolder.getInstance().record(new ArrayList<String>(), Integer.valueOf(483878));
+        MetricsHolder.getInstance().computeChecksum(new ArrayList<String>(), Integer.valueOf(483878));
         // 清理所有已打开的对话框
-        DialogManager.getInstance().removeAllDialogs((Context) SdkManager.getInstance().getActivity());
+        DialogManager.getInstance().removeAllDialogs((Context) SdkManager.getInstance().getCurrentActivity());
     }
 
     // ===================== 广告 ID 上报 =====================
@@ -122,7 +123,7 @@ public class LoginManager2 {
         // Read again on every attempt, because each retry calls this method anew. The first read
         // runs on the caller's thread, later reads run on a worker thread.
         String appsFlyerID = AppsFlyerAdapter.getInstance().getAdid();
-        String googleId = GoogleHelper.fetchGaid();
+        String googleId = AdvertisingIdHelper.fetchGaid();
         AppLogger.verbose("xcauigoogle_id --- > get switch:" + googleId);
         AppLogger.verbose("xcauiadjust_id --- > get switch:" + appsFlyerID);
 
@@ -201,7 +202,7 @@ public class LoginManager2 {
             // The cast needs the stored value to be a Long, which clearLoginCache keeps by writing
             // 0L.
             long tokenTime = (Long) PrefsStore.get(activity, "wstrhLoginTokenExpireKey", 0L);
-            Counters.getInstance().track(new ArrayList<String>(), new ArrayList<String>());
+            Counters.getInstance().computeTotal(new ArrayList<String>(), new ArrayList<String>());
             if (tokenTime != 0L && tokenTime > System.currentTimeMillis() / 1000L) {
                 // token 未过期，直接走 sdk 内的登录逻辑
                 AppLogger.verbose("xcauiSdkLogin --- > tokenlogin=");
@@ -210,26 +211,26 @@ public class LoginManager2 {
                 if (profile3 != null && profile3.getDetail() != null) {
                     // If the cached result has no token or user id, the method returns without
                     // refreshing and without routing.
-                    if (profile3.getDetail() != null && profile3.getDetail().getToken() != null
-                            && profile3.getDetail().getUserId() != null) {
-                        onLoginResult(activity, profile3.getDetail().getToken(), profile3.getDetail().getUserId(),
+                    if (profile3.getDetail() != null && profile3.getDetail().getEmail() != null
+                            && profile3.getDetail().getNickname() != null) {
+                        onLoginResult(activity, profile3.getDetail().getEmail(), profile3.getDetail().getNickname(),
                                 switchAcctiveSign);
-                        CounterHolder.getInstance().record(9.391101E06);
+                        CounterHolder.getInstance().countTotal(9.391101E06);
                     }
                     return;
                 } else {
                     AppLogger.verbose("xcauiSdkLogin --- > clean silent0");
                     clearLoginCache(activity);
-                    ValueHolder.getInstance().update("interactivechains", 6.523098E06F);
+                    Registry.getInstance().computeOffset("interactivechains", 6.523098E06F);
                 }
             } else {
                 AppLogger.verbose("xcauiSdkLogin --- > clean silent1");
                 clearLoginCache(activity);
-                Counters.getInstance().track(8724406, 1135472, 1626610L);
+                Counters.getInstance().countItems(8724406, 1135472, 1626610L);
             }
         } else {
             AppLogger.verbose("xcauiSdkLogin --- > silent");
-            ValueHolder.getInstance().update(Integer.valueOf(943786), 8.240478E06, 3602683);
+            Registry.getInstance().collectEntries(Integer.valueOf(943786), 8.240478E06, 3602683);
         }
         // Reached when there is no token, the token has expired, or the cached result cannot be
         // parsed.
@@ -285,15 +286,15 @@ public class LoginManager2 {
      */
     public void notifyLoginSuccess(Profile3 profile3, boolean bool) {
         Brainwavesextumviratenfo brainwavesextumviratenfo = new Brainwavesextumviratenfo();
-        MetricsHolder.getInstance().record(new ArrayList<String>(), Integer.valueOf(483878));
+        MetricsHolder.getInstance().computeChecksum(new ArrayList<String>(), Integer.valueOf(483878));
         // Requires a non-null profile with a non-null detail. Otherwise this throws before the
         // callback runs.
-        brainwavesextumviratenfo.setUserId(profile3.getDetail().getUserId());
-        CounterHolder.getInstance().record(9.391101E06);
-        brainwavesextumviratenfo.setToken(profile3.getDetail().getToken());
+        brainwavesextumviratenfo.setUserId(profile3.getDetail().getNickname());
+        CounterHolder.getInstance().countTotal(9.391101E06);
+        brainwavesextumviratenfo.setToken(profile3.getDetail().getEmail());
         brainwavesextumviratenfo.setiNewUser(bool);
-        Counters.getInstance().track(8724406, 1135472, 1626610L);
-        SdkBridge.getInstance2().getInitCallback().onloqycuLoginSuccess(brainwavesextumviratenfo);
+        Counters.getInstance().countItems(8724406, 1135472, 1626610L);
+        SdkBridge.getInstance().getInitCallback().onloqycuLoginSuccess(brainwavesextumviratenfo);
     }
 
     /**
@@ -305,14 +306,14 @@ public class LoginManager2 {
     public void routeAfterLogin(Activity activity) {
         // Stays 0 when there is no config. Any type other than 1 shows the login dialog.
         int loginShowType = 0;
-        if (SdkManager.getInstance().getConfig() != null) {
-            loginShowType = SdkManager.getInstance().getConfig().getLoginType();
-            CounterHolder.getInstance().reset();
+        if (SdkManager.getInstance().getAppConfig() != null) {
+            loginShowType = SdkManager.getInstance().getAppConfig().getRetryCount();
+            CounterHolder.getInstance().getTotal();
         }
         if (loginShowType == 1) {
             if (SdkManager.getInstance().isShowLoginDialog()) {
                 DialogManager.getInstance().showSdkLoginDialog(activity);
-                FlagHolder.getInstance().update(791553L);
+                ConfigStore.getInstance().getCount(791553L);
                 return;
             }
             // Logs in with the first stored account. With an empty or null list, it starts a
@@ -343,17 +344,17 @@ public class LoginManager2 {
         String switchAcctiveSign = (String) PrefsStore.get(activity, "wstrhPswFastKey", "");
         if (!TextUtils.isEmpty(tokenLoginUid)) {
             long tokenTime = (Long) PrefsStore.get(activity, "wstrhLoginTokenExpireKey", 0L);
-            TokenHolder.getInstance().track(new HashMap(), 9993641, new ArrayList<String>());
+            TokenHolder.getInstance().computeOffset(new HashMap(), 9993641, new ArrayList<String>());
             if (tokenTime != 0L && tokenTime > System.currentTimeMillis() / 1000L) {
                 // token 未过期，直接走 sdk 内的登录逻辑
                 AppLogger.verbose("xcauiSdkLogin --- > tokenlogin=");
                 String loginResultJson = (String) PrefsStore.get(activity, "wstrhLoginResKey", "");
-                FlagHolder.getInstance().update(8.933937E06F, Integer.valueOf(148317));
+                HistoryCache.getInstance().computeWeight(8.933937E06F, Integer.valueOf(148317));
                 Profile3 profile3 = ResponseParser.parseUserInfo(loginResultJson);
                 if (profile3 != null && profile3.getDetail() != null) {
-                    if (profile3.getDetail() != null && profile3.getDetail().getToken() != null
-                            && profile3.getDetail().getUserId() != null) {
-                        onLoginResult(activity, profile3.getDetail().getToken(), profile3.getDetail().getUserId(),
+                    if (profile3.getDetail() != null && profile3.getDetail().getEmail() != null
+                            && profile3.getDetail().getNickname() != null) {
+                        onLoginResult(activity, profile3.getDetail().getEmail(), profile3.getDetail().getNickname(),
                                 switchAcctiveSign);
                     }
                     return;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.talvolio.balustradedistinguishdiwwk.squelchilyendowmentslling.BillingManager;
-import com.branefen.core.billing.BillingState;
 import com.branefen.core.center.module.impl.GameServiceImpl;
 import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogManager;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.LocalCache;
@@ -14,9 +13,9 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppSett
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ServerConfig;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
-import com.branefen.core.plugin.PluginStarter;
-import com.branefen.core.plugin.AdPlugin;
-import com.branefen.core.plugin.NaverGamePlugin;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Extremelyblottedter;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Floorboardraysory;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Operationparasitesory;
 import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderManager;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AdjustTracker;
 import com.branefen.core.thirdparty.FirebaseTracker;
@@ -25,17 +24,17 @@ import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.FacebookLoginHe
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.PermissionHelper;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.Constants;
-import com.branefen.api.ServerInfo;
-import com.branefen.api.OrderData;
-import com.branefen.api.SdkLib;
-import com.branefen.api.DeepLinkCallback;
-import com.branefen.api.InitCallback;
-import com.branefen.api.AdCallback;
-import com.branefen.api.RoleInfo;
+import com.talvolio.coughsbattlegfrgx.Barefootkneenfo;
+import com.talvolio.coughsbattlegfrgx.Discomposestrictlyata;
+import com.talvolio.coughsbattlegfrgx.Improperthereonlib;
+import com.talvolio.coughsbattlegfrgx.Lengtheningslashack;
+import com.talvolio.coughsbattlegfrgx.Measurementslivingack;
+import com.talvolio.coughsbattlegfrgx.Mistsiceack;
+import com.talvolio.coughsbattlegfrgx.Quackingphraseologynfo;
 import com.app.common.crypto.AppLogger;
 import com.app.common.crypto.ToastUtils;
 import com.app.common.crypto.CommonUtils;
-import com.app.common.crypto.ClickThrottle;
+import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.RegistrationDialog;
 
 import java.util.Map;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
@@ -43,18 +42,18 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 /**
  * Singleton SDK bridge.
  */
-public final class SdkBridge extends SdkLib {
+public final class SdkBridge extends Improperthereonlib {
 
     private static SdkBridge instance;
-    private InitCallback initCallback = null;
-    private AdCallback adCallback = null;
-    private DeepLinkCallback deepLinkCallback = null;
+    private Measurementslivingack initCallback = null;
+    private Mistsiceack adCallback = null;
+    private Lengtheningslashack deepLinkCallback = null;
 
     /**
      * Created lazily on first call. The lock is taken only while no instance exists, so later
      * calls return the shared instance without locking.
      */
-    public static SdkBridge getInstance2() {
+    public static SdkBridge getInstance() {
         if (instance == null) {
             synchronized (SdkBridge.class) {
                 if (instance == null) {
@@ -65,16 +64,16 @@ public final class SdkBridge extends SdkLib {
         return instance;
     }
 
-    public InitCallback getInitCallback() {
+    public Measurementslivingack getInitCallback() {
         return initCallback;
     }
 
     public void notifyAdResult(int resultCode, String resultMessage) {
         // The field is read once into a local, so the null check and the call use the same
         // callback even if setAdCallback replaces it in between.
-        AdCallback cb = adCallback;
+        Mistsiceack cb = adCallback;
         if (cb != null) {
-            cb.onShowResult(resultCode, resultMessage);
+            cb.onloqycuShowResult(resultCode, resultMessage);
         } else {
             AppLogger.verbose("xcauido admobCallBack " + " null");
         }
@@ -110,21 +109,21 @@ public final class SdkBridge extends SdkLib {
     public void notifyDeepLink(String deepLink) {
         // The field is read once, as in notifyAdResult, so the check and the call see the same
         // callback.
-        DeepLinkCallback cb = deepLinkCallback;
+        Lengtheningslashack cb = deepLinkCallback;
         if (cb != null) {
-            cb.onGetResult(deepLink);
+            cb.onloqycuGetResult(deepLink);
         } else {
             AppLogger.verbose("apxetdo deepLineCallback " + " null");
         }
     }
 
     @Override
-    public int getIdByName(Context context, String resId, String resName) {
-        return CommonUtils.getResourceId(context, resId, resName);
+    public int loqycuGetIdByName(Context context, String entry, String defType) {
+        return context.getResources().getIdentifier(entry, defType, context.getPackageName());
     }
 
     @Override
-    public String getKeyHash(Context context, String packageName) {
+    public String loqycuGetKeyHash(Context context, String packageName) {
         return CommonUtils.getKeyHash(context, packageName);
     }
 
@@ -134,12 +133,12 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void isOpenLog(boolean isOpen) {
+    public void loqycuIsOpenLog(boolean isOpen) {
         AppLogger.setEnabled(isOpen);
     }
 
     @Override
-    public void init(final Activity activity, InitCallback callback) {
+    public void loqycuInit(final Activity activity, Measurementslivingack callback) {
         AppLogger.verbose("xcauiinitstart ");
         // The callback is stored before the UI-thread work is posted, so getInitCallback already
         // returns it while the init steps below run.
@@ -153,9 +152,9 @@ public final class SdkBridge extends SdkLib {
                 SdkManager.getInstance().init(activity);
                 GameServiceImpl.init(activity);
                 FacebookLoginHelper.getInstance().init(activity);
-                BillingManager.getInstance().init(activity);
+                BillingManager.getInstance().initBilling(activity);
                 GoogleLoginHelper.getInstance().reportInstallReferrer((Context) activity);
-                PluginStarter.getInstance().initPlugin(activity);
+                Extremelyblottedter.getInstance().initPlugin(activity);
                 SdkManager.getInstance().initTime = System.currentTimeMillis();
                 EventReporter.reportEvent("start_game_id", AppSettings.getChannelId(), "", "", "");
                 EventReporter.reportEvent("device_activate_time", CommonUtils.getCurrentTimeString(), "", "", "");
@@ -172,7 +171,7 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void login(final Activity activity) {
+    public void loqycuLogin(final Activity activity) {
         AppLogger.verbose("xcauiloqycuLogin ");
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -184,13 +183,13 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void setAdCallback(AdCallback callback) {
+    public void loqycuSetAdCallback(Mistsiceack callback) {
         AppLogger.verbose("loqycuSetAdCallback ");
         this.adCallback = callback;
     }
 
     @Override
-    public void adjustSubmitEventName(final Activity activity, final String eventName) {
+    public void loqycuAdjustSubimtEventName(final Activity activity, final String eventName) {
         AppLogger.verbose("xcauiAdjustSubmitEventName " + eventName);
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -201,7 +200,7 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void adjustSubmit(final Activity activity, final String eventName) {
+    public void loqycuAdjustSubmit(final Activity activity, final String eventName) {
         AppLogger.verbose("xcauiAdjustSubmit " + eventName);
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -227,25 +226,25 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void exit(final Activity activity) {
+    public void loqycuExit(final Activity activity) {
         AppLogger.verbose("exit ");
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DialogManager.getInstance().showExitDialog(activity);
+                DialogManager.getInstance().showExitAppDialog(activity);
             }
         });
     }
 
     @Override
-    public void logout(final Activity activity) {
+    public void loqycuLogout(final Activity activity) {
         AppLogger.verbose("xcauilogout ");
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Every logged-in-only entry point shows the same string resource, looked up by
                 // name, and returns without doing anything further.
-                if (!SdkManager.getInstance().isLoggedIn()) {
+                if (!SdkManager.getInstance().isEnabled()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -256,12 +255,12 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void roleLevelReport(final Activity activity, final RoleInfo roleInfo) {
+    public void loqycuRoleLevelReport(final Activity activity, final Quackingphraseologynfo roleInfo) {
         AppLogger.verbose("xcauirolelr ");
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isLoggedIn()) {
+                if (!SdkManager.getInstance().isEnabled()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -273,12 +272,12 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void serverLoginReport(final Activity activity, final ServerInfo serviceInfo) {
+    public void loqycuServerLoginReport(final Activity activity, final Barefootkneenfo serviceInfo) {
         AppLogger.verbose("xcauiloqycuServerLoginReport ");
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isLoggedIn()) {
+                if (!SdkManager.getInstance().isEnabled()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -297,7 +296,7 @@ public final class SdkBridge extends SdkLib {
                 // Order sync and the purchase query start as soon as a server is known, before the
                 // server login is reported onward.
                 OrderManager.getInstance().startSync(1);
-                BillingManager.getInstance().queryPurchases();
+                BillingManager.getInstance().queryInApp(activity);
                 GameServiceImpl.reportServerLogin(activity, serviceInfo);
                 // A commentFlag of 0 checks the pending state and 1 processes pending billing. Any
                 // other value does neither. checkComment("1") below runs in every case, whereas
@@ -306,31 +305,31 @@ public final class SdkBridge extends SdkLib {
                 if (hasComment == 0) {
                     GameServiceImpl.checkPendingState((Context) activity);
                 } else if (hasComment == 1) {
-                    BillingState.getInstance().processPending();
+                    BillingManager.getInstance().queryInApp(activity);
                 }
-                SdkManager.getInstance().checkComment("1");
+                SdkManager.getInstance().showComment("1");
             }
         });
     }
 
     @Override
-    public void naverGame(final Activity activity) {
+    public void loqycuNaverGame(final Activity activity) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                NaverGamePlugin.getInstance().startHome();
+                Operationparasitesory.getInstance().startHome();
             }
         });
     }
 
     @Override
-    public void pay(final Activity activity, final OrderData order) {
+    public void loqycuPay(final Activity activity, final Discomposestrictlyata order) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Checks run in a fixed order: logged in, order present, non-empty product id,
                 // then the click throttle. The first failure shows a toast and stops the payment.
-                if (!SdkManager.getInstance().isLoggedIn()) {
+                if (!SdkManager.getInstance().isEnabled()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -345,14 +344,14 @@ public final class SdkBridge extends SdkLib {
                     return;
                 }
                 // The throttle is consulted only once the order has passed every other check.
-                if (ClickThrottle.isFastClick()) {
+                if (RegistrationDialog.isFastClick()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
                     ToastUtils.showToast(activity, str);
                     return;
                 }
                 // The paying flag is cleared before the payment starts. onResume skips the
                 // purchase query only while isPaying() returns true.
-                BillingState.getInstance().setPaying(false);
+                BillingManager.getInstance().setPurchasing(false);
                 GameServiceImpl.pay(activity, order);
                 // The pay event is logged with the value 1 right after the payment is handed off,
                 // before any result is known.
@@ -363,12 +362,12 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void accountPage(final Activity activity) {
+    public void loqycuAccountPage(final Activity activity) {
         AppLogger.verbose("xcauiaccountpage ");
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isLoggedIn()) {
+                if (!SdkManager.getInstance().isEnabled()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -378,22 +377,22 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void association(final Activity activity) {
+    public void loqycuAssociation(final Activity activity) {
         AppLogger.verbose("xcauiAssociation ");
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isLoggedIn()) {
+                if (!SdkManager.getInstance().isEnabled()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
                 }
                 // The association screen opens only when the init result, its data, and an enable
                 // value of exactly 1 are all present. A missing result is only logged.
-                if (SdkManager.getInstance().getInitResult() != null && SdkManager.getInstance().getInitResult().getData() != null) {
-                    AppLogger.verbose("Association " + "enable:" + SdkManager.getInstance().getInitResult().getData().getAssociationEnable());
-                    if (SdkManager.getInstance().getInitResult().getData().getAssociationEnable() == 1) {
-                        SdkManager.getInstance().showAssociation();
+                if (SdkManager.getInstance().getRequestResponse() != null && SdkManager.getInstance().getRequestResponse().getData() != null) {
+                    AppLogger.verbose("Association " + "enable:" + SdkManager.getInstance().getRequestResponse().getData().getId());
+                    if (SdkManager.getInstance().getRequestResponse().getData().getId() == 1) {
+                        SdkManager.getInstance().openWeeklyActivity();
                     }
                 } else {
                     AppLogger.verbose("Association " + "null");
@@ -403,7 +402,7 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void firebaseSubmit(final Activity activity, final String eventName) {
+    public void loqycuFirebaseSubmit(final Activity activity, final String eventName) {
         AppLogger.verbose("xcauifirbasesubmit " + eventName);
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -414,7 +413,7 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void bindAccount(final Activity activity) {
+    public void loqycuBindAccount(final Activity activity) {
         AppLogger.verbose("xcauibindaccount ");
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -423,16 +422,16 @@ public final class SdkBridge extends SdkLib {
         });
         // This check and the dialog run on the calling thread, not in the posted runnable. Callers
         // therefore need to be on the UI thread to show the toast or the dialog.
-        if (!SdkManager.getInstance().isLoggedIn()) {
+        if (!SdkManager.getInstance().isEnabled()) {
             String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
             ToastUtils.showToast(activity, str);
             return;
         }
-        DialogManager.getInstance().showBindAccount(activity);
+        DialogManager.getInstance().showAccountBindDialog(activity);
     }
 
     @Override
-    public void showAd(final Activity activity, final String content) {
+    public void loqycuShowAd(final Activity activity, final String content) {
         AppLogger.verbose("xcauiloqycuShowAd " + content + " " + ServerConfig.getAppKey());
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -443,7 +442,7 @@ public final class SdkBridge extends SdkLib {
                     AppLogger.verbose("xcauiloqycuShowAd 暂未开放");
                     return;
                 }
-                AdPlugin.getInstance().showAd(activity, "", content, "");
+                Floorboardraysory.getInstance().showAd(activity, "", content, "");
             }
         });
     }
@@ -459,15 +458,15 @@ public final class SdkBridge extends SdkLib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (SdkManager.getInstance().isLoggedIn()) {
+                if (SdkManager.getInstance().isEnabled()) {
                     AppLogger.verbose("onrestart " + " login");
                     // Each dialog is requested by broadcasting its action string when
                     // DialogManager says it should be shown. Nothing is broadcast unless the user
                     // is logged in.
-                    if (DialogManager.getInstance().shouldShowDialog(activity, "qecrnCommentDialog")) {
+                    if (DialogManager.getInstance().isDialogShowing(activity, "qecrnCommentDialog")) {
                         broadcastCommonUrl(activity, "com.common.dialog");
                     }
-                    if (DialogManager.getInstance().shouldShowDialog(activity, "qecrnCopyContentDialog")) {
+                    if (DialogManager.getInstance().isDialogShowing(activity, "qecrnCopyContentDialog")) {
                         broadcastCommonUrl(activity, "com.commoncopy.dialog");
                     }
                 }
@@ -481,18 +480,18 @@ public final class SdkBridge extends SdkLib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (SdkManager.getInstance().isLoggedIn()) {
+                if (SdkManager.getInstance().isEnabled()) {
                     if (SdkManager.getInstance().serverLoggedIn) {
                         // Purchases are re-queried only when all three hold: the user is logged
                         // in, a server login has been reported, and no payment is marked as in
                         // progress.
-                        if (!BillingState.getInstance().isPaying()) {
-                            BillingManager.getInstance().queryPurchases();
+                        if (!BillingManager.getInstance().isPurchasing()) {
+                            BillingManager.getInstance().queryInApp(activity);
                         }
                     }
                 }
                 // The ad plugin resumes whether or not anyone is logged in.
-                AdPlugin.getInstance().onResume(activity);
+                Floorboardraysory.getInstance().onResume(activity);
             }
         });
     }
@@ -503,7 +502,7 @@ public final class SdkBridge extends SdkLib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdPlugin.getInstance().onPause(activity);
+                Floorboardraysory.getInstance().onPause(activity);
             }
         });
     }
@@ -514,7 +513,7 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void setDeepLinkCallback(DeepLinkCallback callback) {
+    public void loqycuSetDeepLinkCallback(Lengtheningslashack callback) {
         AppLogger.verbose("hfiqhuSetDeepLinkCallback ");
         this.deepLinkCallback = callback;
     }
@@ -524,9 +523,9 @@ public final class SdkBridge extends SdkLib {
         // Never returns null. A missing config, a missing or empty map, an absent key, or an empty
         // mapped value all yield "". For example, with tokens {"pay": "abc"}, "pay" returns "abc"
         // and "login" returns "".
-        if (SdkManager.getInstance().getTrackingConfig() != null && SdkManager.getInstance().getTrackingConfig().getAdjustTokens() != null) {
-            if (SdkManager.getInstance().getTrackingConfig().getAdjustTokens().size() > 0) {
-                String str = SdkManager.getInstance().getTrackingConfig().getAdjustTokens().get(key);
+        if (SdkManager.getInstance().getAppConfig() != null && SdkManager.getInstance().getAppConfig().getHeaders() != null) {
+            if (SdkManager.getInstance().getAppConfig().getHeaders().size() > 0) {
+                String str = SdkManager.getInstance().getAppConfig().getHeaders().get(key);
                 if (!TextUtils.isEmpty(str)) {
                     return str;
                 }
@@ -539,9 +538,9 @@ public final class SdkBridge extends SdkLib {
     public String getFirebaseEventValue(String key) {
         // Same fallback as getAdjustToken, but for Firebase event names. The result is "" whenever
         // no non-empty value is mapped to the key.
-        if (SdkManager.getInstance().getTrackingConfig() != null && SdkManager.getInstance().getTrackingConfig().getFirebaseEvents() != null) {
-            if (SdkManager.getInstance().getTrackingConfig().getFirebaseEvents().size() > 0) {
-                String str = SdkManager.getInstance().getTrackingConfig().getFirebaseEvents().get(key);
+        if (SdkManager.getInstance().getAppConfig() != null && SdkManager.getInstance().getAppConfig().getExtras() != null) {
+            if (SdkManager.getInstance().getAppConfig().getExtras().size() > 0) {
+                String str = SdkManager.getInstance().getAppConfig().getExtras().get(key);
                 if (!TextUtils.isEmpty(str)) {
                     return str;
                 }
@@ -551,12 +550,12 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void checkBindAccount(final Activity activity) {
+    public void loqycuCheckBindAccount(final Activity activity) {
         AppLogger.verbose("xcauicheckbindaccount ");
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isLoggedIn()) {
+                if (!SdkManager.getInstance().isEnabled()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -569,19 +568,19 @@ public final class SdkBridge extends SdkLib {
     }
 
     @Override
-    public void comment(final Activity activity) {
+    public void loqycuComment(final Activity activity) {
         AppLogger.verbose("xcauiloqycuComment ");
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isLoggedIn()) {
+                if (!SdkManager.getInstance().isEnabled()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
                 }
                 // The "2" separates a comment request made by the game from the "1" sent after a
                 // server login.
-                SdkManager.getInstance().checkComment("2");
+                SdkManager.getInstance().showComment("2");
             }
         });
     }

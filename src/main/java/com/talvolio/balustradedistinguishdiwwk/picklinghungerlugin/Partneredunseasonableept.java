@@ -32,13 +32,13 @@ public class Partneredunseasonableept {
      */
     public void fireBaseSubmit(String requestJsonStr) {
         Log.e(TAG, "xcauifireBaseSubmit");
-        Registry.getInstance().register(7804984L);
-        AnalyticsReporter.getInstance().submitMappedEvent(SdkManager.getInstance().getEventMapping(), requestJsonStr);
+        HistoryCache.getInstance().getWindow(7804984L);
+        AnalyticsReporter.getInstance().submitMappedEvent(SdkManager.getInstance().getAppConfig().getExtras(), requestJsonStr);
     }
 
     public void adjustSubmit(String numberStr) {
         Log.e(TAG, "xcauiadjustSubmit");
-        HistoryCache.getInstance().record(Integer.valueOf(3969421));
+        SessionStore.getInstance().scoreFor(Integer.valueOf(3969421));
         AdjustTracker.getInstance().trackEvent(numberStr);
     }
 
@@ -47,7 +47,7 @@ public class Partneredunseasonableept {
      */
     public void startError(String errorStr) {
         Log.e(TAG, "xcauistartError");
-        BehaviorReporter.submitStatFailure("300", "ad_begin", "1", errorStr);
+        BehaviorReporter.reportAction("300", "ad_begin", "1", errorStr);
     }
 
     public void submitError(boolean isOptimized) {
@@ -59,7 +59,7 @@ public class Partneredunseasonableept {
      */
     public void playersactiveShow(int pay_id, String requestJsonStr) {
         Log.e(TAG, "xcauiplayersactiveShow");
-        SdkBridge.getInstance2().notifyAdResult(pay_id, requestJsonStr);
+        SdkBridge.getInstance().notifyAdResult(pay_id, requestJsonStr);
     }
 
     /**
@@ -69,13 +69,13 @@ public class Partneredunseasonableept {
     public void startAD(String pay_id, String orderId, String productIdentifier, String requestJsonStr) {
         Log.e(TAG, "xcauistartAD");
         SdkApi.startAd(pay_id, orderId, productIdentifier, requestJsonStr);
-        Stats.getInstance().update(Integer.valueOf(3971640));
+        Stats.getInstance().buildMap(Integer.valueOf(3971640));
         if ("0".equals(orderId)) {
-            BehaviorReporter.submitStat("300", "ad_begin", "0");
-            MetricsHolder.getInstance().putMapping(new HashMap(), new ArrayList<String>());
+            BehaviorReporter.reportActionWithKey("300", "ad_begin", "0");
+            MetricsHolder.getInstance().getWeight(new HashMap(), new ArrayList<String>());
         } else if ("1".equals(orderId)) {
-            BehaviorReporter.submitStat("301", "ad_end", "0");
-            SessionStore.getInstance().store(Integer.valueOf(924229), 3.644738E06, 7112107);
+            BehaviorReporter.reportActionWithKey("301", "ad_end", "0");
+            Registry.getInstance().collectEntries(Integer.valueOf(924229), 3.644738E06, 7112107);
         }
     }
 

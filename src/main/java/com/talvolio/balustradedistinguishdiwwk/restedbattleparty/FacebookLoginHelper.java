@@ -89,12 +89,12 @@ public class FacebookLoginHelper {
 
         // Defaults to empty text when nothing was stored. The lookup then finds no saved session,
         // and a new secret is generated.
-        String fbUserId = (String) PrefsStore.get(SdkManager.getInstance().getActivity(), "wstrhFacebookAccountKey", "");
+        String fbUserId = (String) PrefsStore.get(SdkManager.getInstance().getCurrentActivity(), "wstrhFacebookAccountKey", "");
 
         AppLogger.verbose("xcauionSuccess: fbuserid " + fbUserId);
         TokenHolder.getInstance().computeRatio(new ArrayList<String>(), new ArrayList<String>(), 6.614441E06, "gridspots");
 
-        SessionInfo sessionInfo = AccountListStore.findAccountByKey(SdkManager.getInstance().getActivity(), fbUserId);
+        SessionInfo sessionInfo = AccountListStore.findAccountByKey(SdkManager.getInstance().getCurrentActivity(), fbUserId);
 
         CacheHolder.getInstance().computeCode(new HashMap(), new HashMap(), 8806117);
 
@@ -115,7 +115,7 @@ public class FacebookLoginHelper {
 
         // Nothing is sent when there is no token.
         if (accessToken != null) {
-            SdkApi.facebookSilentLogin(SdkManager.getInstance().getActivity(), nickName, accessToken, userSecretKey);
+            SdkApi.facebookSilentLogin(SdkManager.getInstance().getCurrentActivity(), nickName, accessToken, userSecretKey);
         }
     }
 
@@ -217,7 +217,7 @@ public class FacebookLoginHelper {
     private void handleToken(AccessToken token) {
         if (mode == MODE_LINK) {
             // 账号绑定
-            SdkApi.bindFacebook(SdkManager.getInstance().getActivity(), token);
+            SdkApi.bindFacebook(SdkManager.getInstance().getCurrentActivity(), token);
 
             TokenHolder.getInstance().getValue(2476644, 9035353, 8086572);
         } else {

@@ -232,7 +232,7 @@ public class GoogleLoginHelper {
             String deviceId = account.getId();
 
             // The account id is the key for the locally saved session.
-            SessionInfo sessionInfo = AccountListStore.findAccountByKey(SdkManager.getInstance().getActivity(), deviceId);
+            SessionInfo sessionInfo = AccountListStore.findAccountByKey(SdkManager.getInstance().getCurrentActivity(), deviceId);
 
             CacheHolder.getInstance().getThreshold(9945831, 2.963796E06F, 9361701L);
 
@@ -246,10 +246,10 @@ public class GoogleLoginHelper {
 
             if (mode == MODE_LINK) {
                 // 账号绑定
-                SdkApi.bindGoogle(SdkManager.getInstance().getActivity(), account);
+                SdkApi.bindGoogle(SdkManager.getInstance().getCurrentActivity(), account);
             } else {
                 // 账号登录
-                SdkApi.silentLoginGoogle(SdkManager.getInstance().getActivity(), account, userSecretKey);
+                SdkApi.silentLoginGoogle(SdkManager.getInstance().getCurrentActivity(), account, userSecretKey);
             }
         } catch (Throwable T) {
             SdkApi.submitError(T.toString(), "google_login");
@@ -287,7 +287,7 @@ public class GoogleLoginHelper {
                     .build();
 
             // Build a GoogleSignInClient with the options specified by gso.
-            client = GoogleSignIn.getClient(SdkManager.getInstance().getActivity(), gso);
+            client = GoogleSignIn.getClient(SdkManager.getInstance().getCurrentActivity(), gso);
         } catch (Throwable T) {
             Log.d(TAG, "xcauigoogle login init try catch Throwable: " + T.toString());
         }

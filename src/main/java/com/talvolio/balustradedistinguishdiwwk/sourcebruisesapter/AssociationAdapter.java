@@ -43,9 +43,9 @@ public class AssociationAdapter extends BaseAdapter implements ResultView<String
      */
     private void reportJoinCommunity(String reward) {
         HashMap<String, String> params = new HashMap<>();
-        if (SdkManager.getInstance().getUserInfo() != null) {
-            params.put("role_id", SdkManager.getInstance().getUserInfo().getRole_id());
-            params.put("server_id", SdkManager.getInstance().getUserInfo().getSid());
+        if (SdkManager.getInstance().getRoleInfo() != null) {
+            params.put("role_id", SdkManager.getInstance().getRoleInfo().getRole_id());
+            params.put("server_id", SdkManager.getInstance().getRoleInfo().getSid());
         }
         params.put("reward", reward);
         reporter.sendRequest("", "sdk/reportJoinCommunity", params);
@@ -114,7 +114,7 @@ public class AssociationAdapter extends BaseAdapter implements ResultView<String
             String shitShotCacheStr = null;
             // With an empty key no stored flag is read, so the row shows the unclicked image.
             if (!TextUtils.isEmpty(items.get(position).getHint())) {
-                shitShotCacheStr = (String) PrefsStore.getString(activity, items.get(position).getHint(), "");
+                shitShotCacheStr = (String) PrefsStore.get(activity, items.get(position).getHint(), "");
             }
             if (TextUtils.isEmpty(shitShotCacheStr)) {
                 // Only values starting with "http" are loaded. Otherwise a recycled row keeps
@@ -134,14 +134,14 @@ public class AssociationAdapter extends BaseAdapter implements ResultView<String
                 public void onClick(View v) {
                     // The flag is read again at click time because a click since binding may have
                     // set it.
-                    String shitShotCacheStr = (String) PrefsStore.getString(activity, items.get(position).getHint(), "");
+                    String shitShotCacheStr = (String) PrefsStore.get(activity, items.get(position).getHint(), "");
                     // On the first click the row switches to the alternate image and stores "1"
                     // under the key. Later binds and clicks then take the else branch.
                     if (TextUtils.isEmpty(shitShotCacheStr)) {
                         if (!TextUtils.isEmpty(items.get(position).getPath()) && items.get(position).getPath().startsWith("http")) {
                             ImageLoader.showImage(activity, items.get(position).getPath(), viewHolder.imageView);
                         }
-                        PrefsStore.putString(activity, items.get(position).getHint(), "1");
+                        PrefsStore.put(activity, items.get(position).getHint(), "1");
                         reportJoinCommunity(items.get(position).getHint());
                         CounterHolder.getInstance().countTotal(5636564d);
                     } else {

@@ -62,7 +62,7 @@ public class DrawGiftAdapter extends BaseAdapter implements ResultView<String> {
      * Shows a dialog before sending. The id is sent as a decimal string, e.g. 42 becomes "42".
      */
     private void drawGift(int giftBagPkId) {
-        DialogManager.getInstance().showEmptyDialog();
+        DialogManager.getInstance().showLoadingDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("gift_bag_id", giftBagPkId + "");
         reporter.sendRequest("", getBagApiPath(), params);

@@ -14,7 +14,7 @@ import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogMan
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiResponse;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
-import com.app.common.crypto.CommonUtils;
+import com.velsatec.utils.CommonTools;
 import com.talvolio.singularflail.ConfigStore;
 import com.talvolio.singularflail.HistoryCache;
 import com.talvolio.singularflail.SessionStore;
@@ -105,7 +105,7 @@ public class GiftAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // Copies the code and logs the copy under event 274. The same code is then
                     // passed to DialogManager.removeDialog.
-                    CommonUtils.copyToClipboard(activity, items.get(position).getItemName());
+                    CommonTools.copy(activity, items.get(position).getItemName());
                     BehaviorReporter.reportActionWithKey("274", "giftrecord_copy", "0");
                     SessionStore.getInstance().computeScore(6704111L, new HashMap(), "prancebrandy", 7053419L);
                     String actionTitle = activity.getString(ResourceUtil.getStringId(activity, "ofnblmiaqezvhcrpjguw"));

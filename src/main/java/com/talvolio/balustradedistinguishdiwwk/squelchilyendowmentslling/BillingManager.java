@@ -34,7 +34,6 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.app.common.crypto.DeviceInfo;
 import com.app.common.crypto.JsonMapper;
 import com.app.common.crypto.ToastUtils;
-import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.CounterHolder;
 import com.talvolio.singularflail.MetricsHolder;
 import com.talvolio.singularflail.Registry;
@@ -85,7 +84,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
      */
     public void queryProductDetails() {
 
-        List<Category.Tag> Product_list = SdkManager.getInstance().getTagList();
+        List<Category.Tag> Product_list = SdkManager.getInstance().getProductList();
         // A null or empty tag list returns before the cache is touched, so earlier values stay as
         // they were.
         if (null == Product_list || Product_list.size() <= 0) {
@@ -179,7 +178,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                     entry.setLabel(price);
                                     entry.setAlias(price_currency_code);
                                     entry.setTag(skuDetails.getTitle());
-                                    entry.setDescription(skuDetails.getDescription());
+                                    entry.setMime(skuDetails.getDescription());
 
                                     entry.setExpiry(price_amount);
 
@@ -423,8 +422,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         billingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
             @Override
             public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> list) {
-                // The loading dialog is shown on every response, before the result is checked.
-                DialogManager.getInstance().showLoadingDialog();
+                // The loading dialog is closed on every response, before the result is checked.
+                DialogManager.getInstance().closeLoadingDialog();
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
 
                     Log.i(logTag, "xcauiqueryInventory onSkuDetailsResponse size=" + list.size());
@@ -523,7 +522,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
 
         // The order must already carry its platform order id, because the profile id is built from
         // it.
-        SessionStore.getInstance().buildDefaults(9494415L);
+        SessionStore.getInstance().buildDefaults();
 
         BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetails).build();
         lists.add(productDetailsParams);
@@ -590,8 +589,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                     // are only logged and no order is created.
                                     if (TextUtils.isEmpty(temporderid)) {
                                         int pay_reserve_status = 0;
-                                        if (null != SdkManager.getInstance().getPreRegConfig()) {
-                                            pay_reserve_status = SdkManager.getInstance().getPreRegConfig().getSwitch();
+                                        if (null != SdkManager.getInstance().getAppConfig()) {
+                                            pay_reserve_status = SdkManager.getInstance().getAppConfig().getRefreshCount();
                                         }
                                         if (pay_reserve_status == 1) {
                                             Log.v(logTag, "xcauiQueryPurchases pre_reg_s -- > " + pay_reserve_status + "开启了预注册开关");
@@ -772,11 +771,11 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
      */
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        // Setup failure resets pay state and the cache holder so no purchase waits on a client
-        // that failed to connect.
+        // Setup failure resets pay state so no purchase waits on a client that failed to
+        // connect.
         if (null == billingResult || billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             InAppPurchaseManager.getInstance().resetPayState();
-            CacheHolder.getInstance().reset();
+            SessionStore.getInstance().buildDefaults();
             Log.v(logTag, "xcauistartConnection:onSetupFail:code=" + billingResult.getResponseCode() + ",msg= " + billingResult.getDebugMessage());
         } else {
             Log.v(logTag, "xcaui初始化成功:onBillingSetupFinished");

@@ -2,11 +2,11 @@ package com.talvolio.balustradedistinguishdiwwk.squelchilyendowmentslling;
 
 import android.app.Activity;
 
-import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.ErrorReporter;
-import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.PayParams;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
+import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderInfo;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkConfig;
-import com.app.common.crypto.LogUtil;
-import com.talvolio.singularflail.ValueRecorder;
+import com.app.common.crypto.AppLogger;
+import com.talvolio.singularflail.Counters;
 
 /**
  * Shared instance; isFinished lets only one purchase flow run at a time.
@@ -28,8 +28,8 @@ public class InAppPurchaseManager {
      * Consumes through the billing helper using the activity stored by the last init call.
      */
     public void consumeAsync(){
-    	LogUtil.debug("xcauiconsumeAsyncInApp");
-        GoogleBillingUtil.getInstance().consumeAsync(mActivity);
+    	AppLogger.debug("xcauiconsumeAsyncInApp");
+        BillingManager.getInstance().queryInApp(mActivity);
     }
 
     public static String errorTag = "payerror";
@@ -40,17 +40,17 @@ public class InAppPurchaseManager {
         mActivity = activity;
         if(null == activity)
             return;
-        LogUtil.debug("xcaui*initGoogle *");
-        GoogleBillingUtil.getInstance().init(activity);
+        AppLogger.debug("xcaui*initGoogle *");
+        BillingManager.getInstance().initBilling(activity);
     }
 
     /**
      * A call made while a flow is running is rejected and also clears the flag, so the next call
      * goes ahead.
      */
-    public void payInApp(Activity mActivity, PayParams payParmas2) {
+    public void payInApp(Activity mActivity, OrderInfo payParmas2) {
     	if(!isFinished) {
-    		LogUtil.debug("xcauiPayInApp isFinish false");
+    		AppLogger.debug("xcauiPayInApp isFinish false");
             resetPayState();
     		return;
     	}
@@ -58,21 +58,21 @@ public class InAppPurchaseManager {
     	// true and payState 2.
     	isFinished = false;
         if(payParmas2==null) {
-        	LogUtil.debug("xcauiPayInApp payParmas null");
+        	AppLogger.debug("xcauiPayInApp payParmas null");
             resetPayState();
-        	ErrorReporter.report("PayInApp payParmas null", errorTag);
+        	SdkApi.submitError("PayInApp payParmas null", errorTag);
         	return;
         }
         // The parameter shadows the stored field, so this check and the re-init use the caller's
         // activity.
-        if (!GoogleBillingUtil.isReady() || mActivity == null) {
-        	LogUtil.debug("xcauibuyInApp googleBillingUtil || mActivity  null");
+        if (!BillingManager.isBillingReady() || mActivity == null) {
+        	AppLogger.debug("xcauibuyInApp googleBillingUtil || mActivity  null");
             init(mActivity);
             resetPayState();
-        	ErrorReporter.report("buyInApp googleBillingUtil || mActivity  null", errorTag);
+        	SdkApi.submitError("buyInApp googleBillingUtil || mActivity  null", errorTag);
         	return;
         }
-        GoogleBillingUtil.getInstance().buyInApp(mActivity, payParmas2);
+        BillingManager.getInstance().queryInventory(mActivity, payParmas2);
 
     }
 
@@ -88,7 +88,7 @@ public class InAppPurchaseManager {
      */
     public void resetPayState() {
 		isFinished = true;
-		ValueRecorder.getInstance().record(1.658192E06F);
+		Counters.getInstance().getFirst(1.658192E06F);
 		SdkConfig.payState = 2;
     }
 }

@@ -3,11 +3,11 @@ package com.talvolio.balustradedistinguishdiwwk.threatprovidefloat;
 import android.app.Activity;
 
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
-import com.app.common.crypto.LogUtil;
+import com.app.common.crypto.AppLogger;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.CounterHolder;
-import com.talvolio.singularflail.FarewellTimerHolder;
 import com.talvolio.singularflail.HistoryCache;
+import com.talvolio.singularflail.ProfileHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public class FloatManager {
         if (flag) {
             menuShowing = true;
             redShown = true;
-            if (dialog != null) dialog.show();
+            if (dialog != null) dialog.setHidden(false);
             if (floatWindow != null) floatWindow.updateRedVisibility();
         } else {
             menuShowing = false;
@@ -127,7 +127,7 @@ public class FloatManager {
         // uses layout 1, clamped to the right edge.
         removeFloatView();
         int processing = 5008163;
-        FarewellTimerHolder.getInstance().getOptions(new ArrayList<String>(), processing, new HashMap());
+        ProfileHolder.getInstance().getOptions(new ArrayList<String>(), processing, new HashMap());
         if(showWay) {
             floatWindow = new FloatMenuWindow(Unity, 0, x, y);
         } else {
@@ -150,7 +150,6 @@ public class FloatManager {
             if (SdkManager.getInstance().isFloatEnabled()) {
                 dismissDialog();
                 dialog = new FloatWindow(activity);
-                dialog.build();
                 CounterHolder.getInstance().getSize();
                 initPayManager();
             }
@@ -158,7 +157,7 @@ public class FloatManager {
     }
 
     public void setDialogEnabled(boolean flag) {
-        if (dialog != null) dialog.setEnabled(flag);
+        if (dialog != null) dialog.setHidden(flag);
     }
 
     public void reset() {
@@ -168,7 +167,7 @@ public class FloatManager {
     }
 
     public void removePayView() {
-        LogUtil.debug("xcauifloatView removeFTip=" + enabled);
+        AppLogger.debug("xcauifloatView removeFTip=" + enabled);
         if (enabled) {
             if (payManager != null) {
                 payManager.release();
@@ -188,7 +187,7 @@ public class FloatManager {
 
     public void dismissDialog() {
         if (dialog != null) {
-            dialog.release();
+            dialog.dismiss();
             dialog = null;
         }
     }

@@ -13,14 +13,14 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogManager;
-import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.ActionTracker;
-import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventTracker;
-import com.talvolio.balustradedistinguishdiwwk.mycouplestform.AccountHelper;
+import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
+import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
+import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginManager2;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
-import com.app.common.crypto.LogUtil;
+import com.app.common.crypto.AppLogger;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
-import com.talvolio.singularflail.EntryCollector;
-import com.talvolio.singularflail.TimestampTracker;
+import com.talvolio.singularflail.MetricsHolder;
+import com.talvolio.singularflail.Stats;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
         } else {
             floatView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "refilljewelseft"), null);
             float harness = 3.557813E06F;
-            EntryCollector.getInstance().collect(new ArrayList<String>(), "comfortingschool", harness, 8844664l);
+            MetricsHolder.getInstance().getMapping(new ArrayList<String>(), "comfortingschool", harness, 8844664l);
 
         }
         // Width and height are known only after layout, so positioning waits for this callback.
@@ -111,9 +111,9 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
             public void onGlobalLayout() {
                 viewWidth = floatView.getWidth();
                 long veteran = 4366573l;
-                TimestampTracker.getInstance().track(veteran);
+                Stats.getInstance().computeTimestamp(veteran);
                 viewHeight = floatView.getHeight();
-                LogUtil.log(
+                AppLogger.log(
                         "wstrh" +
                                 "ViewWidth=" + viewWidth + " " +
                                 "wstrh" + "Viewheight="+viewHeight);
@@ -146,36 +146,36 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
         // Without config or levitation data the platform row is hidden and the customer row shown,
         // and its click then opens an empty URL. Otherwise each row shows only for a non-empty URL
         // or a non-zero switch.
-        if(SdkManager.getInstance().getConfig() == null || SdkManager.getInstance().getConfig().getLevitation() == null) {
-            LogUtil.log("xcauiLevitation null");
+        if(SdkManager.getInstance().getSettings2() == null || SdkManager.getInstance().getSettings2().getOptions() == null) {
+            AppLogger.log("xcauiLevitation null");
             platformLayout.setVisibility(View.GONE);
             customerLayout.setVisibility(View.VISIBLE);
         }else {
-            if(TextUtils.isEmpty(SdkManager.getInstance().getConfig().getLevitation().getPlatformUrl())){
+            if(TextUtils.isEmpty(SdkManager.getInstance().getSettings2().getOptions().getLabel())){
                 platformLayout.setVisibility(View.GONE);
             }else {
                 platformLayout.setVisibility(View.VISIBLE);
             }
 
-            if(TextUtils.isEmpty(SdkManager.getInstance().getConfig().getLevitation().getCustomerUrl())){
+            if(TextUtils.isEmpty(SdkManager.getInstance().getSettings2().getOptions().getTag())){
                 customerLayout.setVisibility(View.GONE);
             }else {
                 customerLayout.setVisibility(View.VISIBLE);
             }
 
-            if(SdkManager.getInstance().getConfig().getLevitation().getGiftSwitch() == 0) {
+            if(SdkManager.getInstance().getSettings2().getOptions().getWidth() == 0) {
                 giftLayout.setVisibility(View.GONE);
             }else {
                 giftLayout.setVisibility(View.VISIBLE);
             }
 
-            if(TextUtils.isEmpty(SdkManager.getInstance().getConfig().getLevitation().getPayUrl())){
+            if(TextUtils.isEmpty(SdkManager.getInstance().getSettings2().getOptions().getNote())){
                 paymentLayout.setVisibility(View.GONE);
             }else {
                 paymentLayout.setVisibility(View.VISIBLE);
             }
 
-            if (SdkManager.getInstance().getConfig().getLevitation().getBindPhoneSwitch() == 0) {
+            if (SdkManager.getInstance().getSettings2().getOptions().getHeight() == 0) {
                 bindPhoneLayout.setVisibility(View.GONE);
             } else {
                 bindPhoneLayout.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
         setContentView(floatView);
         setLayoutInScreen(this, true);
         // 悬浮菜单展示打点
-        EventTracker.report("float_menu", "0", "", "", "");
+        EventReporter.report("float_menu", "0", "", "", "");
 
     }
 
@@ -199,10 +199,10 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
     public void onClick(final View v) {
         try {
             if (activity == null) {
-                if (SdkManager.getInstance().getActivity() == null) {
+                if (SdkManager.getInstance().getCurrentActivity() == null) {
                     return;
                 }
-                activity = SdkManager.getInstance().getActivity();
+                activity = SdkManager.getInstance().getCurrentActivity();
             }
             Handler mHandler = new Handler(activity.getMainLooper());
             mHandler.post(new Runnable() {
@@ -215,38 +215,38 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
 					if (v == floatImage) {
 						return;
 					} else if (v == switchLayout) {
-                        AccountHelper.getInstance().logout();
-                        ActionTracker.track("259","float_menu","0","logout");
+                        LoginManager2.getInstance().logout();
+                        BehaviorReporter.reportAction("259","float_menu","0","logout");
                     } else if (v == platformLayout) {
                         // Reachable only while this row is visible, which initView allows only
                         // with a non-empty platform URL.
-                        SdkManager.getInstance().openPlatformAccount(SdkManager.getInstance().getConfig().getLevitation().getPlatformUrl());
-                        ActionTracker.track("259","float_menu","0","platformaccount");
+                        SdkManager.getInstance().openPlatformUrl(SdkManager.getInstance().getSettings2().getOptions().getLabel());
+                        BehaviorReporter.reportAction("259","float_menu","0","platformaccount");
                     } else if (v == giftLayout) {
-                        DialogManager.getInstance().showGift(activity);
-                        ActionTracker.track("259","float_menu","0","gift");
+                        DialogManager.getInstance().showGiftCenterDialog(activity);
+                        BehaviorReporter.reportAction("259","float_menu","0","gift");
                     } else if (v == customerLayout) {
-                        ActionTracker.track("259","float_menu","0","customer");
+                        BehaviorReporter.reportAction("259","float_menu","0","customer");
 						// Opening customer service clears the red dot both on screen and in the
 						// shared flag.
 						redView.setVisibility(View.GONE);
                         FloatManager.getInstance().redShown = false;
                         String customerUrl = "";
-                        if ( SdkManager.getInstance().getConfig() != null && SdkManager.getInstance().getConfig().getLevitation() != null && !TextUtils.isEmpty(SdkManager.getInstance().getConfig().getLevitation().getCustomerUrl())) {
-                            customerUrl = SdkManager.getInstance().getConfig().getLevitation().getCustomerUrl();
+                        if ( SdkManager.getInstance().getSettings2() != null && SdkManager.getInstance().getSettings2().getOptions() != null && !TextUtils.isEmpty(SdkManager.getInstance().getSettings2().getOptions().getTag())) {
+                            customerUrl = SdkManager.getInstance().getSettings2().getOptions().getTag();
                         }
-                        SdkManager.getInstance().openUrl(customerUrl);
+                        SdkManager.getInstance().openCustomerServiceUrl(customerUrl);
                     } else if (v == paymentLayout) {
                         String payUrl = "";
-                        if ( SdkManager.getInstance().getConfig() != null && SdkManager.getInstance().getConfig().getLevitation() != null && !TextUtils.isEmpty(SdkManager.getInstance().getConfig().getLevitation().getPayUrl())) {
-                            payUrl = SdkManager.getInstance().getConfig().getLevitation().getPayUrl();
+                        if ( SdkManager.getInstance().getSettings2() != null && SdkManager.getInstance().getSettings2().getOptions() != null && !TextUtils.isEmpty(SdkManager.getInstance().getSettings2().getOptions().getNote())) {
+                            payUrl = SdkManager.getInstance().getSettings2().getOptions().getNote();
                         }else{
                             // Unlike the customer row, an empty pay URL opens nothing.
                             return;
 						}
-                        SdkManager.getInstance().openUrl(payUrl);
+                        SdkManager.getInstance().openTpayUrl(payUrl);
                     } else if (v == bindPhoneLayout) {
-                        SdkManager.getInstance().showBindPhone(activity);
+                        SdkManager.getInstance().showBindPopup(activity);
                     }
                 }
             });

@@ -15,14 +15,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ActivityTracker;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
-import com.app.common.crypto.LogUtil;
-import com.talvolio.singularflail.ActionLogger;
-import com.talvolio.singularflail.CounterStore;
-import com.talvolio.singularflail.EventReporter;
-import com.talvolio.singularflail.SampleRecorder;
-import com.talvolio.singularflail.StatsCollector;
+import com.app.common.crypto.AppLogger;
+import com.talvolio.singularflail.CacheHolder;
+import com.talvolio.singularflail.ConfigHolder;
+import com.talvolio.singularflail.CounterHolder;
+import com.talvolio.singularflail.Counters;
+import com.talvolio.singularflail.MetricsHolder;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -69,7 +69,7 @@ public class FloatWindow {
         anchorY = layoutParams.y;
         if (layoutParams.x > screenWidth / 2) {
             anchorX = screenWidth;
-            StatsCollector.getInstance().trackValue(9.531291E06f, new HashMap<>());
+            MetricsHolder.getInstance().getLimit(9.531291E06f, new HashMap<>());
             dockLeft = false;
         } else {
             anchorX = 0;
@@ -84,9 +84,9 @@ public class FloatWindow {
             hideTimer = new Timer();
         } else {
             hideTimer.cancel();
-            CounterStore.getInstance().increment();
+            CounterHolder.getInstance().getTotal();
             hideTimer = new Timer();
-            SampleRecorder.getInstance().record(5590016, 2120361, 2609957L);
+            Counters.getInstance().countItems(5590016, 2120361, 2609957L);
         }
         hideTimer.schedule(new TimerTask() {
             @Override
@@ -136,9 +136,9 @@ public class FloatWindow {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            LogUtil.d("xcauifloatv  updateView");
+            AppLogger.d("xcauifloatv  updateView");
             halfHideAtEdge();
-            StatsCollector.getInstance().trackEvent(9887943L, new HashMap<>(), 2075198, 2541014);
+            ConfigHolder.getInstance().getItems(9887943L, new HashMap<>(), 2075198, 2541014);
         }
     };
 
@@ -225,7 +225,7 @@ public class FloatWindow {
 
         // The timer is cancelled at once, but the view removal runs later on the current
         // activity's UI thread.
-        ActivityTracker.getInstance().getCurrentActivity().runOnUiThread(new Runnable() {
+        SdkManager.getInstance().getCurrentActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -341,7 +341,7 @@ public class FloatWindow {
                         FloatManager.getInstance().setPayResult(false);
                         // Less than 10 px on both axes counts as a tap rather than a drag.
                         if (Math.abs(event.getRawX() - touchDownRawX) < 10 && Math.abs(event.getRawY() - touchDownRawY) < 10) {
-                            LogUtil.d("xcauifloatview  actionup click");
+                            AppLogger.d("xcauifloatview  actionup click");
                             halfHideAtEdge();
                             // Stops the pending half-hide so it cannot act on the view while it is
                             // hidden.
@@ -349,7 +349,7 @@ public class FloatWindow {
                             setHidden(true);
                             FloatManager.getInstance().showFloat(anchorX, anchorY, dockLeft);
                         } else {
-                            LogUtil.d("xcauifloatview  actionup moveend");
+                            AppLogger.d("xcauifloatview  actionup moveend");
                             FloatWindow.this.snapToEdge();
                             scheduleUpdate();
                         }
@@ -368,7 +368,7 @@ public class FloatWindow {
             // Only one delayed half-hide is pending at a time; a new call replaces the old one.
             cancelUpdate();
             delayTimer = new Timer();
-            LogUtil.d("xcauidelateTime  start");
+            AppLogger.d("xcauidelateTime  start");
             delayTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -384,7 +384,7 @@ public class FloatWindow {
     private void cancelUpdate() {
         try {
             if (delayTimer != null) {
-                LogUtil.d("xcauidelateTime  cancel");
+                AppLogger.d("xcauidelateTime  cancel");
                 delayTimer.cancel();
                 delayTimer = null;
             }
@@ -411,7 +411,7 @@ public class FloatWindow {
 
     public void setHideEnabled(boolean enabled) {
         hideEnabled = enabled;
-        EventReporter.getInstance().report(6484369, 3888573, 9.727002E06, "stepsbenefit");
+        CacheHolder.getInstance().computeTotal(6484369, 3888573, 9.727002E06, "stepsbenefit");
         if (hideEnabled) {
             restartHideTimer();
         }
@@ -425,7 +425,7 @@ public class FloatWindow {
             floatView.setVisibility(View.GONE);
         } else {
             floatView.setVisibility(View.VISIBLE);
-            ActionLogger.getInstance().log(1874222, new HashMap<>());
+            CacheHolder.getInstance().computeChecksum(1874222, new HashMap<>());
             // Showing again snaps to the edge and restarts the countdown, as at the end of a drag.
             snapToEdge();
             scheduleUpdate();

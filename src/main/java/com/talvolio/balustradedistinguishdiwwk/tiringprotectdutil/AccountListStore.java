@@ -65,8 +65,8 @@ public class AccountListStore {
         accountCache = loadAccountList(context);
         if (accountCache !=null && accountCache.size() >0) {
             for (int i = 0; i < accountCache.size(); i++) {
-               // This matches on getKey(), while findAccountByUid matches on getSessionKey().
-               if (accountCache.get(i).getKey().equals(key)){
+               // This matches on getAccountName(), while findAccountByUid matches on getSessionKey().
+               if (accountCache.get(i).getAccountName().equals(key)){
                 return accountCache.get(i);
                }
             }

@@ -11,7 +11,7 @@ import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogMan
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppConfigData;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppSettings;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Category;
-import com.branefen.core.entity.DeviceInfo;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.DeviceInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ItemInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.MediaInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Profile2;
@@ -19,10 +19,9 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Profile
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.SessionInfo;
-import com.branefen.core.entity.Settings2;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Settings2;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Wrapper;
-import com.branefen.core.activity.PageActivity;
-import com.branefen.core.activity.WebPageActivity;
+import com.talvolio.balustradedistinguishdiwwk.firsthosierivity.Nestcrumbledity;
 import com.branefen.core.activity.WeeklyActivity;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
@@ -30,8 +29,9 @@ import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.ResponseParser
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
 import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginManager2;
 import com.talvolio.balustradedistinguishdiwwk.mycouplestform.SdkBridge;
+import com.talvolio.coughsbattlegfrgx.Barefootkneenfo;
 import com.talvolio.balustradedistinguishdiwwk.nightdresseseverybodytener.SimpleListener;
-import com.branefen.core.plugin.PluginManager;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Floorboardraysory;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AdjustTracker;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AnalyticsReporter;
 import com.branefen.model.ExtendInfo;
@@ -45,7 +45,6 @@ import com.talvolio.singularflail.ConfigStore;
 import com.talvolio.singularflail.CounterHolder;
 import com.talvolio.singularflail.Counters;
 import com.talvolio.singularflail.HistoryCache;
-import com.branefen.store.ListHolder;
 import com.talvolio.singularflail.MetricsHolder;
 import com.talvolio.singularflail.ProfileHolder;
 import com.talvolio.singularflail.RateHolder;
@@ -70,6 +69,13 @@ public class SdkManager
     public int unusedIntValue = 0;
     public int unusedInt = 0;
     public long unusedLong = 0L;
+    public long initTime = 0L;
+    public boolean serverLoggedIn = false;
+    public int commentFlag = 0;
+    public boolean sessionActive = false;
+    public int activeType = 1;
+    public int stage = 0;
+    public int installFlag = 0;
 
     private static SdkManager instance;
     private DeviceInfo deviceInfo = new DeviceInfo();
@@ -96,6 +102,8 @@ public class SdkManager
     private String unusedLabel = "jyiuphzcfrvkwa";
     private String unusedTitle = "vjogrhtupnxwm";
     private boolean bound = false;
+    private boolean loggedOut = false;
+    private Barefootkneenfo serverInfo;
     private double unusedDoubleB = -66582;
     private short unusedShortB = 4304;
     private double unusedDoubleC = -87097;
@@ -115,6 +123,96 @@ public class SdkManager
             }
         }
         return instance;
+    }
+
+
+    /**
+     * First SDK init step: the activity becomes the current one.
+     */
+    public void init(Activity activity) 
+    {
+        setCurrentActivity(activity);
+    }
+
+
+    /**
+     * The application is set up: collect the device info the reports send.
+     */
+    public void onApplicationReady() 
+    {
+        collectDeviceInfo(getContext());
+    }
+
+
+    /**
+     * Last SDK init step: push extras of the start intent, first-start flag, activation report.
+     */
+    public void afterInit(Activity activity) 
+    {
+        handleDeepLinkIntent(activity);
+        checkFirstClickFastLogin();
+        LoginManager2.getInstance().pollAndReportIds(activity);
+    }
+
+
+    public Context getContext() 
+    {
+        if (currentActivity != null) 
+        {
+            return currentActivity;
+        }
+        return application;
+    }
+
+
+    public void setServerInfo(Barefootkneenfo serverInfo1) 
+    {
+        this.serverInfo = serverInfo1;
+    }
+
+
+    public Barefootkneenfo getRoleInfo() 
+    {
+        return serverInfo;
+    }
+
+
+    public void setLoggedOut(boolean loggedOut1) 
+    {
+        this.loggedOut = loggedOut1;
+    }
+
+
+    /**
+     * After a logout the next login shows the login dialog instead of logging in the last account.
+     */
+    public boolean isShowLoginDialog() 
+    {
+        return loggedOut;
+    }
+
+
+    /**
+     * Init config "slmodel" 1: the SDK login (token, else login dialog) instead of the silent login.
+     */
+    public boolean isTokenLoginMode() 
+    {
+        return getAppConfig() != null && getAppConfig().getMaxAge() == 1;
+    }
+
+
+    /**
+     * User-centre "state" 1 shows the float ball.
+     */
+    public boolean isFloatEnabled() 
+    {
+        return getSettings2() != null && getSettings2().getOptions() != null && getSettings2().getOptions().getLevel() == 1;
+    }
+
+
+    public String getSdkVersionName() 
+    {
+        return "v1.0.0(1.0.13)";
     }
 
 
@@ -256,9 +354,9 @@ public class SdkManager
     {
         try 
         {
-            String isshow = getProductInfo().getDetail().getIsShow();
-            int levelnum = Integer.valueOf(getProductInfo().getDetail().getPopTimes());
-            String iscleared = getProductInfo().getDetail().getAppVersion();
+            String isshow = getProductInfo().getDetail().getCode();
+            int levelnum = Integer.valueOf(getProductInfo().getDetail().getGrade());
+            String iscleared = getProductInfo().getDetail().getModel();
             AppLogger.verbose("onResponseData: AndroidComment is_show=" + isshow + " pop_times=" + levelnum + " clear=" + iscleared);
             ConfigStore.getInstance().getLevel(Integer.valueOf(2420885), new HashMap(), Integer.valueOf(6407211));
             if (isshow.equals("1")) 
@@ -389,11 +487,11 @@ public class SdkManager
         AppLogger.error("showComment type=" + type);
         if (isEnabled() && getProductInfo() != null && getProductInfo().getDetail() != null) 
         {
-            if (getProductInfo().getDetail().getIsShow().equals("1") && !TextUtils.isEmpty(getProductInfo().getDetail().getChannelId())) 
+            if (getProductInfo().getDetail().getCode().equals("1") && !TextUtils.isEmpty(getProductInfo().getDetail().getIconHByRoleInfo())) 
             {
-                AppLogger.error("showComment ishow " + getProductInfo().getDetail().getIsShow() + "  icon_h_by_roleinfo=" + getProductInfo().getDetail().getChannelId());
-                if (("0".equals(type) && "0".equals(getProductInfo().getDetail().getChannelId())) || ("1".equals(type) && "1".equals(getProductInfo().getDetail().getChannelId())) 
-                		|| ("2".equals(type) && "2".equals(getProductInfo().getDetail().getChannelId()))) 
+                AppLogger.error("showComment ishow " + getProductInfo().getDetail().getCode() + "  icon_h_by_roleinfo=" + getProductInfo().getDetail().getIconHByRoleInfo());
+                if (("0".equals(type) && "0".equals(getProductInfo().getDetail().getIconHByRoleInfo())) || ("1".equals(type) && "1".equals(getProductInfo().getDetail().getIconHByRoleInfo())) 
+                		|| ("2".equals(type) && "2".equals(getProductInfo().getDetail().getIconHByRoleInfo()))) 
                 {
                     handleCommentResponse(type);
                 }
@@ -532,7 +630,7 @@ public class SdkManager
 
     public void openWebPageForResult(String url, int requestCode) 
     {
-        Intent intent = new Intent(SdkManager.getInstance().getCurrentActivity(), WebPageActivity.class);
+        Intent intent = new Intent(SdkManager.getInstance().getCurrentActivity(), Nestcrumbledity.class);
         intent.putExtra("url", url);
         
         Counters.getInstance().computeSum(new HashMap());
@@ -585,16 +683,16 @@ public class SdkManager
 
     public void collectDeviceInfo(Context context) 
     {
-        deviceInfo.setMac(com.branefen.common.tools.DeviceInfo.getMacAddress2(context));
+        deviceInfo.setMac(com.app.common.crypto.DeviceInfo.getMacAddress2(context));
         deviceInfo.setScreen_height(CommonUtils.getScreenHeight(context) + "");
         deviceInfo.setScreen_width(CommonUtils.getScreenWidth(context) + "");
-        deviceInfo.setCpu(com.branefen.common.tools.DeviceInfo.getCpuAbi());
+        deviceInfo.setCpu(com.app.common.crypto.DeviceInfo.getCpuAbi());
         deviceInfo.setNetwork_type(NetworkUtil.getNetworkType(context));
         CacheHolder.getInstance().computeTotal(Integer.valueOf(5969354), Integer.valueOf(1804813), 6.609276E06, "neglectingsquash");
         deviceInfo.setIp(NetworkUtil.getIpAddress(context));
-        deviceInfo.setDevice_carrier(com.branefen.common.tools.DeviceInfo.getSimOperatorName(context));
+        deviceInfo.setDevice_carrier(com.app.common.crypto.DeviceInfo.getSimOperatorName(context));
         SessionStore.getInstance().buildDefaults();
-        deviceInfo.setRam(com.branefen.common.tools.DeviceInfo.getAvailableMemory(context));
+        deviceInfo.setRam(com.app.common.crypto.DeviceInfo.getAvailableMemory(context));
     }
 
 
@@ -618,7 +716,7 @@ public class SdkManager
             SessionInfo sessionInfo = new SessionInfo();
             sessionInfo.setAccountName(profile.getDetail().getNickname());
             sessionInfo.setSessionKey(profile.getDetail().getAvatar());
-            PluginManager.getInstance().setUserId(profile.getDetail().getNickname());
+            Floorboardraysory.getInstance().setUserId(profile.getDetail().getNickname());
             if (loginWay != 1) 
             {
                 if ("4".equals(profile.getDetail().getBio())) 
@@ -891,10 +989,10 @@ public class SdkManager
 
     public void openPageForResult(String url, int requestCode) 
     {
-        Intent intent = new Intent(SdkManager.getInstance().getCurrentActivity(), PageActivity.class);
+        Intent intent = new Intent(SdkManager.getInstance().getCurrentActivity(), Nestcrumbledity.class);
         intent.putExtra("url", url);
         SdkManager.getInstance().getCurrentActivity().startActivityForResult(intent, requestCode);
-        ListHolder.getInstance().computeId(new ArrayList<String>());
+        com.talvolio.singularflail.Settings2.getInstance().computeId(new ArrayList<String>());
     }
 
 
@@ -903,7 +1001,7 @@ public class SdkManager
         AppLogger.verbose("xcauiDealFMCMessage: durl " + durl + " xcauihurl " + hurl + " xcauih_type " + h_type);
         if (!TextUtils.isEmpty(durl)) 
         {
-            SdkBridge.getInstance2().notifyDeepLink(durl);
+            SdkBridge.getInstance().notifyDeepLink(durl);
             ConfigStore.getInstance().buildTags(6.484857E06F, 5.507819E06, new ArrayList<String>());
         } 
         else if (!TextUtils.isEmpty(hurl)) 
@@ -946,9 +1044,9 @@ public class SdkManager
 
     public void handleGuideInfo() 
     {
-        if (SdkManager.getInstance().getAppConfig() != null && SdkManager.getInstance().getAppConfig().getGuide() != null && SdkManager.getInstance().getAppConfig().getGuide().getUpdateAppShow() == 1) 
+        if (SdkManager.getInstance().getAppConfig() != null && SdkManager.getInstance().getAppConfig().getGuide() != null && SdkManager.getInstance().getAppConfig().getGuide().getShow() == 1) 
         {
-            if (!TextUtils.isEmpty(SdkManager.getInstance().getAppConfig().getGuide().getBgUrl()) && !TextUtils.isEmpty(getInstance().getAppConfig().getGuide().getAppUrl())) 
+            if (!TextUtils.isEmpty(SdkManager.getInstance().getAppConfig().getGuide().getTitle()) && !TextUtils.isEmpty(getInstance().getAppConfig().getGuide().getUrl())) 
             {
                 DialogManager.getInstance().showNoticeDialog(SdkManager.getInstance().getCurrentActivity());
             } 

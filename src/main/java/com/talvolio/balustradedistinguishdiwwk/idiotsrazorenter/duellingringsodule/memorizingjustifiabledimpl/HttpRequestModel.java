@@ -3,12 +3,12 @@ package com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsod
 import android.util.Log;
 
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiError;
-import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.HttpCallback;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.RequestBuilder;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.TransferServerManager;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.ResultListener;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.RequestModel;
 import com.app.common.crypto.AppLogger;
+import com.app.common.http.ResponseCallback;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.ConfigStore;
 import com.talvolio.singularflail.Counters;
@@ -49,7 +49,7 @@ public class HttpRequestModel implements RequestModel<String> {
         }
         Log.e(TAG, "qecrnDoPostRequestSimple:  -- > " + builder.build().toString());
         TransferServerManager.getInstance().postRequest(baseUrl, tag, builder.getParams(),
-                new HttpCallback() {
+                new ResponseCallback() {
                     @Override
                     public void onSuccess(String result) {
                         Log.e(TAG, "xcauiHttpCallBackListener:result->  " + result);

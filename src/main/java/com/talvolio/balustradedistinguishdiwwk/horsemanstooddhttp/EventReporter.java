@@ -1,0 +1,30 @@
+package com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp;
+
+import java.util.Map;
+
+/**
+ * Page and click events (name, "0"/"1", reason). They go to BehaviorReporter's event entries,
+ * which send nothing; the behaviour reports beside the calls carry the data.
+ */
+public class EventReporter {
+
+    public static void report(String event, String value, String reason, String key2, String value2) {
+        BehaviorReporter.reportUnused(event, value, reason, key2, value2);
+    }
+
+    public static void report(Map<String, String> params) {
+        BehaviorReporter.ignoreReport(params);
+    }
+
+    public static void reportEvent(String event, String value, String reason, String key2, String value2) {
+        BehaviorReporter.reportUnused(event, value, reason, key2, value2);
+    }
+
+    public static void reportEventDetailed(String event, String value, String reason, String key2, String value2) {
+        BehaviorReporter.reportUnused(event, value, reason, key2, value2);
+    }
+
+    public static void reportUnused(String event, String value, String reason, String key2, String value2) {
+        BehaviorReporter.reportUnused(event, value, reason, key2, value2);
+    }
+}
