@@ -30,8 +30,17 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for the device and the game's script, used by the launcher and by the tests: starts
@@ -51,7 +60,17 @@ public class Device {
     private String clip;
     private boolean finished;
 
+    /** The static fields of the app and of the stand-ins, with the values a fresh process starts with. */
+    private static Map<Field, Object> fresh;
+
+    /**
+     * A cold start: the app's process comes up fresh (its static fields as on a new process, the
+     * Application created, the server stand-in with nothing kept), then AppActivity is launched.
+     */
     public AppActivity start() {
+        SdkServer.start();
+        freshProcess();
+        RuntimeEnvironment.getApplication().onCreate();
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
         stack.add(controller);
         settle();
@@ -122,6 +141,40 @@ public class Device {
         shadowOf(pendingResultFrom).receiveResult(asked.intent,
                 ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, ok ? new Intent(asked.intent) : null);
         settle();
+    }
+
+    private static void freshProcess() {
+        try {
+            if (fresh == null) {
+                fresh = new HashMap<>();
+                ClassLoader loader = Device.class.getClassLoader();
+                URL marker = loader.getResource("com/cocos/game/AppActivity.class");
+                Path root = Paths.get(marker.toURI()).getParent().getParent().getParent().getParent();
+                List<Path> files;
+                try (Stream<Path> walk = Files.walk(root)) {
+                    files = walk.filter(f -> f.toString().endsWith(".class")).collect(Collectors.toList());
+                }
+                for (Path file : files) {
+                    String name = root.relativize(file).toString().replace('/', '.').replaceAll("\\.class$", "");
+                    if (name.startsWith("androidx.") || name.startsWith("android.")) {
+                        continue;
+                    }
+                    Class<?> type = Class.forName(name, true, loader);
+                    for (Field field : type.getDeclaredFields()) {
+                        if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                            field.setAccessible(true);
+                            // A singleton's instance is made again on first use.
+                            fresh.put(field, field.getType().isAssignableFrom(type) ? null : field.get(null));
+                        }
+                    }
+                }
+            }
+            for (Map.Entry<Field, Object> entry : fresh.entrySet()) {
+                entry.getKey().set(null, entry.getValue());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A view by its id name, looked for from the window in front to the back. */
@@ -226,6 +279,9 @@ public class Device {
             out.append(item.tag.equals("JsbBridge") ? "to script: " : item.tag + ": ").append(item.msg).append('\n');
         }
         logsSeen = logs.size();
+        for (String request : SdkServer.get().takeLog()) {
+            out.append("server: ").append(request).append('\n');
+        }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (Toast toast : toasts.subList(toastsSeen, toasts.size())) {
             out.append("toast: ").append(textOf(toast)).append('\n');
