@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.app.common.crypto.PrefsStore;
 import com.cocos.game.AppActivity;
 import com.cocos.lib.JsbBridge;
 
@@ -51,6 +52,8 @@ import java.util.stream.Stream;
 public class Device {
     private static final String[] LOG_TAGS = {"JsbBridge", "CrashReport", "BuglyLog", "BillingClient", "GoogleSignIn", "Facebook", "Firebase", "InstallReferrer", "Adjust"};
 
+    /** The server stand-in, with nothing kept yet. */
+    public final SdkServer server = SdkServer.start();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<String> started = new ArrayList<>();
     private ShadowActivity.IntentForResult pendingResult;
@@ -68,7 +71,6 @@ public class Device {
      * Application created, the server stand-in with nothing kept), then AppActivity is launched.
      */
     public AppActivity start() {
-        SdkServer.start();
         freshProcess();
         RuntimeEnvironment.getApplication().onCreate();
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
@@ -79,6 +81,20 @@ public class Device {
 
     public Activity top() {
         return stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * A player who logged in on an earlier run: the server has the account and its token, and the
+     * app has kept the login as it does after one (token, expiry, user info). Call before start().
+     */
+    public SdkServer.Account signedIn(String name, String password) throws Exception {
+        SdkServer.Account account = server.newAccount(name, password);
+        String info = new org.json.JSONObject().put("code", 1).put("msg", "ok").put("data", server.login(account)).toString();
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsStore.put(app, "wstrhLoginTokenKey", account.token);
+        PrefsStore.put(app, "wstrhLoginTokenExpireKey", account.tokenExpire);
+        PrefsStore.put(app, "wstrhLoginResKey", info);
+        return account;
     }
 
     /** What the script does: a message handed to the callback the game registered with the bridge. */
@@ -279,7 +295,7 @@ public class Device {
             out.append(item.tag.equals("JsbBridge") ? "to script: " : item.tag + ": ").append(item.msg).append('\n');
         }
         logsSeen = logs.size();
-        for (String request : SdkServer.get().takeLog()) {
+        for (String request : server.takeLog()) {
             out.append("server: ").append(request).append('\n');
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();

@@ -111,10 +111,6 @@ public class SdkServer {
         return instance;
     }
 
-    public static SdkServer get() {
-        return instance;
-    }
-
     public synchronized void reset() {
         routes.clear();
         accounts.clear();
