@@ -121,8 +121,10 @@ public class SdkServer {
         try {
             InitRoutes.register(this);
             AccountRoutes.register(this);
+            SecurityRoutes.register(this);
             PayRoutes.register(this);
             ScreenRoutes.register(this);
+            BindRoutes.register(this);
             HostRoutes.register(this);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
