@@ -1,18 +1,87 @@
 package launcher;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * The server stand-in's answers to login, registration and account requests.
+ * The server stand-in's answers to login, registration and account requests. The stand-in serves
+ * one device, so an account it keeps was made on that device: a registration then asks first (-100)
+ * until the request forces it.
  */
-class AccountRoutes {
+public class AccountRoutes {
+    /** The app update the login replies offer: update_app_show 1 shows the prompt; force "1" bars skipping it. */
+    public static int updateShow;
+    public static String updateForce;
+    public static String updateUrl;
+
     static void register(SdkServer server) throws JSONException {
+        updateShow = 0;
+        updateForce = "0";
+        updateUrl = "";
         server.route("sdk/tokenLogin", call -> {
             SdkServer.Account account = server.byToken(call.param("token"));
             if (account == null || account.tokenExpire < System.currentTimeMillis() / 1000) {
                 return SdkServer.fail(40101, "Login expired, please log in again");
             }
-            return SdkServer.ok(server.login(account));
+            return loggedIn(server, account);
         });
+        server.route("sdk/login", call -> {
+            SdkServer.Account account = server.byName(call.param("name"));
+            if (account == null || !account.password.equals(call.param("password"))) {
+                return SdkServer.fail(40002, "Wrong account or password");
+            }
+            if (account.blocked) {
+                return SdkServer.fail(40083, "This account cannot log in");
+            }
+            if (account.onlineElsewhere && !"1".equals(call.param("force_login"))) {
+                return SdkServer.fail(-100, "This account is online on another device. Log in here anyway?");
+            }
+            account.onlineElsewhere = false;
+            return loggedIn(server, account);
+        });
+        server.route("sdk/register", call -> {
+            if (server.byName(call.param("name")) != null) {
+                return SdkServer.fail(40011, "This account name is taken");
+            }
+            if (!server.accounts.isEmpty() && !"1".equals(call.param("force_register"))) {
+                return SdkServer.fail(-100, "This device already has an account. Register another one?");
+            }
+            SdkServer.Account account = server.newAccount(call.param("name"), call.param("password"));
+            account.channelId = call.params.optInt("channel_id", 3);
+            return loggedIn(server, account);
+        });
+        server.route("sdk/silentLogin", call -> {
+            SdkServer.Account account = null;
+            if (!"1".equals(call.param("is_new"))) {
+                synchronized (server.accounts) {
+                    for (SdkServer.Account kept : server.accounts.values()) {
+                        if (kept.device.length() > 0 && kept.device.equals(call.param("device_id"))) {
+                            account = kept;
+                        }
+                    }
+                }
+            }
+            if (account == null) {
+                account = server.newAccount("", call.param("password"));
+                account.name = "guest" + account.userId;
+                account.device = call.param("device_id");
+                account.channelId = 4;
+            }
+            return loggedIn(server, account);
+        });
+        server.route("sdk/logout", call -> {
+            SdkServer.Account account = call.account();
+            if (account == null) {
+                return SdkServer.fail(40101, "Not logged in");
+            }
+            account.token = "";
+            account.online = false;
+            return SdkServer.ok(new JSONObject());
+        });
+    }
+
+    private static String loggedIn(SdkServer server, SdkServer.Account account) throws JSONException {
+        return SdkServer.ok(server.login(account).put("update_app_show", updateShow)
+                .put("update_app_force", updateForce).put("update_app_url", updateUrl));
     }
 }

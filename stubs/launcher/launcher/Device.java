@@ -9,6 +9,7 @@ import android.app.Fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -22,6 +23,8 @@ import android.widget.Toast;
 import com.app.common.crypto.PrefsStore;
 import com.cocos.game.AppActivity;
 import com.cocos.lib.JsbBridge;
+import com.google.firebase.messaging.RemoteMessage;
+import com.talvolio.balustradedistinguishdiwwk.firsthosierivity.Tomorvariouslyice;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +53,7 @@ import java.util.stream.Stream;
  * happened (messages to script, logs of the outside stand-ins, toasts, started intents, windows).
  */
 public class Device {
-    private static final String[] LOG_TAGS = {"JsbBridge", "CrashReport", "BuglyLog", "BillingClient", "GoogleSignIn", "Facebook", "Firebase", "InstallReferrer", "Adjust"};
+    private static final String[] LOG_TAGS = {"JsbBridge", "CrashReport", "BuglyLog", "BillingClient", "GoogleSignIn", "Facebook", "Firebase", "InstallReferrer", "Adjust", "Ads", "Naver"};
 
     /** The server stand-in, with nothing kept yet. */
     public final SdkServer server = SdkServer.start();
@@ -60,6 +63,8 @@ public class Device {
     private Activity pendingResultFrom;
     private int logsSeen;
     private int toastsSeen;
+    private long lastTap;
+    private int reportsSeen;
     private String clip;
     private boolean finished;
 
@@ -71,12 +76,25 @@ public class Device {
      * Application created, the server stand-in with nothing kept), then AppActivity is launched.
      */
     public AppActivity start() {
+        return start(null);
+    }
+
+    /** The same cold start, AppActivity launched with this intent (e.g. a tapped notification's extras). */
+    public AppActivity start(Intent intent) {
         freshProcess();
+        // The device's own id, as every device has one.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         RuntimeEnvironment.getApplication().onCreate();
-        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class, intent).setup();
         stack.add(controller);
         settle();
         return controller.get();
+    }
+
+    /** The SDK configuration the server's sdk/init answers (InitRoutes.config): change it before start(). */
+    public org.json.JSONObject initConfig() {
+        return InitRoutes.config;
     }
 
     public Activity top() {
@@ -105,16 +123,26 @@ public class Device {
         settle();
     }
 
-    /** Runs one launcher line: kwin_xxx data, tap id, type id text, back, result ok|cancel. */
+    /** Runs one launcher line: kwin_xxx data, tap id, type id text, back, result ok|cancel, drag id dx dy, return. */
     public void perform(String line) throws Exception {
         String[] parts = line.split(" ", 3);
         String rest = line.contains(" ") ? line.substring(line.indexOf(' ') + 1) : "";
         switch (parts[0]) {
             case "tap":
-                tap(parts[1]);
+                if (parts.length > 2) {
+                    tapItem(parts[1], Integer.parseInt(parts[2]));
+                } else {
+                    tap(parts[1]);
+                }
+                break;
+            case "js":
+                js(rest);
                 break;
             case "type":
                 type(parts[1], parts.length > 2 ? parts[2] : "");
+                break;
+            case "doubletap":
+                doubleTap(parts[1]);
                 break;
             case "back":
                 back();
@@ -122,15 +150,103 @@ public class Device {
             case "result":
                 result("ok".equals(rest));
                 break;
+            case "push":
+                push(rest);
+                break;
+            case "drag":
+                drag(find(parts[1]), Integer.parseInt(parts[2].split(" ")[0]), Integer.parseInt(parts[2].split(" ")[1]));
+                break;
+            case "return":
+                comeBack();
+                break;
             default:
                 script(parts[0], rest);
         }
     }
 
+    /** A tap at a finger's pace: the SDK takes taps under 1.5 s apart (wall clock) as too fast. */
     public void tap(String idName) {
         View view = find(idName);
-        view.performClick();
+        try {
+            Thread.sleep(Math.max(0, lastTap + 1550 - System.currentTimeMillis()));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        lastTap = System.currentTimeMillis();
+        if (!view.performClick()) {
+            // A view that only follows the finger (e.g. the float ball) gets the touch itself.
+            drag(view, 0, 0);
+        }
         settle();
+    }
+
+    /** The finger put on a view, moved by dx, dy in steps (dx = dy = 0 is a touch in place), then lifted. */
+    public void drag(View view, int dx, int dy) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 2 && (dx != 0 || dy != 0); step++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x + dx * step / 2f, y + dy * step / 2f, 0));
+            settle();
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+    }
+
+    /** The user comes back to the app from another app it opened (a browser page): the app is stopped and restarted. */
+    public void comeBack() {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.pause().stop();
+        top.restart().start().resume();
+        settle();
+    }
+
+    /** Two taps on the same view with no time between them. */
+    public void doubleTap(String idName) {
+        tap(idName);
+        lastTap = System.currentTimeMillis();
+        find(idName).performClick();
+        settle();
+    }
+
+    /** A tap on the row at this position of a list (AdapterView). */
+    public void tapItem(String idName, int position) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) find(idName);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+        settle();
+    }
+
+    /** What the web page in front does from its script: "object.method", an object it was given by addJavascriptInterface. */
+    public void js(String call) throws Exception {
+        String[] names = call.split("\\.");
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            WebView web = webView(roots.get(i));
+            if (web != null) {
+                Object object = shadowOf(web).getJavascriptInterface(names[0]);
+                object.getClass().getMethod(names[1]).invoke(object);
+                settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no web page on screen");
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView web = webView(((ViewGroup) view).getChildAt(i));
+                if (web != null) {
+                    return web;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(String idName, String text) {
@@ -138,10 +254,15 @@ public class Device {
         settle();
     }
 
-    /** The back key on the window in front. */
+    /** The back key on the window in front that takes keys (not one made not focusable, like the float ball). */
     public void back() {
         List<View> roots = roots();
         View front = roots.get(roots.size() - 1);
+        for (int i = roots.size() - 1; i > 0 && front.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                && (((android.view.WindowManager.LayoutParams) front.getLayoutParams()).flags
+                & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0; i--) {
+            front = roots.get(i - 1);
+        }
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
@@ -154,8 +275,25 @@ public class Device {
         }
         ShadowActivity.IntentForResult asked = pendingResult;
         pendingResult = null;
+        Intent data = ok ? new Intent(asked.intent) : null;
+        String[] permissions = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (ok && permissions != null) {
+            // The user allowed what the permission request asked for.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+            data.putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[permissions.length]);
+        }
         shadowOf(pendingResultFrom).receiveResult(asked.intent,
-                ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, ok ? new Intent(asked.intent) : null);
+                ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+        settle();
+    }
+
+    /** A message pushed to the app (Firebase messaging), its data given as "key=value key=value". */
+    public void push(String pairs) {
+        Map<String, String> data = new HashMap<>();
+        for (String pair : pairs.trim().split("\\s+")) {
+            data.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        Robolectric.setupService(Tomorvariouslyice.class).onMessageReceived(new RemoteMessage("launcher", data, null));
         settle();
     }
 
@@ -199,12 +337,29 @@ public class Device {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = roots.get(i).findViewById(id);
-            if (view != null && view.isShown()) {
+            View view = shown(roots.get(i), id);
+            if (view != null) {
                 return view;
             }
         }
         throw new IllegalStateException("no view " + idName + " on screen");
+    }
+
+    /** The first view with this id that is on screen (a hidden one of the same id, e.g. in another tab, is passed over). */
+    private static View shown(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until it and the background work are quiet, letting up to 3 s pass. */
@@ -298,6 +453,14 @@ public class Device {
         for (String request : server.takeLog()) {
             out.append("server: ").append(request).append('\n');
         }
+        synchronized (server.reports) {
+            for (org.json.JSONObject post : server.reports.subList(Math.min(reportsSeen, server.reports.size()), server.reports.size())) {
+                if (post.has("table")) {
+                    out.append("report centre: ").append(post.optString("table")).append(' ').append(reportTag(post.optJSONObject("tag"))).append('\n');
+                }
+            }
+            reportsSeen = server.reports.size();
+        }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (Toast toast : toasts.subList(toastsSeen, toasts.size())) {
             out.append("toast: ").append(textOf(toast)).append('\n');
@@ -334,6 +497,18 @@ public class Device {
             sent.add(item.msg);
         }
         return sent;
+    }
+
+    /** A report's tag without the keys every report carries. */
+    private static String reportTag(org.json.JSONObject tag) {
+        StringBuilder out = new StringBuilder();
+        for (java.util.Iterator<String> keys = tag.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            if (!java.util.Arrays.asList("app_id", "game_id", "sdk_version", "sdk_name", "sdk_versionName", "device_id", "session_id").contains(key)) {
+                out.append(out.length() == 0 ? "" : " ").append(key).append('=').append(tag.opt(key));
+            }
+        }
+        return out.toString();
     }
 
     private static String textOf(Toast toast) {
@@ -374,6 +549,10 @@ public class Device {
         }
         if (view instanceof WebView && ((WebView) view).getUrl() != null) {
             texts.add("web " + ((WebView) view).getUrl());
+        } else if (view instanceof WebView && shadowOf((WebView) view).getLastLoadData() != null) {
+            // A page given as HTML: its body's text.
+            texts.add("web page: " + shadowOf((WebView) view).getLastLoadData().data
+                    .replaceAll("(?s).*<body>|</body>.*|<[^>]*>", "").trim());
         } else if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null) {
@@ -386,6 +565,9 @@ public class Device {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 texts(((ViewGroup) view).getChildAt(i), texts);
             }
+        } else if (view.getContentDescription() != null) {
+            // An image or plain view with no text: the word it is labelled with.
+            texts.add("<" + view.getContentDescription() + ">");
         }
     }
 

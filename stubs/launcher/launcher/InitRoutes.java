@@ -8,15 +8,15 @@ import org.json.JSONObject;
  * The server stand-in's answers at SDK start: the SDK configuration, the product list, and the
  * reports the SDK sends on its own (errors, events, activation), which are only taken.
  */
-class InitRoutes {
+public class InitRoutes {
     /** The SDK configuration sdk/init answers; a test may change it before the start. */
-    static JSONObject config;
+    public static JSONObject config;
     /** The products sdk/productList answers. */
     static JSONArray products;
 
     static void register(SdkServer server) throws JSONException {
         config = new JSONObject()
-                .put("support", "http://127.0.0.1:" + SdkServer.PORT + "/service")
+                .put("support", "http://127.0.0.1:" + SdkServer.PORT + "/service?game=101")
                 .put("service", "").put("privacy", "").put("purchase", "")
                 .put("ad_report", 0).put("lgon", 0).put("slmodel", 0).put("pre_reg_s", 0)
                 .put("pop_sort", new JSONObject().put("packageX", 0).put("comment", 0).put("mobile", 0).put("email", 0))

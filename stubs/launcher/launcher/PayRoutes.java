@@ -1,9 +1,93 @@
 package launcher;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * The server stand-in's answers to payment requests (issue 5).
+ * The server stand-in's answers to payment requests: it makes the platform order a purchase is
+ * started for, and checks a Google receipt against that order before it marks the order paid.
  */
 class PayRoutes {
-    static void register(SdkServer server) {
+    private static int nextOrder;
+
+    static void register(SdkServer server) throws JSONException {
+        nextOrder = 100001;
+        server.route("pay/createOrder", call -> {
+            SdkServer.Account account = call.account();
+            if (account == null) {
+                return SdkServer.fail(40101, "Please log in first");
+            }
+            if (!hasProduct(call.param("product_id"))) {
+                return SdkServer.fail(40402, "No such product");
+            }
+            String orderId = newOrder(server, new JSONObject().put("user_id", account.userId)
+                    .put("product_id", call.param("product_id")).put("role_id", call.param("role_id"))
+                    .put("server_name", call.param("server_name")).put("status", "created"));
+            return SdkServer.ok(new JSONObject().put("order_id", orderId));
+        });
+        server.route("pay/googleVerify", call -> {
+            SdkServer.Account account = call.account();
+            JSONObject order = server.orders.get(call.param("order_id"));
+            JSONObject receipt = receipt(call.param("signed_data"));
+            if (account == null) {
+                return SdkServer.fail(40101, "Please log in first");
+            }
+            if (order == null) {
+                return SdkServer.fail(40401, "No such order");
+            }
+            if (!account.userId.equals(order.getString("user_id"))) {
+                return SdkServer.fail(40301, "The order belongs to another user");
+            }
+            String token = call.param("purchase_token");
+            if (receipt == null || !order.getString("product_id").equals(receipt.optString("productId"))
+                    || !order.getString("order_id").equals(receipt.optString("obfuscatedProfileId"))
+                    || !token.equals(receipt.optString("purchaseToken"))) {
+                return SdkServer.fail(40002, "The receipt does not match the order");
+            }
+            synchronized (server.orders) {
+                if (tokenUsed(server, token)) {
+                    return SdkServer.fail(40901, "The purchase has already been used");
+                }
+                order.put("status", "paid").put("purchase_token", token);
+            }
+            return SdkServer.ok(new JSONObject().put("order_id", order.getString("order_id")));
+        });
+    }
+
+    /** Keeps an order under a new platform order id. */
+    private static String newOrder(SdkServer server, JSONObject order) throws JSONException {
+        synchronized (server.orders) {
+            String orderId = "PO" + nextOrder++;
+            server.orders.put(orderId, order.put("order_id", orderId));
+            return orderId;
+        }
+    }
+
+    private static boolean hasProduct(String productId) {
+        for (int i = 0; i < InitRoutes.products.length(); i++) {
+            if (InitRoutes.products.optJSONObject(i).optString("product_id").equals(productId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean tokenUsed(SdkServer server, String token) {
+        synchronized (server.orders) {
+            for (JSONObject order : server.orders.values()) {
+                if (token.equals(order.optString("purchase_token"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static JSONObject receipt(String signedData) {
+        try {
+            return new JSONObject(signedData);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }

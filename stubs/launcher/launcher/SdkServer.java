@@ -75,6 +75,12 @@ public class SdkServer {
         public int channelId = 3;
         public boolean isNew;
         public boolean online;
+        /** The device a guest (quick login) account belongs to. */
+        public String device = "";
+        /** Logged in on another device: a password login is refused with -100 until it forces the login. */
+        public boolean onlineElsewhere;
+        /** Barred from logging in (40083). */
+        public boolean blocked;
     }
 
     private final Map<String, Route> routes = new HashMap<>();
@@ -85,6 +91,10 @@ public class SdkServer {
     public final Map<String, JSONObject> orders = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Requests answered since the last log read, as "x-request params". */
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Images fetched (GET on any path, answered with a 1x1 PNG), by path. */
+    public final List<String> images = Collections.synchronizedList(new ArrayList<>());
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     /** Report-centre posts. */
     public final List<JSONObject> reports = Collections.synchronizedList(new ArrayList<>());
     private int nextUser = 10001;
@@ -118,6 +128,7 @@ public class SdkServer {
         orders.clear();
         log.clear();
         reports.clear();
+        images.clear();
         try {
             InitRoutes.register(this);
             AccountRoutes.register(this);
@@ -133,6 +144,11 @@ public class SdkServer {
 
     public void route(String name, Route route) {
         routes.put(name, route);
+    }
+
+    /** The route of that name (a test may wrap it, e.g. to hold its answer). */
+    public synchronized Route route(String name) {
+        return routes.get(name);
     }
 
     /** The requests answered since the last call, oldest first. */
@@ -232,6 +248,15 @@ public class SdkServer {
     // ---------- HTTP ----------
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            images.add(exchange.getRequestURI().getPath());
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, PNG.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(PNG);
+            }
+            return;
+        }
         String body = read(exchange.getRequestBody());
         String name = exchange.getRequestHeaders().getFirst("x-request");
         String answer;

@@ -115,7 +115,7 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
         } else if (v == phoneLayout) {
             if (protocolCheckBox.isChecked()) {
                 DialogManager.getInstance().showBindPhoneDialog(activity);
-                BehaviorReporter.reportActionWithKey("228", "safe_email", "0");
+                BehaviorReporter.reportActionWithKey("228", "safe_phone", "0");
                 return;
             }
         } else if (v == naverLayout) {

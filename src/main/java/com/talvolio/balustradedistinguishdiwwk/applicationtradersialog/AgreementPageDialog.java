@@ -96,13 +96,13 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
 
 
         TokenHolder.getInstance().computeIndex(new HashMap());
-        // "1" shows the agreement page, "2" the privacy page
+        // "2" shows the agreement page, "1" the privacy page
         type = getArguments().getString("type");
 
                 // The WebView must be configured before the first loadUrl or loadData below. The
                 // "type" argument must be present, because the type.equals calls throw on null.
                 configureWebView();
-        if (type.equals("1")) {
+        if (type.equals("2")) {
             String tip = activity.getString(ResourceUtil.getStringId(activity, "zbdjwtgreqnsluivkhxcpaofm"));
             tipView.setText(tip);
 
@@ -116,14 +116,14 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
                 ConfigHolder.getInstance().getLabel(656610.0F, new HashMap());
             } else {
 
-                // onSuccess renders the "privacy" field of this response, since it picks the field
+                // onSuccess renders the "service" field of this response, since it picks the field
                 // by type.
-                loadPrivacy();
+                loadService();
             }
 
             BehaviorReporter.reportActionWithKey("260", "agreement_page", "0");
 
-        } else if (type.equals("2") ) {
+        } else if (type.equals("1") ) {
             String tip = activity.getString(ResourceUtil.getStringId(activity, "jeksomvinqcytrplaxbguf"));
             Stats.getInstance().getCachedId(4.844168E06F);
             tipView.setText(tip);
@@ -136,8 +136,8 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
 
             } else {
 
-                // onSuccess renders the "service" field of this response for type "2".
-                loadService();
+                // onSuccess renders the "privacy" field of this response for type "1".
+                loadPrivacy();
             }
 
             BehaviorReporter.reportActionWithKey("263", "privacy_page", "0");
@@ -272,18 +272,18 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
         // report a type-specific action.
         if (v == backButton) {
             dismiss();
-            if (type.equals("1")) {
+            if (type.equals("2")) {
                 BehaviorReporter.reportActionWithKey("261", "agreement_back", "0");
-            } else if (type.equals("2")) {
+            } else if (type.equals("1")) {
                 BehaviorReporter.reportActionWithKey("264", "privacy_back", "0");
                 Stats.getInstance().computeBase("snapecumbersome", new ArrayList<String>(), new ArrayList<String>(), 7628546L);
 
             }
         } else if (v == closeButton) {
             DialogManager.getInstance().removeAllDialogs(activity);
-            if (type.equals("1")) {
+            if (type.equals("2")) {
                 BehaviorReporter.reportActionWithKey("262", "agreement_close", "0");
-            } else if (type.equals("2")) {
+            } else if (type.equals("1")) {
                 BehaviorReporter.reportActionWithKey("265", "privacy_close", "0");
             }
         }

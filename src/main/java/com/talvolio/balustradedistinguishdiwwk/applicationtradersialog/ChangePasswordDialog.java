@@ -299,11 +299,9 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
         }else if(v==logOffButton){
             // Does nothing until the log-off check has supplied a non-empty URL.
             if (!TextUtils.isEmpty(logOffUrl)){
-                // The delete_token flag is appended to the stored field itself before the page is
-                // opened.
-                logOffUrl = logOffUrl+"&delete_token=1";
-                Log.e(LOG_TAG, "onClick:logoffstr --> " + logOffUrl );
-                SdkManager.getInstance().openCustomerService(activity, logOffUrl, logOffCallback);
+                String pageUrl = logOffUrl+"&delete_token=1";
+                Log.e(LOG_TAG, "onClick:logoffstr --> " + pageUrl );
+                SdkManager.getInstance().openCustomerService(activity, pageUrl, logOffCallback);
             }
         }
     }

@@ -238,7 +238,7 @@ public class DialogManager {
 				ft.show(dialog);
 			} else {
 				dialog = new ChangePasswordDialog();
-				ft.add(dialog, "qecrnChangePswDialog");
+				ft.add(dialog, "xcauiChangePswDialog");
 				ft.commitAllowingStateLoss();
 			}
 		} catch (Throwable e) {

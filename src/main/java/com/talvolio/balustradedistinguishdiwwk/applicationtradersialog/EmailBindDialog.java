@@ -261,7 +261,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
                     try {
                         String string = EmailBindDialog.this.getActivity().getString(ResourceUtil.getStringId(EmailBindDialog.this.activity, "luypvgxbjaizeowdkrhmf"));
                         EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setText(string);
-                        EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setTextColor(ResourceUtil.getColorId(EmailBindDialog.this.activity, "white"));
+                        EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setTextColor(EmailBindDialog.this.activity.getResources().getColor(ResourceUtil.getColorId(EmailBindDialog.this.activity, "white")));
                         EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setBackgroundResource(ResourceUtil.getDrawableId(EmailBindDialog.this.activity, "definitionintemperanceimg"));
                         EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setClickable(true);
                     } catch (Throwable ignored) {
@@ -275,7 +275,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
                     // Every tick disables the button again, so it stays unclickable until onFinish
                     // enables it.
                     EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setClickable(false);
-                    EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setTextColor(ResourceUtil.getColorId(EmailBindDialog.this.activity, "xxcolorc_999999"));
+                    EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setTextColor(EmailBindDialog.this.activity.getResources().getColor(ResourceUtil.getColorId(EmailBindDialog.this.activity, "xxcolorc_999999")));
                     EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setBackgroundResource(ResourceUtil.getDrawableId(EmailBindDialog.this.activity, "werenblurredimg"));
                     EmailBindDialog.getSendCodeButton(EmailBindDialog.this).setText((millisUntilFinished / 1000) + "S");
                 }

@@ -330,7 +330,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
                 // resource lookups below would run against a null activity.
                 if (activity != null) {
                     sendEmailCodeButton.setClickable(false);
-                    sendEmailCodeButton.setTextColor(ResourceUtil.getColorId(activity, "xxcolorc_999999"));
+                    sendEmailCodeButton.setTextColor(activity.getResources().getColor(ResourceUtil.getColorId(activity, "xxcolorc_999999")));
                     sendEmailCodeButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "werenblurredimg"));
                     sendEmailCodeButton.setText((millisUntilFinished / 1000) + "S");
                 }
@@ -345,7 +345,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
                         String str = getActivity().getString(ResourceUtil.getStringId(activity, "luypvgxbjaizeowdkrhmf"));
                         Settings2.getInstance().computeRatio(8264748f);
                         sendEmailCodeButton.setText(str);
-                        sendEmailCodeButton.setTextColor(ResourceUtil.getColorId(activity, "white"));
+                        sendEmailCodeButton.setTextColor(activity.getResources().getColor(ResourceUtil.getColorId(activity, "white")));
                         Stats.getInstance().buildMap(3117297);
                         sendEmailCodeButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "definitionintemperanceimg"));
                         sendEmailCodeButton.setClickable(true);
@@ -365,7 +365,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
             public void onTick(long millisUntilFinished) {
                 if (activity != null) {
                     sendPhoneCodeButton.setClickable(false);
-                    sendPhoneCodeButton.setTextColor(ResourceUtil.getColorId(activity, "xxcolorc_999999"));
+                    sendPhoneCodeButton.setTextColor(activity.getResources().getColor(ResourceUtil.getColorId(activity, "xxcolorc_999999")));
                     sendPhoneCodeButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "werenblurredimg"));
                     sendPhoneCodeButton.setText((millisUntilFinished / 1000) + "S");
                 }
@@ -379,7 +379,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
                         SessionStore.getInstance().buildHeaders();
                         sendPhoneCodeButton.setText(str);
                         ProfileHolder.getInstance().getTimeout();
-                        sendPhoneCodeButton.setTextColor(ResourceUtil.getColorId(activity, "white"));
+                        sendPhoneCodeButton.setTextColor(activity.getResources().getColor(ResourceUtil.getColorId(activity, "white")));
                         sendPhoneCodeButton.setBackgroundResource(ResourceUtil.getDrawableId(activity, "definitionintemperanceimg"));
                         Stats.getInstance().buildMap(3117297);
                         sendPhoneCodeButton.setClickable(true);

@@ -153,8 +153,7 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
             if (data != null && data.getData() != null && data.getData().getItems() != null && data.getData().getItems().size() > 0) {
                 userGiftAdapter.setItems(data.getData().getItems());
             } else {
-                list = new ArrayList<>();
-                giftAdapter.setItems(list);
+                userGiftAdapter.setItems(new ArrayList<>());
             }
         }
     }

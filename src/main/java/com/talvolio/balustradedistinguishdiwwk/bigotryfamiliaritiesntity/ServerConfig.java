@@ -16,6 +16,15 @@ public class ServerConfig {
     private static String appSecret = "";
     private static String appKey = "";
     private static String serverHost = "";
+    private static String reportUrl = "";
+
+    public static String getReportUrl() {
+        return reportUrl;
+    }
+
+    public static void setReportUrl(String url) {
+        reportUrl = url;
+    }
 
     public static String getAppKey() {
         return appKey;

@@ -109,6 +109,9 @@ public class Eschewingprocuremention extends Application {
             if(ResourceUtil.getStringId(this, "krna_switch_config") != 0) {
                 krnaSwitch = getString(ResourceUtil.getStringId(this, "krna_switch_config"));
             }
+            if(ResourceUtil.getStringId(this, "config_report_url") != 0) {
+                ServerConfig.setReportUrl(getString(ResourceUtil.getStringId(this, "config_report_url")));
+            }
             if(ResourceUtil.getStringId(this, "krone_switch_config") != 0) {
                 getString(ResourceUtil.getStringId(this, "krone_switch_config"));
             }

@@ -11,6 +11,7 @@ import com.app.common.crypto.DeviceInfo;
 import com.app.common.http.HttpManager;
 import com.app.common.http.ResponseCallback;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppSettings;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ServerConfig;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AdjustTracker;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AdvertisingIdHelper;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
@@ -29,7 +30,6 @@ import org.json.JSONObject;
  */
 public class BehaviorReporter {
 
-    private static final String REPORT_URL = "https://report-center-test.example/behavior/v1/report?";
     private String label = "forzwanjsqhcg";
     private final static String LOG_TAG = "OjjlgSdkDCSubmit";
 
@@ -238,7 +238,7 @@ public class BehaviorReporter {
             Log.e(LOG_TAG, "submitRequest:请求参数 --- > " + body.toString());
             // 发送请求
             HttpManager.getInstance().postAsync(
-                    REPORT_URL,
+                    ServerConfig.getReportUrl(),
                     body.toString(),
                     headers,
                     new ResponseCallback() {

@@ -1,10 +1,12 @@
 package com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Page and click events (name, "0"/"1", reason). They go to BehaviorReporter's event entries,
- * which send nothing; the behaviour reports beside the calls carry the data.
+ * Page and click events (name, "0"/"1", reason) go to BehaviorReporter's event entries, which send
+ * nothing; the behaviour reports beside the calls carry the data. The billing events (a map of
+ * keys) are sent to the report centre.
  */
 public class EventReporter {
 
@@ -13,7 +15,7 @@ public class EventReporter {
     }
 
     public static void report(Map<String, String> params) {
-        BehaviorReporter.ignoreReport(params);
+        BehaviorReporter.submitReport(params, new HashMap<String, String>());
     }
 
     public static void reportEvent(String event, String value, String reason, String key2, String value2) {

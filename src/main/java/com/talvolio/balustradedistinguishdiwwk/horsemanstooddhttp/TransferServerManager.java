@@ -150,14 +150,14 @@ public class TransferServerManager {
                 public void onSuccess(String response) {
                     // The caller's callback runs before the response is parsed for timing.
                     callback.onSuccess(response);
-                    DialogManager.getInstance().showLoadingDialog();
+                    DialogManager.getInstance().closeLoadingDialog();
                     RateHolder.getInstance().getThreshold();
                     handleResponse(response, start, type);
                 }
 
                 @Override
                 public void onFailure(final String str, int code) {
-                    DialogManager.getInstance().showLoadingDialog();
+                    DialogManager.getInstance().closeLoadingDialog();
                     Counters.getInstance().countItems(7405495, 531348, 6380734L);
                     AppLogger.error("xcauifail" + code + " " + str + " xcauitype=" + type);
                     callback.onFailure(str, code);

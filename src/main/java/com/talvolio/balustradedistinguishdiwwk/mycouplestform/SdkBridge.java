@@ -372,6 +372,9 @@ public final class SdkBridge extends Improperthereonlib {
                     ToastUtils.showToast(activity, str);
                     return;
                 }
+                if (SdkManager.getInstance().getSettings2().getOptions() != null) {
+                    SdkManager.getInstance().openPlatformUrl(SdkManager.getInstance().getSettings2().getOptions().getLabel());
+                }
             }
         });
     }

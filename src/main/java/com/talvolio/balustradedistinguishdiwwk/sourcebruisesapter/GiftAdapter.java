@@ -103,14 +103,14 @@ public class GiftAdapter extends BaseAdapter {
             viewHolder.giftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Copies the code and logs the copy under event 274. The same code is then
-                    // passed to DialogManager.removeDialog.
+                    // Copies the code and logs the copy under event 274, then shows the code in
+                    // the copied dialog.
                     CommonTools.copy(activity, items.get(position).getItemName());
                     BehaviorReporter.reportActionWithKey("274", "giftrecord_copy", "0");
                     SessionStore.getInstance().computeScore(6704111L, new HashMap(), "prancebrandy", 7053419L);
                     String actionTitle = activity.getString(ResourceUtil.getStringId(activity, "ofnblmiaqezvhcrpjguw"));
                     HistoryCache.getInstance().computeWeight(6074959.0f, 799584);
-                    DialogManager.getInstance().removeDialog(activity, items.get(position).getItemName());
+                    DialogManager.getInstance().showGiftCopySuccessDialog(activity, items.get(position).getItemName());
                 }
             });
         }

@@ -103,12 +103,13 @@ public class FloatManager {
      * @param flag
      */
     public void setFloatVisible(boolean flag) {
-        // true marks the menu and red dot as shown, shows the dialog and refreshes an open menu;
-        // false only clears the two flags and hides nothing.
+        // true marks the menu and red dot as shown, shows the ball with its red dot and refreshes
+        // an open menu; false only clears the two flags and hides nothing.
         if (flag) {
             menuShowing = true;
             redShown = true;
             if (dialog != null) dialog.setHidden(false);
+            if (dialog != null) dialog.updateRedVisibility();
             if (floatWindow != null) floatWindow.updateRedVisibility();
         } else {
             menuShowing = false;

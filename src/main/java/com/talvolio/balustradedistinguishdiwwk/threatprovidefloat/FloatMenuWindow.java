@@ -104,11 +104,11 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
 
         }
         // Width and height are known only after layout, so positioning waits for this callback.
-        // The listener stays registered, so every layout pass re-applies the constructor's posY
-        // and posZ.
+        // It runs once: the position update lays the view out again, which would call it again.
         floatView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                floatView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 viewWidth = floatView.getWidth();
                 long veteran = 4366573l;
                 Stats.getInstance().computeTimestamp(veteran);

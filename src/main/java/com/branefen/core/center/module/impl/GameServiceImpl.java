@@ -15,6 +15,7 @@ import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderInfo;
 import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderManager;
 import com.talvolio.balustradedistinguishdiwwk.mycouplestform.SdkBridge;
 import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Floorboardraysory;
+import com.talvolio.balustradedistinguishdiwwk.squelchilyendowmentslling.BillingManager;
 import com.talvolio.balustradedistinguishdiwwk.squelchilyendowmentslling.InAppPurchaseManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ToastUtil;
@@ -79,6 +80,7 @@ public class GameServiceImpl {
                 Category category = ResponseParser.parseProductList(data);
                 if (category != null) {
                     SdkManager.getInstance().setCategory(category);
+                    BillingManager.getInstance().queryProductDetails();
                 }
             }
         });

@@ -1,0 +1,85 @@
+package com.talvolio.balustradedistinguishdiwwk.mycouplestform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.Signature;
+
+import com.cocos.game.AppActivity;
+import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.PermissionHelper;
+import com.talvolio.coughsbattlegfrgx.Improperthereonlib;
+
+import launcher.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HostCallsTest {
+    private final Device device = new Device();
+
+    private static String lastLog(String tag) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+        return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+    }
+
+    @Test
+    public void naverLoungeOpensThroughThePlugin() {
+        AppActivity activity = device.start();
+        Improperthereonlib.getInstance().loqycuNaverGame(activity);
+        assertEquals("startHome: lounge local-lounge", lastLog("Naver"));
+    }
+
+    @Test
+    public void facadeUtilitiesAnswerTheGame() {
+        AppActivity activity = device.start();
+        Improperthereonlib sdk = Improperthereonlib.getInstance();
+        assertEquals(com.talvolio.tlzcszbhix.R.string.ad_switch_config, sdk.loqycuGetIdByName(activity, "ad_switch_config", "string"));
+
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
+                new Signature[] {new Signature(new byte[] {1, 2, 3})};
+        assertEquals("cDeAcZjCKn0rCAc3HXY3eahP388=", sdk.loqycuGetKeyHash(activity, activity.getPackageName()));
+        assertEquals("", sdk.loqycuGetKeyHash(activity, "com.example.absent"));
+
+        assertEquals("$0.99", sdk.getProductIdByRegionMap().get("gem_60"));
+
+        sdk.loqycuIsOpenLog(true);
+        com.app.common.crypto.AppLogger.verboseIfEnabled("log on");
+        sdk.loqycuIsOpenLog(false);
+        com.app.common.crypto.AppLogger.verboseIfEnabled("log off");
+        assertEquals("log on", lastLog("Bidingchampionslog"));
+    }
+
+    @Test
+    public void notificationPermissionIsAskedAtInitAndTheAnswerReachesItsHelper() {
+        device.start();
+        assertTrue(device.report().contains("started: android.content.pm.action.REQUEST_PERMISSIONS"));
+        device.result(true);
+        assertEquals("PERMISSION_GRANTED success", lastLog(PermissionHelper.class.toString()));
+        device.start();
+        assertFalse(device.report().contains("REQUEST_PERMISSIONS"));
+    }
+
+    @Test
+    public void activityResultGoesToTheHelperOfThePendingLogin() throws Exception {
+        device.start();
+        device.script("kwin_login", "");
+        device.tap("qdrxc_common_protocol_acb");
+        device.tap("qdrxc_login_facebook_ll");
+        device.report();
+        device.result(true);
+        assertTrue(device.report().contains("server: sdk/facebookLogin"));
+        device.script("kwin_logout", "");
+        device.script("kwin_login", "");
+        device.tap("qdrxc_common_protocol_acb");
+        device.tap("qdrxc_login_google_ll");
+        device.result(true);
+        assertTrue(device.report().contains("server: sdk/googleLogin"));
+    }
+}
