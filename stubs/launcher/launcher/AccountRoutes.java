@@ -18,13 +18,8 @@ public class AccountRoutes {
         updateShow = 0;
         updateForce = "0";
         updateUrl = "";
-        server.route("sdk/tokenLogin", call -> {
-            SdkServer.Account account = server.byToken(call.param("token"));
-            if (account == null || account.tokenExpire < System.currentTimeMillis() / 1000) {
-                return SdkServer.fail(40101, "Login expired, please log in again");
-            }
-            return loggedIn(server, account);
-        });
+        server.route("sdk/tokenLogin", SdkServer.signedIn("Login expired, please log in again",
+                (call, account) -> loggedIn(server, account)));
         server.route("sdk/login", call -> {
             SdkServer.Account account = server.byName(call.param("name"));
             if (account == null || !account.password.equals(call.param("password"))) {
@@ -51,33 +46,22 @@ public class AccountRoutes {
             return loggedIn(server, account);
         });
         server.route("sdk/silentLogin", call -> {
-            SdkServer.Account account = null;
-            if (!"1".equals(call.param("is_new"))) {
-                synchronized (server.accounts) {
-                    for (SdkServer.Account kept : server.accounts.values()) {
-                        if (kept.device.length() > 0 && kept.device.equals(call.param("device_id"))) {
-                            account = kept;
-                        }
-                    }
-                }
-            }
+            String device = call.param("device_id");
+            SdkServer.Account account = "1".equals(call.param("is_new")) ? null
+                    : server.find(kept -> kept.device.length() > 0 && kept.device.equals(device));
             if (account == null) {
                 account = server.newAccount("", call.param("password"));
                 account.name = "guest" + account.userId;
-                account.device = call.param("device_id");
+                account.device = device;
                 account.channelId = 4;
             }
             return loggedIn(server, account);
         });
-        server.route("sdk/logout", call -> {
-            SdkServer.Account account = call.account();
-            if (account == null) {
-                return SdkServer.fail(40101, "Not logged in");
-            }
+        server.route("sdk/logout", SdkServer.signedIn("Not logged in", (call, account) -> {
             account.token = "";
             account.online = false;
             return SdkServer.ok(new JSONObject());
-        });
+        }));
     }
 
     private static String loggedIn(SdkServer server, SdkServer.Account account) throws JSONException {

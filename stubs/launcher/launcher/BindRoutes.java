@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The server stand-in's answers to account binding and community requests (issue 6). Bindings are
@@ -19,19 +20,8 @@ public class BindRoutes {
     /** Joins reported by sdk/reportJoinCommunity, as "user id:reward". */
     public static final List<String> joins = Collections.synchronizedList(new ArrayList<>());
 
-    interface AccountRoute {
-        String answer(SdkServer.Call call, SdkServer.Account account) throws JSONException;
-    }
-
-    /** A route for a logged-in player: a request without a valid token is refused. */
-    static SdkServer.Route signedIn(AccountRoute route) {
-        return call -> {
-            SdkServer.Account account = call.account();
-            if (account == null || account.tokenExpire < System.currentTimeMillis() / 1000) {
-                return SdkServer.fail(40101, "Login expired, please log in again");
-            }
-            return route.answer(call, account);
-        };
+    private static SdkServer.Route signedIn(SdkServer.AccountRoute route) {
+        return SdkServer.signedIn("Login expired, please log in again", route);
     }
 
     /** Whether code is the one last sent to target; a matching code is used up. */
@@ -59,25 +49,15 @@ public class BindRoutes {
             server.sendCode(call.param("email"));
             return SdkServer.reply(1, "The code was sent to " + call.param("email"), new JSONObject());
         }));
-        server.route("sdk/bindEmail", signedIn((call, account) -> {
-            if (!takeCode(server, call.param("email"), call.param("vcode"))) {
-                return SdkServer.fail(40021, "Wrong verification code");
-            }
-            account.email = call.param("email");
-            return SdkServer.reply(1, "E-mail bound", new JSONObject());
-        }));
+        server.route("sdk/bindEmail", signedIn((call, account) ->
+                bindByCode(server, call, "email", address -> account.email = address, "E-mail bound")));
 
         server.route("sdk/sendMsg", signedIn((call, account) -> {
             server.sendCode(call.param("mobile"));
             return SdkServer.reply(1, "The code was sent", new JSONObject());
         }));
-        server.route("sdk/bindMobile", signedIn((call, account) -> {
-            if (!takeCode(server, call.param("mobile"), call.param("vcode"))) {
-                return SdkServer.fail(40021, "Wrong verification code");
-            }
-            account.mobile = call.param("mobile");
-            return SdkServer.reply(1, "Phone bound", new JSONObject());
-        }));
+        server.route("sdk/bindMobile", signedIn((call, account) ->
+                bindByCode(server, call, "mobile", number -> account.mobile = number, "Phone bound")));
 
         // Re-binding: a code to the bound phone, checked, then given again with the new phone's code.
         server.route("UserCenter/resetPhoneCode", signedIn((call, account) -> {
@@ -115,29 +95,24 @@ public class BindRoutes {
         }));
     }
 
+    /** Binds the e-mail address or phone number the request gives under key when its vcode is the one sent there. */
+    private static String bindByCode(SdkServer server, SdkServer.Call call, String key, Consumer<String> bind, String done) throws JSONException {
+        if (!takeCode(server, call.param(key), call.param("vcode"))) {
+            return SdkServer.fail(40021, "Wrong verification code");
+        }
+        bind.accept(call.param(key));
+        return SdkServer.reply(1, done, new JSONObject());
+    }
+
     /** Binds a third-party id to the account unless another account has it already. */
     private static String bind(SdkServer server, SdkServer.Account account, String provider, String id) throws JSONException {
         if (id.isEmpty()) {
             return SdkServer.fail(40024, "No " + provider + " account");
         }
-        synchronized (server.accounts) {
-            for (SdkServer.Account other : server.accounts.values()) {
-                if (other != account && id.equals(idOf(other, provider))) {
-                    return SdkServer.fail(40023, "This " + provider + " account is bound to another account");
-                }
-            }
+        if (server.find(other -> other != account && id.equals(other.id(provider))) != null) {
+            return SdkServer.fail(40023, "This " + provider + " account is bound to another account");
         }
-        if ("google".equals(provider)) {
-            account.google = id;
-        } else if ("facebook".equals(provider)) {
-            account.facebook = id;
-        } else {
-            account.naver = id;
-        }
+        account.setId(provider, id);
         return SdkServer.reply(1, "Bound to " + provider, new JSONObject());
-    }
-
-    private static String idOf(SdkServer.Account account, String provider) {
-        return "google".equals(provider) ? account.google : "facebook".equals(provider) ? account.facebook : account.naver;
     }
 }

@@ -24,6 +24,7 @@ import com.app.common.crypto.PrefsStore;
 import com.cocos.game.AppActivity;
 import com.cocos.lib.JsbBridge;
 import com.google.firebase.messaging.RemoteMessage;
+import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.RegistrationDialog;
 import com.talvolio.balustradedistinguishdiwwk.firsthosierivity.Tomorvariouslyice;
 
 import org.robolectric.Robolectric;
@@ -40,9 +41,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -53,7 +56,9 @@ import java.util.stream.Stream;
  * happened (messages to script, logs of the outside stand-ins, toasts, started intents, windows).
  */
 public class Device {
-    private static final String[] LOG_TAGS = {"JsbBridge", "CrashReport", "BuglyLog", "BillingClient", "GoogleSignIn", "Facebook", "Firebase", "InstallReferrer", "Adjust", "Ads", "Naver"};
+    private static final List<String> LOG_TAGS = Arrays.asList("JsbBridge", "CrashReport", "BuglyLog", "BillingClient", "GoogleSignIn", "Facebook", "Firebase", "InstallReferrer", "Adjust", "Ads", "Naver");
+    /** The keys every report-centre tag carries; left out of the report. */
+    private static final List<String> REPORT_COMMON = Arrays.asList("app_id", "game_id", "sdk_version", "sdk_name", "sdk_versionName", "device_id", "session_id");
 
     /** The server stand-in, with nothing kept yet. */
     public final SdkServer server = SdkServer.start();
@@ -63,7 +68,6 @@ public class Device {
     private Activity pendingResultFrom;
     private int logsSeen;
     private int toastsSeen;
-    private long lastTap;
     private int reportsSeen;
     private String clip;
     private boolean finished;
@@ -92,13 +96,12 @@ public class Device {
         return controller.get();
     }
 
-    /** The SDK configuration the server's sdk/init answers (InitRoutes.config): change it before start(). */
-    public org.json.JSONObject initConfig() {
-        return InitRoutes.config;
+    public Activity top() {
+        return front().get();
     }
 
-    public Activity top() {
-        return stack.get(stack.size() - 1).get();
+    private ActivityController<? extends Activity> front() {
+        return stack.get(stack.size() - 1);
     }
 
     /**
@@ -107,11 +110,20 @@ public class Device {
      */
     public SdkServer.Account signedIn(String name, String password) throws Exception {
         SdkServer.Account account = server.newAccount(name, password);
-        String info = new org.json.JSONObject().put("code", 1).put("msg", "ok").put("data", server.login(account)).toString();
+        String info = SdkServer.ok(server.login(account));
         Application app = RuntimeEnvironment.getApplication();
         PrefsStore.put(app, "wstrhLoginTokenKey", account.token);
         PrefsStore.put(app, "wstrhLoginTokenExpireKey", account.tokenExpire);
         PrefsStore.put(app, "wstrhLoginResKey", info);
+        return account;
+    }
+
+    /** player01 (signed in on an earlier run) after the cold start and the script's kwin_login; what happened is reported away. */
+    public SdkServer.Account loggedIn() throws Exception {
+        SdkServer.Account account = signedIn("player01", "pass123");
+        start();
+        script("kwin_login", "");
+        report();
         return account;
     }
 
@@ -154,7 +166,8 @@ public class Device {
                 push(rest);
                 break;
             case "drag":
-                drag(find(parts[1]), Integer.parseInt(parts[2].split(" ")[0]), Integer.parseInt(parts[2].split(" ")[1]));
+                String[] by = parts[2].split(" ");
+                drag(find(parts[1]), Integer.parseInt(by[0]), Integer.parseInt(by[1]));
                 break;
             case "return":
                 comeBack();
@@ -164,15 +177,10 @@ public class Device {
         }
     }
 
-    /** A tap at a finger's pace: the SDK takes taps under 1.5 s apart (wall clock) as too fast. */
+    /** A tap at a finger's pace (see waitAMoment). */
     public void tap(String idName) {
         View view = find(idName);
-        try {
-            Thread.sleep(Math.max(0, lastTap + 1550 - System.currentTimeMillis()));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        lastTap = System.currentTimeMillis();
+        waitAMoment();
         if (!view.performClick()) {
             // A view that only follows the finger (e.g. the float ball) gets the touch itself.
             drag(view, 0, 0);
@@ -195,18 +203,33 @@ public class Device {
         settle();
     }
 
+    /**
+     * The user waits a moment before the next tap or purchase. The SDK takes taps under 1.5 s
+     * apart as too fast (RegistrationDialog.isFastClick, by the wall clock): its last tap is dated
+     * 1.55 s back rather than the test waiting that long.
+     */
+    public static void waitAMoment() {
+        try {
+            Field last = RegistrationDialog.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            synchronized (RegistrationDialog.class) {
+                last.setLong(null, Math.min(last.getLong(null), System.currentTimeMillis() - 1550));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The user comes back to the app from another app it opened (a browser page): the app is stopped and restarted. */
     public void comeBack() {
-        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
-        top.pause().stop();
-        top.restart().start().resume();
+        front().pause().stop();
+        front().restart().start().resume();
         settle();
     }
 
     /** Two taps on the same view with no time between them. */
     public void doubleTap(String idName) {
         tap(idName);
-        lastTap = System.currentTimeMillis();
         find(idName).performClick();
         settle();
     }
@@ -221,32 +244,10 @@ public class Device {
     /** What the web page in front does from its script: "object.method", an object it was given by addJavascriptInterface. */
     public void js(String call) throws Exception {
         String[] names = call.split("\\.");
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            WebView web = webView(roots.get(i));
-            if (web != null) {
-                Object object = shadowOf(web).getJavascriptInterface(names[0]);
-                object.getClass().getMethod(names[1]).invoke(object);
-                settle();
-                return;
-            }
-        }
-        throw new IllegalStateException("no web page on screen");
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView && view.isShown()) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView web = webView(((ViewGroup) view).getChildAt(i));
-                if (web != null) {
-                    return web;
-                }
-            }
-        }
-        return null;
+        WebView web = (WebView) front(view -> view instanceof WebView, "web page");
+        Object object = shadowOf(web).getJavascriptInterface(names[0]);
+        object.getClass().getMethod(names[1]).invoke(object);
+        settle();
     }
 
     public void type(String idName, String text) {
@@ -257,12 +258,13 @@ public class Device {
     /** The back key on the window in front that takes keys (not one made not focusable, like the float ball). */
     public void back() {
         List<View> roots = roots();
-        View front = roots.get(roots.size() - 1);
-        for (int i = roots.size() - 1; i > 0 && front.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
-                && (((android.view.WindowManager.LayoutParams) front.getLayoutParams()).flags
-                & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0; i--) {
-            front = roots.get(i - 1);
+        int i = roots.size() - 1;
+        while (i > 0 && roots.get(i).getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                && (((android.view.WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags
+                & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) {
+            i--;
         }
+        View front = roots.get(i);
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
@@ -335,26 +337,42 @@ public class Device {
     public View find(String idName) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        return front(view -> view.getId() == id, "view " + idName);
+    }
+
+    /** The text of a TextView on screen, by its id name. */
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
+    }
+
+    /** Whether the fragment with this tag (a dialog) is added to the activity in front. */
+    public boolean shown(String tag) {
+        Fragment fragment = top().getFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isAdded();
+    }
+
+    /** The first view on screen that passes the test, from the window in front to the back. */
+    private static View front(Predicate<View> test, String what) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = shown(roots.get(i), id);
+            View view = first(roots.get(i), test);
             if (view != null) {
                 return view;
             }
         }
-        throw new IllegalStateException("no view " + idName + " on screen");
+        throw new IllegalStateException("no " + what + " on screen");
     }
 
-    /** The first view with this id that is on screen (a hidden one of the same id, e.g. in another tab, is passed over). */
-    private static View shown(View view, int id) {
+    /** The first view that is on screen and passes the test (a hidden one, e.g. in another tab, is passed over). */
+    private static View first(View view, Predicate<View> test) {
         if (!view.isShown()) {
             return null;
         }
-        if (view.getId() == id) {
+        if (test.test(view)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            View found = first(((ViewGroup) view).getChildAt(i), test);
             if (found != null) {
                 return found;
             }
@@ -362,15 +380,20 @@ public class Device {
         return null;
     }
 
-    /** Runs the main looper until it and the background work are quiet, letting up to 3 s pass. */
+    /**
+     * Runs the main looper until it and the background work are quiet, letting up to 3 s pass.
+     * While a worker thread runs (a request under way) the looper must stay quiet for 5 checks
+     * 40 ms apart; with none running it is quiet at once.
+     */
     public void settle() {
         ShadowActivity.IntentForResult next;
         long budget = 3000;
         int quiet = 0;
         while (quiet < 5) {
             shadowOf(Looper.getMainLooper()).idle();
-            long wait = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
-            if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0 && wait <= budget) {
+            long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+            long wait = due - SystemClock.uptimeMillis();
+            if (due > 0 && wait <= budget) {
                 budget -= Math.max(wait, 0);
                 shadowOf(Looper.getMainLooper()).idleFor(Math.max(wait, 0), java.util.concurrent.TimeUnit.MILLISECONDS);
                 quiet = 0;
@@ -384,6 +407,9 @@ public class Device {
                 quiet = 0;
                 continue;
             }
+            if (!working() && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
             quiet++;
             try {
                 Thread.sleep(40);
@@ -391,6 +417,17 @@ public class Device {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Whether a worker thread (the app's own threads, executors and timers, by their default names) is running. */
+    private static boolean working() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().matches("Thread-\\d+|pool-\\d+-thread-\\d+|Timer-\\d+")
+                    && (thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void started(ShadowActivity.IntentForResult next) {
@@ -402,7 +439,7 @@ public class Device {
                 + (next.requestCode >= 0 ? "(for result " + next.requestCode + ")" : ""));
         Class<? extends Activity> own = ownActivity(intent);
         if (own != null) {
-            stack.get(stack.size() - 1).pause().stop();
+            front().pause().stop();
             stack.add(Robolectric.buildActivity(own, intent).setup());
         } else if (next.requestCode >= 0) {
             pendingResult = next;
@@ -425,13 +462,11 @@ public class Device {
 
     /** An activity that finished itself goes away, and the one below comes back. */
     private boolean finishTop() {
-        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
-        if (!top.get().isFinishing() || stack.size() == 1) {
+        if (!top().isFinishing() || stack.size() == 1) {
             return false;
         }
-        top.pause().stop().destroy();
-        stack.remove(stack.size() - 1);
-        stack.get(stack.size() - 1).restart().start().resume();
+        stack.remove(stack.size() - 1).pause().stop().destroy();
+        front().restart().start().resume();
         return true;
     }
 
@@ -440,10 +475,8 @@ public class Device {
         StringBuilder out = new StringBuilder();
         List<ShadowLog.LogItem> logs = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            for (String tag : LOG_TAGS) {
-                if (tag.equals(item.tag)) {
-                    logs.add(item);
-                }
+            if (LOG_TAGS.contains(item.tag)) {
+                logs.add(item);
             }
         }
         for (ShadowLog.LogItem item : logs.subList(Math.min(logsSeen, logs.size()), logs.size())) {
@@ -456,7 +489,7 @@ public class Device {
         synchronized (server.reports) {
             for (org.json.JSONObject post : server.reports.subList(Math.min(reportsSeen, server.reports.size()), server.reports.size())) {
                 if (post.has("table")) {
-                    out.append("report centre: ").append(post.optString("table")).append(' ').append(reportTag(post.optJSONObject("tag"))).append('\n');
+                    out.append("report centre: ").append(post.optString("table")).append(' ').append(SdkServer.pairs(post.optJSONObject("tag"), REPORT_COMMON)).append('\n');
                 }
             }
             reportsSeen = server.reports.size();
@@ -499,16 +532,29 @@ public class Device {
         return sent;
     }
 
-    /** A report's tag without the keys every report carries. */
-    private static String reportTag(org.json.JSONObject tag) {
-        StringBuilder out = new StringBuilder();
-        for (java.util.Iterator<String> keys = tag.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            if (!java.util.Arrays.asList("app_id", "game_id", "sdk_version", "sdk_name", "sdk_versionName", "device_id", "session_id").contains(key)) {
-                out.append(out.length() == 0 ? "" : " ").append(key).append('=').append(tag.opt(key));
+    /** The last message sent to the script, as "event message". */
+    public static String lastToScript() {
+        List<String> sent = toScript();
+        return sent.get(sent.size() - 1);
+    }
+
+    /** The last message logged under this tag, or null. */
+    public static String lastLog(String tag) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+        return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+    }
+
+    /** The last report-centre post whose tag has this value, or null. */
+    public org.json.JSONObject reported(String key, String value) {
+        org.json.JSONObject found = null;
+        synchronized (server.reports) {
+            for (org.json.JSONObject post : server.reports) {
+                if (post.has("tag") && value.equals(post.optJSONObject("tag").optString(key))) {
+                    found = post;
+                }
             }
         }
-        return out.toString();
+        return found;
     }
 
     private static String textOf(Toast toast) {

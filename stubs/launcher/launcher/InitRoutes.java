@@ -30,4 +30,14 @@ public class InitRoutes {
             server.route(report, call -> SdkServer.ok(new JSONObject()));
         }
     }
+
+    /** The product of that id in the product list, or null. */
+    static JSONObject product(String productId) {
+        for (int i = 0; i < products.length(); i++) {
+            if (products.optJSONObject(i).optString("product_id").equals(productId)) {
+                return products.optJSONObject(i);
+            }
+        }
+        return null;
+    }
 }

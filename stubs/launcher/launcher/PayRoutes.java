@@ -12,26 +12,18 @@ class PayRoutes {
 
     static void register(SdkServer server) throws JSONException {
         nextOrder = 100001;
-        server.route("pay/createOrder", call -> {
-            SdkServer.Account account = call.account();
-            if (account == null) {
-                return SdkServer.fail(40101, "Please log in first");
-            }
-            if (!hasProduct(call.param("product_id"))) {
+        server.route("pay/createOrder", SdkServer.signedIn("Please log in first", (call, account) -> {
+            if (InitRoutes.product(call.param("product_id")) == null) {
                 return SdkServer.fail(40402, "No such product");
             }
             String orderId = newOrder(server, new JSONObject().put("user_id", account.userId)
                     .put("product_id", call.param("product_id")).put("role_id", call.param("role_id"))
                     .put("server_name", call.param("server_name")).put("status", "created"));
             return SdkServer.ok(new JSONObject().put("order_id", orderId));
-        });
-        server.route("pay/googleVerify", call -> {
-            SdkServer.Account account = call.account();
+        }));
+        server.route("pay/googleVerify", SdkServer.signedIn("Please log in first", (call, account) -> {
             JSONObject order = server.orders.get(call.param("order_id"));
             JSONObject receipt = receipt(call.param("signed_data"));
-            if (account == null) {
-                return SdkServer.fail(40101, "Please log in first");
-            }
             if (order == null) {
                 return SdkServer.fail(40401, "No such order");
             }
@@ -51,7 +43,7 @@ class PayRoutes {
                 order.put("status", "paid").put("purchase_token", token);
             }
             return SdkServer.ok(new JSONObject().put("order_id", order.getString("order_id")));
-        });
+        }));
     }
 
     /** Keeps an order under a new platform order id. */
@@ -61,15 +53,6 @@ class PayRoutes {
             server.orders.put(orderId, order.put("order_id", orderId));
             return orderId;
         }
-    }
-
-    private static boolean hasProduct(String productId) {
-        for (int i = 0; i < InitRoutes.products.length(); i++) {
-            if (InitRoutes.products.optJSONObject(i).optString("product_id").equals(productId)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static boolean tokenUsed(SdkServer server, String token) {

@@ -92,11 +92,7 @@ public class ScreenRoutes {
         gift(1, "Starter pack", "100 gold and 5 potions", "STARTER", 3);
         gift(2, "Weekend pack", "A rare mount", "WEEKEND", 1);
 
-        server.route("sdk/serverLogin", call -> {
-            SdkServer.Account account = call.account();
-            if (account == null) {
-                return SdkServer.fail(40101, "Please log in first");
-            }
+        server.route("sdk/serverLogin", loggedIn((call, account) -> {
             if (call.param("role_id").isEmpty() || call.param("server_id").isEmpty()) {
                 return SdkServer.fail(40004, "Role and server are required");
             }
@@ -104,12 +100,8 @@ public class ScreenRoutes {
                     .put("role_id", call.param("role_id")).put("role_name", call.param("role_name"))
                     .put("role_level", call.param("role_level")));
             return SdkServer.ok(new JSONObject());
-        });
-        server.route("sdk/roleLevel", call -> {
-            SdkServer.Account account = call.account();
-            if (account == null) {
-                return SdkServer.fail(40101, "Please log in first");
-            }
+        }));
+        server.route("sdk/roleLevel", loggedIn((call, account) -> {
             JSONObject role = roles.get(account.userId);
             if (role == null || !role.getString("role_id").equals(call.param("role_id"))
                     || !role.getString("server_id").equals(call.param("server_id"))) {
@@ -117,53 +109,18 @@ public class ScreenRoutes {
             }
             role.put("role_level", call.param("role_level"));
             return SdkServer.ok(new JSONObject());
-        });
-        server.route("sdk/androidComment", call -> loggedIn(call, comment));
-        server.route("sdk/userCenter", call -> loggedIn(call, userCenter));
-        server.route("sdk/unreadNums", call -> loggedIn(call, new JSONObject().put("num", unread)));
-        server.route("sdk/customerService", call -> loggedIn(call, customerService));
-        server.route("sdk/refundPopup", call -> loggedIn(call, refund));
-        server.route("sdk/wallet", call -> {
-            SdkServer.Account account = call.account();
-            if (account == null) {
-                return SdkServer.fail(40101, "Please log in first");
-            }
-            return SdkServer.ok(new JSONObject().put("username", account.name).put("coin_balance", 0)
-                    .put("coin_name", "Coins").put("comfirm_pop", 0).put("current_expend", spent(server, account.userId)));
-        });
-        server.route("giftBag/sdkGiftBags", call -> {
-            if (call.account() == null) {
-                return SdkServer.fail(40101, "Please log in first");
-            }
-            JSONArray list = new JSONArray();
-            synchronized (gifts) {
-                for (Gift gift : gifts.values()) {
-                    list.put(new JSONObject(gift.entry.toString()).put("stock", gift.codes.size()));
-                }
-            }
-            return SdkServer.ok(new JSONObject().put("list", list));
-        });
-        server.route("giftBag/userSdkGiftBags", call -> {
-            SdkServer.Account account = call.account();
-            if (account == null) {
-                return SdkServer.fail(40101, "Please log in first");
-            }
-            JSONArray list = new JSONArray();
-            synchronized (gifts) {
-                for (Gift gift : gifts.values()) {
-                    if (gift.given.containsKey(account.userId)) {
-                        list.put(new JSONObject(gift.entry.toString()).put("stock", gift.codes.size())
-                                .put("code", gift.given.get(account.userId)));
-                    }
-                }
-            }
-            return SdkServer.ok(new JSONObject().put("list", list));
-        });
-        server.route("giftBag/drawSdkGift", call -> {
-            SdkServer.Account account = call.account();
-            if (account == null) {
-                return SdkServer.fail(40101, "Please log in first");
-            }
+        }));
+        server.route("sdk/androidComment", loggedIn((call, account) -> SdkServer.ok(comment)));
+        server.route("sdk/userCenter", loggedIn((call, account) -> SdkServer.ok(userCenter)));
+        server.route("sdk/unreadNums", loggedIn((call, account) -> SdkServer.ok(new JSONObject().put("num", unread))));
+        server.route("sdk/customerService", loggedIn((call, account) -> SdkServer.ok(customerService)));
+        server.route("sdk/refundPopup", loggedIn((call, account) -> SdkServer.ok(refund)));
+        server.route("sdk/wallet", loggedIn((call, account) -> SdkServer.ok(new JSONObject().put("username", account.name)
+                .put("coin_balance", 0).put("coin_name", "Coins").put("comfirm_pop", 0)
+                .put("current_expend", spent(server, account.userId)))));
+        server.route("giftBag/sdkGiftBags", loggedIn((call, account) -> gifts(null)));
+        server.route("giftBag/userSdkGiftBags", loggedIn((call, account) -> gifts(account.userId)));
+        server.route("giftBag/drawSdkGift", loggedIn((call, account) -> {
             Gift gift = gifts.get(Integer.valueOf(call.param("gift_bag_id").isEmpty() ? "0" : call.param("gift_bag_id")));
             if (gift == null) {
                 return SdkServer.fail(40405, "No such gift");
@@ -181,11 +138,25 @@ public class ScreenRoutes {
                 gift.given.put(account.userId, code);
                 return SdkServer.ok(new JSONObject().put("code", code));
             }
-        });
+        }));
     }
 
-    private static String loggedIn(SdkServer.Call call, JSONObject data) throws JSONException {
-        return call.account() == null ? SdkServer.fail(40101, "Please log in first") : SdkServer.ok(data);
+    private static SdkServer.Route loggedIn(SdkServer.AccountRoute route) {
+        return SdkServer.signedIn("Please log in first", route);
+    }
+
+    /** The gift list: every gift, or with a user id the gifts that user got, each with its code. */
+    private static String gifts(String userId) throws JSONException {
+        JSONArray list = new JSONArray();
+        synchronized (gifts) {
+            for (Gift gift : gifts.values()) {
+                if (userId == null || gift.given.containsKey(userId)) {
+                    list.put(new JSONObject(gift.entry.toString()).put("stock", gift.codes.size())
+                            .putOpt("code", userId == null ? null : gift.given.get(userId)));
+                }
+            }
+        }
+        return SdkServer.ok(new JSONObject().put("list", list));
     }
 
     /** What the user has paid for: the prices of the user's paid orders. */
@@ -193,13 +164,9 @@ public class ScreenRoutes {
         double total = 0;
         synchronized (server.orders) {
             for (JSONObject order : server.orders.values()) {
-                if (userId.equals(order.optString("user_id")) && "paid".equals(order.optString("status"))) {
-                    for (int i = 0; i < InitRoutes.products.length(); i++) {
-                        JSONObject product = InitRoutes.products.getJSONObject(i);
-                        if (product.optString("product_id").equals(order.optString("product_id"))) {
-                            total += Double.parseDouble(product.optString("price", "0"));
-                        }
-                    }
+                JSONObject product = InitRoutes.product(order.optString("product_id"));
+                if (userId.equals(order.optString("user_id")) && "paid".equals(order.optString("status")) && product != null) {
+                    total += Double.parseDouble(product.optString("price", "0"));
                 }
             }
         }

@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for the SDK's game server and its behaviour-report centre: one small HTTP server on
@@ -49,15 +50,30 @@ public class SdkServer {
             return params.optString(key, "");
         }
 
-        /** The account the request's token belongs to, or null. */
+        /** The account the request's token belongs to while the token is valid, or null. */
         public Account account() {
-            return SdkServer.instance.byToken(param("token"));
+            String token = param("token");
+            return SdkServer.instance.find(account -> token.length() > 0 && token.equals(account.token)
+                    && account.tokenExpire >= System.currentTimeMillis() / 1000);
         }
     }
 
     /** A route answers a call with a whole reply body. */
     public interface Route {
         String answer(Call call) throws JSONException;
+    }
+
+    /** A route for a logged-in player: it answers with the account of the request's token. */
+    public interface AccountRoute {
+        String answer(Call call, Account account) throws JSONException;
+    }
+
+    /** A request without a valid token is refused (40101) with this message. */
+    static Route signedIn(String refusal, AccountRoute route) {
+        return call -> {
+            Account account = call.account();
+            return account == null ? fail(40101, refusal) : route.answer(call, account);
+        };
     }
 
     /** An account the server keeps. */
@@ -81,6 +97,21 @@ public class SdkServer {
         public boolean onlineElsewhere;
         /** Barred from logging in (40083). */
         public boolean blocked;
+
+        /** The id of the account of this provider (google, facebook or naver) bound to this one, "" if none. */
+        public String id(String provider) {
+            return "google".equals(provider) ? google : "facebook".equals(provider) ? facebook : naver;
+        }
+
+        void setId(String provider, String id) {
+            if ("google".equals(provider)) {
+                google = id;
+            } else if ("facebook".equals(provider)) {
+                facebook = id;
+            } else {
+                naver = id;
+            }
+        }
     }
 
     private final Map<String, Route> routes = new HashMap<>();
@@ -121,7 +152,7 @@ public class SdkServer {
         return instance;
     }
 
-    public synchronized void reset() {
+    private synchronized void reset() {
         routes.clear();
         accounts.clear();
         codes.clear();
@@ -187,25 +218,20 @@ public class SdkServer {
     }
 
     public Account byName(String name) {
-        synchronized (accounts) {
-            for (Account account : accounts.values()) {
-                if (account.name.equals(name)) {
-                    return account;
-                }
-            }
-        }
-        return null;
+        return find(account -> account.name.equals(name));
     }
 
-    public Account byToken(String token) {
+    /** The account kept last that passes the test, or null. */
+    public Account find(Predicate<Account> test) {
+        Account found = null;
         synchronized (accounts) {
             for (Account account : accounts.values()) {
-                if (token.length() > 0 && token.equals(account.token)) {
-                    return account;
+                if (test.test(account)) {
+                    found = account;
                 }
             }
         }
-        return null;
+        return found;
     }
 
     /** A new token valid for a day, and the user info a login reply carries. */
@@ -266,11 +292,8 @@ public class SdkServer {
                 reports.add(params);
                 answer = "{}";
             } else {
-                log.add(name + " " + shown(params));
-                Route route;
-                synchronized (this) {
-                    route = routes.get(name);
-                }
+                log.add(name + " " + pairs(params, COMMON));
+                Route route = route(name);
                 answer = route == null ? fail(404, "no such request: " + name) : route.answer(new Call(name, params));
             }
         } catch (JSONException e) {
@@ -284,12 +307,13 @@ public class SdkServer {
         }
     }
 
-    private static String shown(JSONObject params) {
+    /** The object as "key=value key=value", the keys left out passed over. */
+    static String pairs(JSONObject object, List<String> leftOut) {
         StringBuilder out = new StringBuilder();
-        for (java.util.Iterator<String> keys = params.keys(); keys.hasNext(); ) {
+        for (java.util.Iterator<String> keys = object.keys(); keys.hasNext(); ) {
             String key = keys.next();
-            if (!COMMON.contains(key)) {
-                out.append(out.length() == 0 ? "" : " ").append(key).append('=').append(params.opt(key));
+            if (!leftOut.contains(key)) {
+                out.append(out.length() == 0 ? "" : " ").append(key).append('=').append(object.opt(key));
             }
         }
         return out.toString();

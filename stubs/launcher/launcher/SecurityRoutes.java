@@ -36,33 +36,11 @@ public class SecurityRoutes {
             }
             return SdkServer.ok(new JSONObject().put("list", list));
         });
-        server.route("user/findPwdEmailCode", call -> {
-            SdkServer.Account account = server.byName(call.param("name"));
-            if (account == null) {
-                return SdkServer.fail(40002, "No such account");
-            }
-            if (account.email.isEmpty() || !account.email.equals(call.param("email"))) {
-                return SdkServer.fail(40011, "This e-mail address is not bound to the account");
-            }
-            server.sendCode(account.email);
-            return SdkServer.ok(new JSONObject());
-        });
-        server.route("user/resetPwdCode", call -> {
-            SdkServer.Account account = server.byName(call.param("name"));
-            if (account == null) {
-                return SdkServer.fail(40002, "No such account");
-            }
-            if (account.mobile.isEmpty() || !account.mobile.equals(call.param("zone") + call.param("mobile"))) {
-                return SdkServer.fail(40012, "This phone number is not bound to the account");
-            }
-            server.sendCode(account.mobile);
-            return SdkServer.ok(new JSONObject());
-        });
-        server.route("user/resetPwd", call -> {
-            SdkServer.Account account = server.byName(call.param("name"));
-            if (account == null) {
-                return SdkServer.fail(40002, "No such account");
-            }
+        server.route("user/findPwdEmailCode", named(server, (call, account) -> resetCode(server, account.email,
+                call.param("email"), 40011, "This e-mail address is not bound to the account")));
+        server.route("user/resetPwdCode", named(server, (call, account) -> resetCode(server, account.mobile,
+                call.param("zone") + call.param("mobile"), 40012, "This phone number is not bound to the account")));
+        server.route("user/resetPwd", named(server, (call, account) -> {
             String target = "1".equals(call.param("verify_type")) ? account.mobile : account.email;
             String code = target.isEmpty() ? null : server.codes.get(target);
             if (code == null || !code.equals(call.param("verify_value"))) {
@@ -74,7 +52,7 @@ public class SecurityRoutes {
             server.codes.remove(target);
             account.password = call.param("pwd_new");
             return SdkServer.reply(1, "Password reset", new JSONObject());
-        });
+        }));
         server.route("sdk/getPrivacy", call -> SdkServer.ok(new JSONObject()
                 .put("privacy", "<p>Privacy policy: what the game keeps about you and why.</p>")));
         server.route("sdk/getService", call -> SdkServer.ok(new JSONObject()
@@ -84,29 +62,33 @@ public class SecurityRoutes {
         server.route("sdk/naverLogin", call -> thirdParty(server, "naver", call.param("naver_id"), "", 5));
     }
 
+    /** A password-reset request: for the account the request names (40002 when there is none). */
+    private static SdkServer.Route named(SdkServer server, SdkServer.AccountRoute route) {
+        return call -> {
+            SdkServer.Account account = server.byName(call.param("name"));
+            return account == null ? SdkServer.fail(40002, "No such account") : route.answer(call, account);
+        };
+    }
+
+    /** Sends a reset code to the e-mail address or phone number bound to the account, when the request gives that one. */
+    private static String resetCode(SdkServer server, String bound, String given, int refusal, String msg) throws JSONException {
+        if (bound.isEmpty() || !bound.equals(given)) {
+            return SdkServer.fail(refusal, msg);
+        }
+        server.sendCode(bound);
+        return SdkServer.ok(new JSONObject());
+    }
+
     /** Logs in the account of a third-party id, made on its first sign-in; the secret the app sends becomes its password. */
     private static String thirdParty(SdkServer server, String provider, String id, String secret, int channelId) throws JSONException {
         if (id.isEmpty()) {
             return SdkServer.fail(40020, "Sign-in failed");
         }
-        SdkServer.Account account = null;
-        synchronized (server.accounts) {
-            for (SdkServer.Account each : server.accounts.values()) {
-                if (id.equals(provider.equals("google") ? each.google : provider.equals("facebook") ? each.facebook : each.naver)) {
-                    account = each;
-                }
-            }
-        }
+        SdkServer.Account account = server.find(each -> id.equals(each.id(provider)));
         if (account == null) {
             account = server.newAccount(provider + "_" + id, secret);
             account.channelId = channelId;
-            if (provider.equals("google")) {
-                account.google = id;
-            } else if (provider.equals("facebook")) {
-                account.facebook = id;
-            } else {
-                account.naver = id;
-            }
+            account.setId(provider, id);
         }
         if (!secret.isEmpty()) {
             account.password = secret;

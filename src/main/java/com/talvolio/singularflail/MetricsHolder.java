@@ -80,11 +80,4 @@ public class MetricsHolder {
         keys.add("greetseized");
         return mapping;
     }
-
-    /**
-     * Returns the weight field. None of the four arguments are read.
-     */
-    public double record(long time, Map<String, String> values, int index, int count) {
-        return weight;
-    }
 }

@@ -19,9 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameShellTest {
@@ -33,31 +30,21 @@ public class GameShellTest {
         activity = device.start();
     }
 
-    private String last() {
-        List<String> sent = Device.toScript();
-        return sent.get(sent.size() - 1);
-    }
-
-    private String lastLog(String tag) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
-        return logs.get(logs.size() - 1).msg;
-    }
-
     @Test
     public void startShowsTheLogoThenAnswersTheSplash() {
         ImageView logo = (ImageView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(View.GONE, logo.getVisibility());
         assertEquals(activity.getResources().getIdentifier("start", "drawable", activity.getPackageName()),
                 shadowOf(logo.getDrawable()).getCreatedFromResId());
-        assertEquals("kwin_splash {\"version\":\"1.0.0\"}", last());
+        assertEquals("kwin_splash {\"version\":\"1.0.0\"}", Device.lastToScript());
     }
 
     @Test
     public void initFadesInAndSplashAnswersTheVersion() throws Exception {
         device.script("kwin_init", "");
-        assertEquals("kwin_fade_in ", last());
+        assertEquals("kwin_fade_in ", Device.lastToScript());
         device.script("kwin_splash", "");
-        assertEquals("kwin_splash {\"version\":\"1.0.0\"}", last());
+        assertEquals("kwin_splash {\"version\":\"1.0.0\"}", Device.lastToScript());
     }
 
     @Test
@@ -65,7 +52,7 @@ public class GameShellTest {
         int before = Device.toScript().size();
         device.script("kwin_game_scene_inited", "");
         assertEquals(before + 1, Device.toScript().size());
-        assertEquals("kwin_splash {\"version\":\"1.0.0\"}", last());
+        assertEquals("kwin_splash {\"version\":\"1.0.0\"}", Device.lastToScript());
     }
 
     @Test
@@ -96,13 +83,13 @@ public class GameShellTest {
     @Test
     public void buglyStartsAndTakesUserLogAndErrors() throws Exception {
         device.script("kwin_bugly_bugly", "{\"channel\":\"gp\",\"version\":\"2.1\"}");
-        assertEquals("init appId=local-bugly-app channel=gp version=2.1", lastLog("CrashReport"));
+        assertEquals("init appId=local-bugly-app channel=gp version=2.1", Device.lastLog("CrashReport"));
         device.script("kwin_bugly_user", "player-9");
-        assertEquals("userId=player-9", lastLog("CrashReport"));
+        assertEquals("userId=player-9", Device.lastLog("CrashReport"));
         device.script("kwin_bugly_log", "opened bag");
-        assertEquals("userId=player-9", lastLog("CrashReport"));
-        assertEquals("JsInfo: opened bag", lastLog("BuglyLog"));
+        assertEquals("userId=player-9", Device.lastLog("CrashReport"));
+        assertEquals("JsInfo: opened bag", Device.lastLog("BuglyLog"));
         device.script("kwin_bugly_error", "{\"str\":\"TypeError\",\"stack\":\"at main.js:1\"}");
-        assertTrue(lastLog("CrashReport").startsWith("exception 5 JSError: TypeError | at main.js:1"));
+        assertTrue(Device.lastLog("CrashReport").startsWith("exception 5 JSError: TypeError | at main.js:1"));
     }
 }

@@ -91,14 +91,6 @@ public class AppLogger {
         Log.d(TAG, CommonUtils.nullToEmpty(text));
     }
 
-    public static void d(String text) {
-        debug(text);
-    }
-
-    public static void log(String text) {
-        debug(text);
-    }
-
     /**
      * 一般信息 Info message
      * @param text 信息

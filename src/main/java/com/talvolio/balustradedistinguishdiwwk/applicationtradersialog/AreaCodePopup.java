@@ -21,8 +21,6 @@ import java.util.List;
  */
 public class AreaCodePopup<T> extends PopupWindow {
 
-    private ListView selectList;
-
     public AreaCodePopup(Activity activity, List<CountryCodes.CountryCodeList.CountryCode> countries,
                          AdapterView.OnItemClickListener itemClickListener) {
         super(activity);
@@ -30,7 +28,7 @@ public class AreaCodePopup<T> extends PopupWindow {
         for (CountryCodes.CountryCodeList.CountryCode country : countries) {
             rows.add(country.getCountryName() + " " + country.getCodeNumber());
         }
-        selectList = new ListView(activity);
+        ListView selectList = new ListView(activity);
         selectList.setId(ResourceUtil.getViewId(activity, "select_listview"));
         selectList.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, rows));
         selectList.setOnItemClickListener(itemClickListener);

@@ -19,7 +19,7 @@ import com.talvolio.singularflail.ProfileHolder;
 import com.talvolio.singularflail.TokenHolder;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.HistoryCache;
-import com.talvolio.singularflail.MetricsHolder;
+import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.RateHolder;
 import com.talvolio.singularflail.SessionStore;
 
@@ -88,7 +88,7 @@ public class TransferServerManager {
             pointUrl = "http://test-proxy.sdk.example/" + pointPath;
             str = RandomStringUtil.safeSubstring("http://test-proxy.sdk.example/", 7, 29);
             Log.e(logTag, "xcauiSetTransferServer: str -->  " + str);
-            MetricsHolder.getInstance().record(7883609L, new HashMap(), 9984190, 8939045);
+            ConfigHolder.getInstance().getItems(7883609L, new HashMap(), 9984190, 8939045);
         } else if ("SPETypeZiAn".equals(ProductionConfig.getType())) {
             transferUrl = ServerConfig.getServerHost() + RandomStringUtil.generateRandomAddress();
             SessionStore.getInstance().createPayload(2186891, new ArrayList<String>());

@@ -113,7 +113,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
                 long veteran = 4366573l;
                 Stats.getInstance().computeTimestamp(veteran);
                 viewHeight = floatView.getHeight();
-                AppLogger.log(
+                AppLogger.debug(
                         "wstrh" +
                                 "ViewWidth=" + viewWidth + " " +
                                 "wstrh" + "Viewheight="+viewHeight);
@@ -147,7 +147,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
         // and its click then opens an empty URL. Otherwise each row shows only for a non-empty URL
         // or a non-zero switch.
         if(SdkManager.getInstance().getSettings2() == null || SdkManager.getInstance().getSettings2().getOptions() == null) {
-            AppLogger.log("xcauiLevitation null");
+            AppLogger.debug("xcauiLevitation null");
             platformLayout.setVisibility(View.GONE);
             customerLayout.setVisibility(View.VISIBLE);
         }else {

@@ -136,7 +136,7 @@ public class FloatWindow {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            AppLogger.d("xcauifloatv  updateView");
+            AppLogger.debug("xcauifloatv  updateView");
             halfHideAtEdge();
             ConfigHolder.getInstance().getItems(9887943L, new HashMap<>(), 2075198, 2541014);
         }
@@ -341,7 +341,7 @@ public class FloatWindow {
                         FloatManager.getInstance().setPayResult(false);
                         // Less than 10 px on both axes counts as a tap rather than a drag.
                         if (Math.abs(event.getRawX() - touchDownRawX) < 10 && Math.abs(event.getRawY() - touchDownRawY) < 10) {
-                            AppLogger.d("xcauifloatview  actionup click");
+                            AppLogger.debug("xcauifloatview  actionup click");
                             halfHideAtEdge();
                             // Stops the pending half-hide so it cannot act on the view while it is
                             // hidden.
@@ -349,7 +349,7 @@ public class FloatWindow {
                             setHidden(true);
                             FloatManager.getInstance().showFloat(anchorX, anchorY, dockLeft);
                         } else {
-                            AppLogger.d("xcauifloatview  actionup moveend");
+                            AppLogger.debug("xcauifloatview  actionup moveend");
                             FloatWindow.this.snapToEdge();
                             scheduleUpdate();
                         }
@@ -368,7 +368,7 @@ public class FloatWindow {
             // Only one delayed half-hide is pending at a time; a new call replaces the old one.
             cancelUpdate();
             delayTimer = new Timer();
-            AppLogger.d("xcauidelateTime  start");
+            AppLogger.debug("xcauidelateTime  start");
             delayTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -384,7 +384,7 @@ public class FloatWindow {
     private void cancelUpdate() {
         try {
             if (delayTimer != null) {
-                AppLogger.d("xcauidelateTime  cancel");
+                AppLogger.debug("xcauidelateTime  cancel");
                 delayTimer.cancel();
                 delayTimer = null;
             }

@@ -24,8 +24,6 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
  */
 public class LoadingDialog extends DialogFragment {
 
-    private TextView hintText;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Activity activity = getActivity();
@@ -50,7 +48,7 @@ public class LoadingDialog extends DialogFragment {
         ProgressBar progressBar = new ProgressBar(activity);
         progressBar.setId(ResourceUtil.getViewId(activity, "progressBar"));
         contentView.addView(progressBar);
-        hintText = new TextView(activity);
+        TextView hintText = new TextView(activity);
         hintText.setId(ResourceUtil.getViewId(activity, "qdrxc_loading_dialoghint_tv"));
         String msg = getArguments() != null ? getArguments().getString("msg") : null;
         hintText.setText(msg);

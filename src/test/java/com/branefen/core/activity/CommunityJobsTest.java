@@ -19,11 +19,8 @@ public class CommunityJobsTest {
     private String userId;
 
     private void openCommunity() throws Exception {
-        userId = device.signedIn("player01", "pass123").userId;
-        AppActivity activity = device.start();
-        device.script("kwin_login", "");
-        device.report();
-        Improperthereonlib.getInstance().loqycuAssociation(activity);
+        userId = device.loggedIn().userId;
+        Improperthereonlib.getInstance().loqycuAssociation(device.top());
         device.settle();
     }
 

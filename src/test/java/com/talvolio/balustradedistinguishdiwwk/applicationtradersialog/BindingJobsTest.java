@@ -17,9 +17,6 @@ import launcher.SdkServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingJobsTest {
@@ -28,16 +25,18 @@ public class BindingJobsTest {
     private AppActivity activity;
 
     private void logIn() throws Exception {
-        account = device.signedIn("player01", "pass123");
-        activity = device.start();
-        device.script("kwin_login", "");
-        device.report();
+        account = device.loggedIn();
+        activity = (AppActivity) device.top();
+    }
+
+    private void openBindDialog() {
+        Improperthereonlib.getInstance().loqycuBindAccount(activity);
+        device.settle();
     }
 
     /** The game asks for the bind dialog; the player ticks the agreement and taps a row. */
     private void bindDialogRow(String row) {
-        Improperthereonlib.getInstance().loqycuBindAccount(activity);
-        device.settle();
+        openBindDialog();
         device.tap("qdrxc_common_protocol_acb");
         device.tap(row);
     }
@@ -46,8 +45,9 @@ public class BindingJobsTest {
         return activity.getString(ResourceUtil.getStringId(activity, name));
     }
 
-    private boolean showing(String tag) {
-        return activity.getFragmentManager().findFragmentByTag(tag) != null;
+    private void sendEmailCode(String email) {
+        device.type("qdrxc_emailbind_email_et", email);
+        device.tap("qdrxc_emailbind_emailcode_send_btn");
     }
 
     private void pickAreaCodeAndPhone(String phone) {
@@ -59,39 +59,31 @@ public class BindingJobsTest {
         device.tap("qdrxc_phonebind_btn");
     }
 
-    private String lastGameLog() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("NineGoogleSdk");
-        return logs.get(logs.size() - 1).msg;
-    }
-
     @Test
     public void emailBindSendsACodeAndBindsTheAddress() throws Exception {
         logIn();
         bindDialogRow("qdrxc_accountbind_email_ll");
-        device.type("qdrxc_emailbind_email_et", "player01@example.com");
-        device.tap("qdrxc_emailbind_emailcode_send_btn");
+        sendEmailCode("player01@example.com");
         device.type("qdrxc_emailbind_emailcode_et", device.server.codes.get("player01@example.com"));
         device.tap("qdrxc_emailbind_btn");
         assertTrue(device.report().contains("toast: E-mail bound"));
         assertEquals("player01@example.com", account.email);
-        assertFalse(showing("qecrnAccountBindDialog"));
+        assertFalse(device.shown("qecrnAccountBindDialog"));
     }
 
     @Test
     public void emailBindRefusesABadAddressAndAWrongCode() throws Exception {
         logIn();
         bindDialogRow("qdrxc_accountbind_email_ll");
-        device.type("qdrxc_emailbind_email_et", "player01@");
-        device.tap("qdrxc_emailbind_emailcode_send_btn");
+        sendEmailCode("player01@");
         assertTrue(device.report().contains("toast: " + string("dnavcfpyojqiztegukxhlmw")));
         assertTrue(device.server.codes.isEmpty());
-        device.type("qdrxc_emailbind_email_et", "player01@example.com");
-        device.tap("qdrxc_emailbind_emailcode_send_btn");
+        sendEmailCode("player01@example.com");
         device.type("qdrxc_emailbind_emailcode_et", "000000");
         device.tap("qdrxc_emailbind_btn");
         assertTrue(device.report().contains("toast: Wrong verification code"));
         assertEquals("", account.email);
-        assertTrue(showing("xcauiEmailBindDialog"));
+        assertTrue(device.shown("xcauiEmailBindDialog"));
     }
 
     @Test
@@ -105,7 +97,7 @@ public class BindingJobsTest {
         pickAreaCodeAndPhone("1012345678");
         assertTrue(device.report().contains("toast: " + string("vswqdnimeyzutxcklbohr")));
         assertEquals("821012345678", account.mobile);
-        assertFalse(showing("xcauiBindPhoneDialog"));
+        assertFalse(device.shown("xcauiBindPhoneDialog"));
     }
 
     @Test
@@ -125,8 +117,7 @@ public class BindingJobsTest {
     @Test
     public void providerBindNeedsTheAgreementASignInAndAFreeAccount() throws Exception {
         logIn();
-        Improperthereonlib.getInstance().loqycuBindAccount(activity);
-        device.settle();
+        openBindDialog();
         device.tap("qdrxc_accountbind_google_ll");
         assertTrue(device.report().contains("toast: " + string("xjtusrvblziegohcwaqpy")));
         device.tap("qdrxc_common_protocol_acb");
@@ -144,10 +135,9 @@ public class BindingJobsTest {
     @Test
     public void notNowClosesTheBindDialog() throws Exception {
         logIn();
-        Improperthereonlib.getInstance().loqycuBindAccount(activity);
-        device.settle();
+        openBindDialog();
         device.tap("qdrxc_accountbind_notyet_btn");
-        assertFalse(showing("qecrnAccountBindDialog"));
+        assertFalse(device.shown("qecrnAccountBindDialog"));
         assertTrue(device.report().contains("safe_skip=0"));
     }
 
@@ -161,11 +151,11 @@ public class BindingJobsTest {
         device.script("kwin_login", "");
         Improperthereonlib.getInstance().loqycuCheckBindAccount(activity);
         device.settle();
-        assertEquals("未绑定", lastGameLog());
+        assertEquals("未绑定", Device.lastLog("NineGoogleSdk"));
         account.naver = KrkrNaverControl.TEST_USER_ID;
         Improperthereonlib.getInstance().loqycuCheckBindAccount(activity);
         device.settle();
-        assertEquals("已绑定", lastGameLog());
+        assertEquals("已绑定", Device.lastLog("NineGoogleSdk"));
     }
 
     @Test
@@ -189,8 +179,8 @@ public class BindingJobsTest {
         logIn();
         device.tap("qdrxc_floatleft_float_iv");
         device.tap("qdrxc_floatopen_bindphone_rl");
-        assertTrue(showing("xcauiBindPhoneDialog"));
-        assertFalse(showing("xcauireplaceBingPhoneDialog"));
+        assertTrue(device.shown("xcauiBindPhoneDialog"));
+        assertFalse(device.shown("xcauireplaceBingPhoneDialog"));
         device.tap("qdrxc_toptile_back_iv");
         account.mobile = "821011112222";
         device.tap("qdrxc_floatleft_float_iv");
@@ -200,7 +190,7 @@ public class BindingJobsTest {
         device.type("qdrxc_phonebind_phonecode_et", "000000");
         device.tap("qdrxc_phonebind_next_btn");
         assertTrue(device.report().contains("toast: Wrong verification code"));
-        assertTrue(showing("xcauireplaceBindPhoneByoldDialog"));
-        assertFalse(showing("xcauiBindPhoneDialog"));
+        assertTrue(device.shown("xcauireplaceBindPhoneByoldDialog"));
+        assertFalse(device.shown("xcauiBindPhoneDialog"));
     }
 }

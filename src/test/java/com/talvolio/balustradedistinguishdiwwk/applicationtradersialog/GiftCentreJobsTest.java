@@ -17,9 +17,7 @@ public class GiftCentreJobsTest {
     private final Device device = new Device();
 
     private String openGiftCentre() throws Exception {
-        device.signedIn("player01", "pass123");
-        device.start();
-        device.script("kwin_login", "");
+        device.loggedIn();
         device.tap("qdrxc_floatleft_float_iv");
         device.tap("qdrxc_floatopen_gift_rl");
         return device.report();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +36,7 @@ public class LoginJobsTest {
         loginHome();
         device.tap("qdrxc_login_platform_ll");
         device.tap("qdrxc_common_protocol_acb");
-        fill("qdrxc_platformlogin", name, password);
+        fill(name, password);
         device.tap("qdrxc_platformlogin_login_btn");
     }
 
@@ -51,33 +50,19 @@ public class LoginJobsTest {
         device.tap("qdrxc_register_entergame_btn");
     }
 
-    private void fill(String form, String name, String password) {
-        device.type(form + "_account_et", name);
-        device.type(form + "_password_et", password);
-    }
-
-    private String lastToScript() {
-        List<String> sent = Device.toScript();
-        return sent.get(sent.size() - 1);
-    }
-
-    private String text(String idName) {
-        return ((TextView) device.find(idName)).getText().toString();
-    }
-
-    private boolean shown(String tag) {
-        Fragment fragment = device.top().getFragmentManager().findFragmentByTag(tag);
-        return fragment != null && fragment.isAdded();
+    private void fill(String name, String password) {
+        device.type("qdrxc_platformlogin_account_et", name);
+        device.type("qdrxc_platformlogin_password_et", password);
     }
 
     @Test
     public void loginHomeAsksForTheAgreementAndRefusesFastTaps() throws Exception {
         device.start();
         device.script("kwin_login", "");
-        assertTrue(shown("xcauiShowSDKLoginDialog"));
+        assertTrue(device.shown("xcauiShowSDKLoginDialog"));
         device.tap("qdrxc_login_platform_ll");
         assertTrue(device.report().contains("toast: Please accept the user agreement and privacy policy first"));
-        assertFalse(shown("qecrnShowPlatformLogin"));
+        assertFalse(device.shown("qecrnShowPlatformLogin"));
         device.doubleTap("qdrxc_login_quick_ll");
         assertTrue(device.report().contains("toast: Too fast, please try again in a moment"));
     }
@@ -100,14 +85,14 @@ public class LoginJobsTest {
                 });
         device.tap("qdrxc_login_platform_ll");
         device.tap("qdrxc_common_protocol_acb");
-        fill("qdrxc_platformlogin", "player1", "secret1");
+        fill("player1", "secret1");
         device.tap("qdrxc_platformlogin_login_btn");
         assertEquals("kwin_login {\"userId\":\"" + account.userId + "\",\"token\":\"" + account.token
-                + "\",\"newUser\":false}", lastToScript());
+                + "\",\"newUser\":false}", Device.lastToScript());
         TextView name = added.get(0).findViewById(device.top().getResources().getIdentifier(
                 "qdrxc_successlogin_uname_tv", "id", device.top().getPackageName()));
         assertEquals("player1", name.getText().toString());
-        assertFalse(shown("qecrnShowPlatformLogin") || shown("xcauiShowSDKLoginDialog") || shown("qecrnLoadingDialog"));
+        assertFalse(device.shown("qecrnShowPlatformLogin") || device.shown("xcauiShowSDKLoginDialog") || device.shown("qecrnLoadingDialog"));
     }
 
     @Test
@@ -118,16 +103,16 @@ public class LoginJobsTest {
         device.script("kwin_login", "");
         device.tap("qdrxc_common_protocol_acb");
         device.tap("qdrxc_login_platform_ll");
-        assertEquals("player1", text("qdrxc_platformlogin_account_et"));
+        assertEquals("player1", device.text("qdrxc_platformlogin_account_et"));
         device.tap("qdrxc_platformlogin_accountdel_iv");
         device.tap("qdrxc_platformlogin_accountdown_iv");
-        assertEquals("player1", text("account_textview"));
+        assertEquals("player1", device.text("account_textview"));
         device.tapItem("select_listview", 0);
-        assertEquals("player1", text("qdrxc_platformlogin_account_et"));
-        assertEquals("secret1", text("qdrxc_platformlogin_password_et"));
+        assertEquals("player1", device.text("qdrxc_platformlogin_account_et"));
+        assertEquals("secret1", device.text("qdrxc_platformlogin_password_et"));
         device.tap("qdrxc_platformlogin_accountdown_iv");
         device.tap("delete_account_rl");
-        assertEquals("", text("qdrxc_platformlogin_account_et"));
+        assertEquals("", device.text("qdrxc_platformlogin_account_et"));
         assertTrue(AccountListStore.loadAccountList(device.top()).isEmpty());
     }
 
@@ -136,20 +121,20 @@ public class LoginJobsTest {
         device.server.newAccount("player1", "secret1");
         accountLogin("", "secret1");
         assertTrue(device.report().contains("toast: Please enter your account"));
-        fill("qdrxc_platformlogin", "player1", "");
+        fill("player1", "");
         device.tap("qdrxc_platformlogin_login_btn");
         assertTrue(device.report().contains("toast: Please enter your password"));
-        fill("qdrxc_platformlogin", "play", "secret1");
+        fill("play", "secret1");
         device.tap("qdrxc_platformlogin_login_btn");
         assertTrue(device.report().contains("toast: The account must have at least 6 characters"));
-        fill("qdrxc_platformlogin", "player1", "sec");
+        fill("player1", "sec");
         device.tap("qdrxc_platformlogin_login_btn");
         assertTrue(device.report().contains("toast: The password must have at least 6 characters"));
-        fill("qdrxc_platformlogin", "player1", "secret2");
+        fill("player1", "secret2");
         device.tap("qdrxc_platformlogin_login_btn");
         assertTrue(device.report().contains("toast: Wrong account or password"));
-        assertTrue(shown("qecrnShowPlatformLogin"));
-        assertFalse(shown("qecrnLoadingDialog"));
+        assertTrue(device.shown("qecrnShowPlatformLogin"));
+        assertFalse(device.shown("qecrnLoadingDialog"));
     }
 
     @Test
@@ -157,21 +142,21 @@ public class LoginJobsTest {
         SdkServer.Account account = device.server.newAccount("player1", "secret1");
         account.onlineElsewhere = true;
         accountLogin("player1", "secret1");
-        assertEquals("This account is online on another device. Log in here anyway?", text("qdrxc_continue_textview"));
+        assertEquals("This account is online on another device. Log in here anyway?", device.text("qdrxc_continue_textview"));
         device.tap("qdrxc_continue_login_btn");
-        assertTrue(lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
+        assertTrue(Device.lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
         assertFalse(account.onlineElsewhere);
-        assertFalse(shown("xcauiContinueLoginDialog"));
+        assertFalse(device.shown("xcauiContinueLoginDialog"));
     }
 
     @Test
     public void blockedAccountGetsTheUnableToLoginDialog() throws Exception {
         device.server.newAccount("player1", "secret1").blocked = true;
         accountLogin("player1", "secret1");
-        assertTrue(shown("xcauiNlogicUnabletologinDialog"));
+        assertTrue(device.shown("xcauiNlogicUnabletologinDialog"));
         device.tap("qdrxc_continue_login_btn");
-        assertFalse(shown("xcauiNlogicUnabletologinDialog"));
-        assertFalse(lastToScript().startsWith("kwin_login"));
+        assertFalse(device.shown("xcauiNlogicUnabletologinDialog"));
+        assertFalse(Device.lastToScript().startsWith("kwin_login"));
     }
 
     @Test
@@ -180,8 +165,8 @@ public class LoginJobsTest {
         SdkServer.Account account = device.server.byName("player2");
         assertEquals("secret2", account.password);
         assertEquals("kwin_login {\"userId\":\"" + account.userId + "\",\"token\":\"" + account.token
-                + "\",\"newUser\":true}", lastToScript());
-        assertFalse(shown("xcauiShowRegister"));
+                + "\",\"newUser\":true}", Device.lastToScript());
+        assertFalse(device.shown("xcauiShowRegister"));
     }
 
     @Test
@@ -192,11 +177,11 @@ public class LoginJobsTest {
         assertEquals("secret1", device.server.byName("player1").password);
         device.type("qdrxc_register_account_et", "player2");
         device.tap("qdrxc_register_entergame_btn");
-        assertEquals("This device already has an account. Register another one?", text("qdrxc_continue_register_textview"));
+        assertEquals("This device already has an account. Register another one?", device.text("qdrxc_continue_register_textview"));
         assertNull(device.server.byName("player2"));
         device.tap("qdrxc_continue_register_btn");
-        assertTrue(lastToScript().startsWith("kwin_login {\"userId\":\"" + device.server.byName("player2").userId + "\""));
-        assertFalse(shown("xcauiNlogicContinueRegisterDialog") || shown("xcauiShowRegister"));
+        assertTrue(Device.lastToScript().startsWith("kwin_login {\"userId\":\"" + device.server.byName("player2").userId + "\""));
+        assertFalse(device.shown("xcauiNlogicContinueRegisterDialog") || device.shown("xcauiShowRegister"));
     }
 
     @Test
@@ -206,13 +191,13 @@ public class LoginJobsTest {
         assertEquals(1, device.server.accounts.size());
         SdkServer.Account guest = device.server.accounts.values().iterator().next();
         assertEquals("kwin_login {\"userId\":\"" + guest.userId + "\",\"token\":\"" + guest.token
-                + "\",\"newUser\":false}", lastToScript());
+                + "\",\"newUser\":false}", Device.lastToScript());
         device.script("kwin_logout", "");
         device.script("kwin_login", "");
         device.tap("qdrxc_common_protocol_acb");
         device.tap("qdrxc_login_quick_ll");
         assertEquals(1, device.server.accounts.size());
-        assertTrue(lastToScript().startsWith("kwin_login {\"userId\":\"" + guest.userId + "\""));
+        assertTrue(Device.lastToScript().startsWith("kwin_login {\"userId\":\"" + guest.userId + "\""));
     }
 
     @Test
@@ -220,13 +205,11 @@ public class LoginJobsTest {
         AccountRoutes.updateShow = 1;
         AccountRoutes.updateForce = "1";
         AccountRoutes.updateUrl = "http://127.0.0.1:18080/download";
-        device.signedIn("player1", "secret1");
-        device.start();
-        device.script("kwin_login", "");
-        assertTrue(shown("xcauiAppGuideDialog"));
+        device.loggedIn();
+        assertTrue(device.shown("xcauiAppGuideDialog"));
         device.tap("qdrxc_guide_closeimage");
         assertTrue(device.report().contains("toast: This update is required and cannot be skipped"));
-        assertTrue(shown("xcauiAppGuideDialog"));
+        assertTrue(device.shown("xcauiAppGuideDialog"));
         device.tap("qdrxc_guide_btn");
         assertTrue(device.report().contains("started: android.intent.action.VIEW http://127.0.0.1:18080/download"));
     }
@@ -234,10 +217,8 @@ public class LoginJobsTest {
     @Test
     public void optionalUpdateCanBeSkipped() throws Exception {
         AccountRoutes.updateShow = 1;
-        device.signedIn("player1", "secret1");
-        device.start();
-        device.script("kwin_login", "");
+        device.loggedIn();
         device.tap("qdrxc_guide_closeimage");
-        assertFalse(shown("xcauiAppGuideDialog"));
+        assertFalse(device.shown("xcauiAppGuideDialog"));
     }
 }

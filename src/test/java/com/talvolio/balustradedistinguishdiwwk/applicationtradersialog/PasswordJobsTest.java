@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Fragment;
 import android.widget.TextView;
 
 import com.app.common.crypto.PrefsStore;
@@ -19,19 +18,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 /** Change password, log-off, forgot password and the agreement pages, from the login screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest {
     private final Device device = new Device();
 
-    private void accountScreen() throws Exception {
+    /** player01 (password secret1) on the server; the login home's account screen, then this row of it. */
+    private SdkServer.Account accountScreen(String row) throws Exception {
+        SdkServer.Account account = device.server.newAccount("player01", "secret1");
         device.start();
         device.script("kwin_login", "");
         device.tap("qdrxc_common_protocol_acb");
         device.tap("qdrxc_login_platform_ll");
         device.report();
+        device.tap(row);
+        return account;
+    }
+
+    private void sendEmailCode(String email) {
+        device.type("qdrxc_findpsw_account_et", "player01");
+        device.type("qdrxc_findpsw_email_et", email);
+        device.tap("qdrxc_findpsw_emailcode_send_btn");
     }
 
     private void changePassword(String name, String old, String fresh, String again) {
@@ -42,39 +49,21 @@ public class PasswordJobsTest {
         device.tap("qdrxc_changepsw_confirm_iv");
     }
 
-    private boolean shown(String tag) {
-        Fragment fragment = device.top().getFragmentManager().findFragmentByTag(tag);
-        return fragment != null && fragment.isAdded();
-    }
-
-    private String text(String idName) {
-        return ((TextView) device.find(idName)).getText().toString();
-    }
-
-    private String lastToScript() {
-        List<String> sent = Device.toScript();
-        return sent.get(sent.size() - 1);
-    }
-
     @Test
     public void changePasswordChangesItOnTheServerAndKeepsTheLogin() throws Exception {
-        SdkServer.Account account = device.server.newAccount("player01", "secret1");
-        accountScreen();
-        device.tap("qdrxc_platformlogin_changepwd");
+        SdkServer.Account account = accountScreen("qdrxc_platformlogin_changepwd");
         assertFalse(device.report().contains("Delete account"));
         changePassword("player01", "secret1", "secret2", "secret2");
         assertTrue(device.report().contains("toast: Password changed"));
         assertEquals("secret2", account.password);
         assertEquals(account.token, PrefsStore.get(device.top(), "wstrhLoginTokenKey", ""));
-        assertEquals("secret2", text("qdrxc_platformlogin_password_et"));
-        assertFalse(shown("xcauiChangePswDialog"));
+        assertEquals("secret2", device.text("qdrxc_platformlogin_password_et"));
+        assertFalse(device.shown("xcauiChangePswDialog"));
     }
 
     @Test
     public void changePasswordRefusesBadInputAndAWrongOldPassword() throws Exception {
-        SdkServer.Account account = device.server.newAccount("player01", "secret1");
-        accountScreen();
-        device.tap("qdrxc_platformlogin_changepwd");
+        SdkServer.Account account = accountScreen("qdrxc_platformlogin_changepwd");
         changePassword("player01", "secret1", "secret2", "secret3");
         assertTrue(device.report().contains("toast: The two new passwords are not the same"));
         changePassword("play1", "secret1", "secret2", "secret2");
@@ -82,16 +71,15 @@ public class PasswordJobsTest {
         changePassword("player01", "wrong11", "secret2", "secret2");
         assertTrue(device.report().contains("toast: Wrong account or password"));
         assertEquals("secret1", account.password);
-        assertTrue(shown("xcauiChangePswDialog"));
+        assertTrue(device.shown("xcauiChangePswDialog"));
         device.tap("qdrxc_toptile_close_iv");
-        assertFalse(shown("xcauiChangePswDialog") || shown("qecrnShowPlatformLogin"));
+        assertFalse(device.shown("xcauiChangePswDialog") || device.shown("qecrnShowPlatformLogin"));
     }
 
     @Test
     public void logOffPageOpensOnceFlaggedAndItsSuccessLogsOut() throws Exception {
         SecurityRoutes.logOffOpen = true;
-        accountScreen();
-        device.tap("qdrxc_platformlogin_changepwd");
+        accountScreen("qdrxc_platformlogin_changepwd");
         device.tap("qdrxc_log_off");
         device.tap("xrypg_com_close_iv");
         device.tap("qdrxc_log_off");
@@ -102,37 +90,31 @@ public class PasswordJobsTest {
         String report = device.report();
         assertTrue(report.contains("to script: kwin_logout") && report.contains("server: sdk/logout"));
         assertFalse(device.top() instanceof Nestcrumbledity);
-        assertFalse(shown("xcauiChangePswDialog"));
+        assertFalse(device.shown("xcauiChangePswDialog"));
     }
 
     @Test
     public void forgotPasswordByEmailCodeResetsAndLogsIn() throws Exception {
-        SdkServer.Account account = device.server.newAccount("player01", "secret1");
+        SdkServer.Account account = accountScreen("qdrxc_platformlogin_forgetpwd");
         account.email = "player01@example.com";
-        accountScreen();
-        device.tap("qdrxc_platformlogin_forgetpwd");
-        device.type("qdrxc_findpsw_account_et", "player01");
-        device.type("qdrxc_findpsw_email_et", "player01@example.com");
-        device.tap("qdrxc_findpsw_emailcode_send_btn");
+        sendEmailCode("player01@example.com");
         assertEquals(0xFF999999, ((TextView) device.find("qdrxc_findpsw_emailcode_send_btn")).getCurrentTextColor());
         device.type("qdrxc_findpsw_emailcode_et", device.server.codes.get("player01@example.com"));
         device.type("qdrxc_findpsw_password_et", "secret2");
         device.tap("qdrxc_findpsw_password_btn");
         assertEquals("secret2", account.password);
-        assertTrue(lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
-        assertFalse(shown("xcauiFindPswDialog"));
+        assertTrue(Device.lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
+        assertFalse(device.shown("xcauiFindPswDialog"));
     }
 
     @Test
     public void forgotPasswordBySmsCodeWithAnAreaCodeFromTheList() throws Exception {
-        SdkServer.Account account = device.server.newAccount("player01", "secret1");
+        SdkServer.Account account = accountScreen("qdrxc_platformlogin_forgetpwd");
         account.mobile = "821012345678";
-        accountScreen();
-        device.tap("qdrxc_platformlogin_forgetpwd");
         device.tap("qdrxc_findpsw_password_phone_btn");
         device.tap("qdrxc_findpsw_phone_select");
         device.tapItem("select_listview", 0);
-        assertEquals("82", text("qdrxc_area_code_text"));
+        assertEquals("82", device.text("qdrxc_area_code_text"));
         device.type("qdrxc_findpswphone_account_et", "player01");
         device.type("qdrxc_findpsw_phone_et", "1012345678");
         device.tap("qdrxc_findpsw_phonecode_send_btn");
@@ -140,21 +122,16 @@ public class PasswordJobsTest {
         device.type("qdrxc_findpswphone_password_et", "secret2");
         device.tap("qdrxc_findpsw_password_btn");
         assertEquals("secret2", account.password);
-        assertTrue(lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
+        assertTrue(Device.lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
     }
 
     @Test
     public void forgotPasswordRefusesAnUnboundAddressAndAWrongCode() throws Exception {
-        SdkServer.Account account = device.server.newAccount("player01", "secret1");
+        SdkServer.Account account = accountScreen("qdrxc_platformlogin_forgetpwd");
         account.email = "player01@example.com";
-        accountScreen();
-        device.tap("qdrxc_platformlogin_forgetpwd");
-        device.type("qdrxc_findpsw_account_et", "player01");
-        device.type("qdrxc_findpsw_email_et", "other@example.com");
-        device.tap("qdrxc_findpsw_emailcode_send_btn");
+        sendEmailCode("other@example.com");
         assertTrue(device.report().contains("toast: This e-mail address is not bound to the account"));
-        device.type("qdrxc_findpsw_email_et", "player01@example.com");
-        device.tap("qdrxc_findpsw_emailcode_send_btn");
+        sendEmailCode("player01@example.com");
         device.type("qdrxc_findpsw_emailcode_et", "000000");
         device.type("qdrxc_findpsw_password_et", "secret2");
         device.tap("qdrxc_findpsw_password_btn");
@@ -162,13 +139,12 @@ public class PasswordJobsTest {
         assertTrue(report.contains("toast: Wrong verification code"));
         assertFalse(report.contains("sdk/login"));
         assertEquals("secret1", account.password);
-        assertTrue(shown("xcauiFindPswDialog"));
+        assertTrue(device.shown("xcauiFindPswDialog"));
     }
 
     @Test
     public void forgotPasswordServiceLinkOpensTheServicePage() throws Exception {
-        accountScreen();
-        device.tap("qdrxc_platformlogin_forgetpwd");
+        accountScreen("qdrxc_platformlogin_forgetpwd");
         device.tap("qdrxc_findpsw_tip_tv");
         assertTrue(device.top() instanceof Nestcrumbledity);
         assertEquals(InitRoutes.config.getString("support") + "&token=", device.top().getIntent().getStringExtra("url"));

@@ -17,9 +17,7 @@ public class RefundJobsTest {
     private final Device device = new Device();
 
     private String login() throws Exception {
-        device.signedIn("player01", "pass123");
-        device.start();
-        device.script("kwin_login", "");
+        device.loggedIn();
         return device.report();
     }
 

@@ -15,16 +15,9 @@ public class ReviewGuideJobsTest {
     private static final String ROLE = "{\"action\":1,\"zoneId\":\"s1\",\"roleId\":\"r1\",\"roleName\":\"Hero\",\"gameLevel\":\"3\"}";
     private final Device device = new Device();
 
-    private void login() throws Exception {
-        device.signedIn("player01", "pass123");
-        device.start();
-        device.script("kwin_login", "");
-        device.report();
-    }
-
     @Test
     public void highRatingOpensTheStoreAndAfterTheReturnCopiesTheRewardCode() throws Exception {
-        login();
+        device.loggedIn();
         device.script("kwin_game_review", "");
         assertTrue(device.report().contains("[dialog qecrnCommentDialog] <Close> | <Review reward> | <Star> | <Star> | <Star> | <Star> | <Star> | <Confirm>"));
         device.tapItem("qdrxc_comment_gridview", 4);
@@ -40,7 +33,7 @@ public class ReviewGuideJobsTest {
 
     @Test
     public void lowRatingShowsItsImageThenCopiesItsCode() throws Exception {
-        login();
+        device.loggedIn();
         device.script("kwin_game_review", "");
         device.tapItem("qdrxc_comment_gridview", 1);
         device.tap("qdrxc_comment_bottom_imageview");
@@ -54,7 +47,7 @@ public class ReviewGuideJobsTest {
     @Test
     public void withTheCopySwitchTheHighRatingGoesThroughTheCopyDialog() throws Exception {
         ScreenRoutes.comment.put("copy_switch", 1);
-        login();
+        device.loggedIn();
         device.script("kwin_game_review", "");
         device.tapItem("qdrxc_comment_gridview", 3);
         device.tap("qdrxc_comment_bottom_imageview");
@@ -73,7 +66,7 @@ public class ReviewGuideJobsTest {
     @Test
     public void confirmWithoutAStarToastsAndAForcedGuideDoesNotClose() throws Exception {
         ScreenRoutes.comment.put("force", 1);
-        login();
+        device.loggedIn();
         device.script("kwin_game_review", "");
         device.tap("qdrxc_comment_bottom_imageview");
         device.tap("qdrxc_common_close_imageview");
@@ -85,7 +78,7 @@ public class ReviewGuideJobsTest {
     @Test
     public void theGuideComesAfterTheServerLoginReportOnlyWhenConfiguredSoAndFromTheSecondEntry() throws Exception {
         ScreenRoutes.comment.put("icon_h_by_roleinfo", "1");
-        login();
+        device.loggedIn();
         device.script("kwin_game_review", "");
         device.script("kwin_submitRoleInfo", ROLE);
         assertFalse(device.report().contains("qecrnCommentDialog"));

@@ -14,23 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 public class ReportJobsTest {
     private final Device device = new Device();
 
-    /** The last report-centre post whose tag has this value. */
-    private JSONObject reported(String key, String value) {
-        JSONObject found = null;
-        synchronized (device.server.reports) {
-            for (JSONObject post : device.server.reports) {
-                if (post.has("tag") && value.equals(post.optJSONObject("tag").optString(key))) {
-                    found = post;
-                }
-            }
-        }
-        return found;
-    }
-
     @Test
     public void startReportReachesTheReportCentreWithItsTagAndFields() throws Exception {
         device.start();
-        JSONObject post = reported("action_id", "179");
+        JSONObject post = device.reported("action_id", "179");
         assertEquals("sdk_info", post.getString("table"));
         JSONObject tag = post.getJSONObject("tag");
         assertEquals("101", tag.getString("start_game_id"));
@@ -46,11 +33,9 @@ public class ReportJobsTest {
 
     @Test
     public void reportsOfALoggedInPlayerCarryTheUserId() throws Exception {
-        String userId = device.signedIn("player01", "pass123").userId;
-        device.start();
-        device.script("kwin_login", "");
+        String userId = device.loggedIn().userId;
         device.server.reports.clear();
         device.script("kwin_exit", "");
-        assertEquals(userId, reported("action_id", "295").getJSONObject("field").getString("user_id"));
+        assertEquals(userId, device.reported("action_id", "295").getJSONObject("field").getString("user_id"));
     }
 }

@@ -16,24 +16,16 @@ import launcher.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HostCallsTest {
     private final Device device = new Device();
 
-    private static String lastLog(String tag) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
-        return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
-    }
-
     @Test
     public void naverLoungeOpensThroughThePlugin() {
         AppActivity activity = device.start();
         Improperthereonlib.getInstance().loqycuNaverGame(activity);
-        assertEquals("startHome: lounge local-lounge", lastLog("Naver"));
+        assertEquals("startHome: lounge local-lounge", Device.lastLog("Naver"));
     }
 
     @Test
@@ -47,13 +39,11 @@ public class HostCallsTest {
         assertEquals("cDeAcZjCKn0rCAc3HXY3eahP388=", sdk.loqycuGetKeyHash(activity, activity.getPackageName()));
         assertEquals("", sdk.loqycuGetKeyHash(activity, "com.example.absent"));
 
-        assertEquals("$0.99", sdk.getProductIdByRegionMap().get("gem_60"));
-
         sdk.loqycuIsOpenLog(true);
         com.app.common.crypto.AppLogger.verboseIfEnabled("log on");
         sdk.loqycuIsOpenLog(false);
         com.app.common.crypto.AppLogger.verboseIfEnabled("log off");
-        assertEquals("log on", lastLog("Bidingchampionslog"));
+        assertEquals("log on", Device.lastLog("Bidingchampionslog"));
     }
 
     @Test
@@ -61,25 +51,8 @@ public class HostCallsTest {
         device.start();
         assertTrue(device.report().contains("started: android.content.pm.action.REQUEST_PERMISSIONS"));
         device.result(true);
-        assertEquals("PERMISSION_GRANTED success", lastLog(PermissionHelper.class.toString()));
+        assertEquals("PERMISSION_GRANTED success", Device.lastLog(PermissionHelper.class.toString()));
         device.start();
         assertFalse(device.report().contains("REQUEST_PERMISSIONS"));
-    }
-
-    @Test
-    public void activityResultGoesToTheHelperOfThePendingLogin() throws Exception {
-        device.start();
-        device.script("kwin_login", "");
-        device.tap("qdrxc_common_protocol_acb");
-        device.tap("qdrxc_login_facebook_ll");
-        device.report();
-        device.result(true);
-        assertTrue(device.report().contains("server: sdk/facebookLogin"));
-        device.script("kwin_logout", "");
-        device.script("kwin_login", "");
-        device.tap("qdrxc_common_protocol_acb");
-        device.tap("qdrxc_login_google_ll");
-        device.result(true);
-        assertTrue(device.report().contains("server: sdk/googleLogin"));
     }
 }

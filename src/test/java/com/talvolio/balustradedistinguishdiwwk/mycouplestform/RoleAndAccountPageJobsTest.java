@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.cocos.game.AppActivity;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.coughsbattlegfrgx.Improperthereonlib;
 
@@ -25,9 +24,7 @@ public class RoleAndAccountPageJobsTest {
 
     @Test
     public void enteringTheServerAndLevellingUpAreReportedForTheRole() throws Exception {
-        String userId = device.signedIn("player01", "pass123").userId;
-        device.start();
-        device.script("kwin_login", "");
+        String userId = device.loggedIn().userId;
         device.script("kwin_submitRoleInfo", role(1, "3"));
         assertEquals("{\"server_id\":\"s1\",\"role_id\":\"r1\",\"role_name\":\"Hero\",\"role_level\":\"3\"}",
                 ScreenRoutes.roles.get(userId).toString());
@@ -49,10 +46,8 @@ public class RoleAndAccountPageJobsTest {
 
     @Test
     public void accountPageOpensTheUserCentrePlatformPage() throws Exception {
-        device.signedIn("player01", "pass123");
-        AppActivity activity = device.start();
-        device.script("kwin_login", "");
-        Improperthereonlib.getInstance().loqycuAccountPage(activity);
+        device.loggedIn();
+        Improperthereonlib.getInstance().loqycuAccountPage(device.top());
         device.settle();
         assertTrue(device.report().contains("[Nestcrumbledity] web " + ScreenRoutes.PAGES + "account"));
     }

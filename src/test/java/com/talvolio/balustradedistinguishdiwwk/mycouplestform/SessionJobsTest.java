@@ -15,21 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
     private final Device device = new Device();
-
-    private String lastToScript() {
-        List<String> sent = Device.toScript();
-        return sent.get(sent.size() - 1);
-    }
-
-    private boolean loginHomeShown() {
-        return device.top().getFragmentManager().findFragmentByTag("xcauiShowSDKLoginDialog") != null;
-    }
 
     @Test
     public void loginBeforeInitEndsIsReplayedOnceAfterIt() throws Exception {
@@ -46,11 +36,11 @@ public class SessionJobsTest {
         device.start();
         device.script("kwin_login", "");
         device.script("kwin_login", "");
-        assertFalse(loginHomeShown());
+        assertFalse(device.shown("xcauiShowSDKLoginDialog"));
         held.countDown();
         device.settle();
         assertEquals("http://127.0.0.1:18080/service?game=101", SdkManager.getInstance().getAppConfig().getTokenValue());
-        assertTrue(loginHomeShown());
+        assertTrue(device.shown("xcauiShowSDKLoginDialog"));
         String log = device.report();
         assertEquals(log.indexOf("event=show_sdklogin_view"), log.lastIndexOf("event=show_sdklogin_view"));
     }
@@ -61,7 +51,7 @@ public class SessionJobsTest {
         device.start();
         device.script("kwin_login", "");
         assertEquals("", SdkManager.getInstance().getAppConfig().getTokenValue());
-        assertFalse(loginHomeShown());
+        assertFalse(device.shown("xcauiShowSDKLoginDialog"));
         assertFalse(device.report().contains("show_sdklogin_view"));
     }
 
@@ -72,8 +62,8 @@ public class SessionJobsTest {
         device.script("kwin_login", "");
         assertTrue(device.report().contains("server: sdk/tokenLogin"));
         assertEquals("kwin_login {\"userId\":\"" + account.userId + "\",\"token\":\"" + account.token
-                + "\",\"newUser\":false}", lastToScript());
-        assertFalse(loginHomeShown());
+                + "\",\"newUser\":false}", Device.lastToScript());
+        assertFalse(device.shown("xcauiShowSDKLoginDialog"));
     }
 
     @Test
@@ -83,7 +73,7 @@ public class SessionJobsTest {
         device.start();
         device.script("kwin_login", "");
         assertFalse(device.report().contains("sdk/tokenLogin"));
-        assertTrue(loginHomeShown());
+        assertTrue(device.shown("xcauiShowSDKLoginDialog"));
     }
 
     @Test
@@ -92,17 +82,15 @@ public class SessionJobsTest {
         device.start();
         device.script("kwin_login", "");
         assertTrue(device.report().contains("toast: Login expired, please log in again"));
-        assertTrue(loginHomeShown());
-        assertFalse(lastToScript().startsWith("kwin_login"));
+        assertTrue(device.shown("xcauiShowSDKLoginDialog"));
+        assertFalse(Device.lastToScript().startsWith("kwin_login"));
     }
 
     @Test
     public void logoutEndsTheSessionThenNeedsALogin() throws Exception {
-        SdkServer.Account account = device.signedIn("player1", "secret1");
-        device.start();
-        device.script("kwin_login", "");
+        SdkServer.Account account = device.loggedIn();
         device.script("kwin_logout", "");
-        assertEquals("kwin_logout ", lastToScript());
+        assertEquals("kwin_logout ", Device.lastToScript());
         assertEquals("", account.token);
         assertEquals("", PrefsStore.get(device.top(), "wstrhLoginTokenKey", ""));
         device.report();

@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 /** Google, Facebook and Naver sign-in from the login home, each logged in by the server as its own account. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginJobsTest {
@@ -27,11 +25,6 @@ public class ThirdPartyLoginJobsTest {
         device.script("kwin_login", "");
         device.tap("qdrxc_common_protocol_acb");
         device.tap(row);
-    }
-
-    private String lastToScript() {
-        List<String> sent = Device.toScript();
-        return sent.get(sent.size() - 1);
     }
 
     private SdkServer.Account only() {
@@ -50,22 +43,26 @@ public class ThirdPartyLoginJobsTest {
         device.result(true);
         SdkServer.Account account = only();
         assertEquals(GoogleSignIn.TEST_ACCOUNT_ID, account.google);
-        assertEquals("kwin_login {\"userId\":\"" + account.userId + "\",\"token\":\"" + account.token + "\",\"newUser\":true}", lastToScript());
+        assertEquals("kwin_login {\"userId\":\"" + account.userId + "\",\"token\":\"" + account.token + "\",\"newUser\":true}", Device.lastToScript());
         device.script("kwin_logout", "");
         loginHomeTap("qdrxc_login_google_ll");
         device.result(true);
         assertEquals(account, only());
-        assertTrue(lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
+        assertTrue(Device.lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
     }
 
     @Test
-    public void facebookLoginLogsInItsAccount() throws Exception {
+    public void facebookLoginLogsInItsAccountAndTheNextResultGoesToTheGoogleLoginPendingThen() throws Exception {
         device.start();
         loginHomeTap("qdrxc_login_facebook_ll");
         device.result(true);
         SdkServer.Account account = only();
         assertEquals(LoginManager.TEST_USER_ID, account.facebook);
-        assertTrue(lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
+        assertTrue(Device.lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
+        device.script("kwin_logout", "");
+        loginHomeTap("qdrxc_login_google_ll");
+        device.result(true);
+        assertTrue(device.report().contains("server: sdk/googleLogin"));
     }
 
     @Test
@@ -74,7 +71,7 @@ public class ThirdPartyLoginJobsTest {
         loginHomeTap("qdrxc_login_naver_ll");
         SdkServer.Account account = only();
         assertEquals(KrkrNaverControl.TEST_USER_ID, account.naver);
-        assertTrue(lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
+        assertTrue(Device.lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
         device.script("kwin_logout", "");
         ServerConfig.setServerPath("0");
         device.script("kwin_login", "");

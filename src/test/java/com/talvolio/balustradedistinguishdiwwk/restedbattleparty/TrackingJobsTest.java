@@ -15,6 +15,7 @@ import com.cocos.game.AppActivity;
 import com.talvolio.coughsbattlegfrgx.Improperthereonlib;
 
 import launcher.Device;
+import launcher.InitRoutes;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,22 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 public class TrackingJobsTest {
     private final Device device = new Device();
 
-    /** The last report-centre post whose tag has this value. */
-    private JSONObject reported(String key, String value) {
-        JSONObject found = null;
-        synchronized (device.server.reports) {
-            for (JSONObject post : device.server.reports) {
-                if (post.has("tag") && value.equals(post.optJSONObject("tag").optString(key))) {
-                    found = post;
-                }
-            }
-        }
-        return found;
-    }
-
     @Test
     public void eventTrackingGoesToFirebaseAndToAdjustUnderTheConfiguredToken() throws Exception {
-        device.initConfig().put("adjust_event", new JSONObject().put("level_up", "adj123"))
+        InitRoutes.config.put("adjust_event", new JSONObject().put("level_up", "adj123"))
                 .put("firebase_event", new JSONObject().put("level_up", "fb_level_up"));
         AppActivity activity = device.start();
         device.report();
@@ -50,7 +38,7 @@ public class TrackingJobsTest {
         String seen = device.report();
         assertTrue(seen, seen.contains("Firebase: event level_up\nAdjust: event adj123\n"));
         assertTrue(seen, seen.contains("Firebase: event shop_open\nAdjust: no event token for shop_open\n"));
-        JSONObject field = reported("event_type", "event").getJSONObject("field");
+        JSONObject field = device.reported("event_type", "event").getJSONObject("field");
         assertEquals("adj123", field.getString("event_token"));
         assertEquals("local-adjust-token", field.getString("app_token"));
 
@@ -67,7 +55,7 @@ public class TrackingJobsTest {
     @Test
     public void installReferrerAtInitIsReportedAsAnInstall() throws Exception {
         device.start();
-        JSONObject install = reported("event_type", "install");
+        JSONObject install = device.reported("event_type", "install");
         assertEquals("sdk_attribution", install.getString("table"));
         JSONObject field = install.getJSONObject("field");
         assertEquals("local-install-token", field.getString("event_token"));
@@ -78,7 +66,7 @@ public class TrackingJobsTest {
     @Test
     public void advertisingIdIsEmptyUntilTheServiceAnswersThenKept() throws Exception {
         device.start();
-        assertEquals("", reported("action_id", "179").getJSONObject("field").getString("google_adid"));
+        assertEquals("", device.reported("action_id", "179").getJSONObject("field").getString("google_adid"));
 
         // Play services come up and answer the advertising id.
         Application app = RuntimeEnvironment.getApplication();
@@ -97,6 +85,6 @@ public class TrackingJobsTest {
                 });
         device.start();
         device.start();
-        assertEquals("gaid-1234", reported("action_id", "179").getJSONObject("field").getString("google_adid"));
+        assertEquals("gaid-1234", device.reported("action_id", "179").getJSONObject("field").getString("google_adid"));
     }
 }

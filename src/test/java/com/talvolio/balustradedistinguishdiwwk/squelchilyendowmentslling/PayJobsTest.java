@@ -37,11 +37,8 @@ public class PayJobsTest {
 
     /** Logged in by token as player01; the stand-in pays if asked. */
     void loggedIn(boolean pays) throws Exception {
-        device.signedIn("player01", "pass123");
-        device.start();
-        device.script("kwin_login", "");
+        device.loggedIn();
         BillingClient.setPaysForTest(pays);
-        device.report();
     }
 
     /** The server refuses a purchase token as used, until unblock. */
@@ -129,9 +126,9 @@ public class PayJobsTest {
         nextSync();
     }
 
-    /** A second tap is "too fast" within 1.5 s of the last one, by the wall clock. */
+    /** A second purchase a moment after the first (one within 1.5 s is "too fast"). */
     void recharge() throws Exception {
-        Thread.sleep(1600);
+        Device.waitAMoment();
         device.script("kwin_recharge", GEM);
     }
 

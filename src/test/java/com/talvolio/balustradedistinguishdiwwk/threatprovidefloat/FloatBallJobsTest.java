@@ -15,9 +15,7 @@ public class FloatBallJobsTest {
     private final Device device = new Device();
 
     private String login() throws Exception {
-        device.signedIn("player01", "pass123");
-        device.start();
-        device.script("kwin_login", "");
+        device.loggedIn();
         return device.report();
     }
 

@@ -1,15 +1,8 @@
 package com.google.android.gms.common.api;
 
-/** Stand-in for Google Play services' ApiException: a failed call with its status code. */
+/** Stand-in for Google Play services' ApiException: a failed call, its status code in the message. */
 public class ApiException extends Exception {
-    private final int statusCode;
-
     public ApiException(int statusCode, String message) {
         super(statusCode + ": " + message);
-        this.statusCode = statusCode;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }
