@@ -5,7 +5,8 @@ import org.json.JSONObject;
 
 /**
  * The server stand-in's answers to payment requests: it makes the platform order a purchase is
- * started for, and checks a Google receipt against that order before it marks the order paid.
+ * started for, and checks a Google receipt against that order before it marks the order paid; a
+ * pre-registration reward (a receipt with no order) gets a paid order of its own.
  */
 class PayRoutes {
     private static int nextOrder;
@@ -43,6 +44,21 @@ class PayRoutes {
                 order.put("status", "paid").put("purchase_token", token);
             }
             return SdkServer.ok(new JSONObject().put("order_id", order.getString("order_id")));
+        }));
+        server.route("pay/preRegister", SdkServer.signedIn("Please log in first", (call, account) -> {
+            JSONObject receipt = receipt(call.param("signed_data"));
+            String token = call.param("purchase_token");
+            if (receipt == null || !receipt.optString("orderId").isEmpty() || !token.equals(receipt.optString("purchaseToken"))) {
+                return SdkServer.fail(40002, "Not a pre-registration reward");
+            }
+            synchronized (server.orders) {
+                if (tokenUsed(server, token)) {
+                    return SdkServer.fail(40901, "The purchase has already been used");
+                }
+                newOrder(server, new JSONObject().put("user_id", account.userId).put("product_id", receipt.optString("productId"))
+                        .put("status", "paid").put("purchase_token", token));
+            }
+            return SdkServer.ok(new JSONObject());
         }));
     }
 

@@ -35,6 +35,12 @@ public class BillingClient {
         }
     }
 
+    /** Test call: Play grants the product with no order (a pre-registration reward); it is owned until consumed. */
+    public static void grantForTest(String productId) {
+        purchaseCount++;
+        owned.add(new Purchase("", productId, "test-token-" + purchaseCount, new AccountIdentifiers(null, null)));
+    }
+
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
     }

@@ -134,6 +134,8 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
     public void onClick(View v) {
         if (v == backIcon) {
             this.dismiss();
+        } else if (v == closeIcon) {
+            closeDialog();
         } else if (v == emailCodeSelect) {
             //国家区号
             requestAreaCodes();

@@ -294,6 +294,8 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
             SessionStore.getInstance().buildHeaders();
         } else if (view == this.sendCodeButton) {
             sendEmailCode();
+        } else if (view == this.closeImageView) {
+            dismissAndCancel();
         } else if (view == this.bindButton) {
             bindEmail();
             MetricsHolder.getInstance().getMapping(new ArrayList<String>(), "garbagemanifestly", 676961.0f, 8743993L);

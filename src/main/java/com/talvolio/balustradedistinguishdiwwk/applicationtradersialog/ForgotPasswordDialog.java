@@ -176,6 +176,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         phoneTabButton.setOnClickListener(this);
         phoneSelectImageView.setOnClickListener(this);
         backImageView.setOnClickListener(this);
+        closeImageView.setOnClickListener(this);
         accountClearImageView.setOnClickListener(this);
         TokenHolder.getInstance().computeOffset(new HashMap(), 9722258, new ArrayList<String>());
         emailClearImageView.setOnClickListener(this);
@@ -479,6 +480,8 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
             BehaviorReporter.reportActionWithKey("224", "forget_back", "0");
             BehaviorReporter.reportActionWithKey("225", "forget_close", "0");
             dismiss();
+        } else if (v == closeImageView) {
+            cancelCountdownAndDismiss();
         } else if (v == emailTabButton) {
             // Switching tabs changes only visibility and tabIndex. Text typed in the hidden tab is
             // kept.

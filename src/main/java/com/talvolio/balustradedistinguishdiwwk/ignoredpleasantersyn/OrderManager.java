@@ -30,8 +30,8 @@ public class OrderManager {
     private double threshold = -78490.0;
     private String label = "gquizxvnsfbdm";
     /**
-     * Set by startSync and not cleared in this class, so after the first run type 1 calls always
-     * return early.
+     * Set by startSync while a sync runs through the stored orders; cleared when it has passed the
+     * last one, so that the next type 1 call starts again from the first.
      */
     private boolean syncing = false;
 
@@ -163,22 +163,26 @@ public class OrderManager {
         Log.v(TAG, " xcaui startSynOrder=  进来了" + "  curBudanindex=" + currentIndex);
         syncing = true;
         // Reloads from storage, so currentIndex refers to the saved list; an index past the end
-        // does nothing.
+        // ends the sync.
         if (null != loadOrders() && loadOrders().size() > currentIndex) {
             currentOrder = orders.get(currentIndex);
             if (null == currentOrder) {
                 return;
             }
             // Only orders with product id, platform order, signature and signed data are reported;
-            // others stay in the list and are skipped.
+            // others stay in the list and the sync moves on to the next.
             if (!TextUtils.isEmpty(currentOrder.getProductId()) && !TextUtils.isEmpty(currentOrder.getPlatformOrder())
                     && !TextUtils.isEmpty(currentOrder.getSignature()) && !TextUtils.isEmpty(currentOrder.getSignedData())) {
                 SdkApi.reportOrder(SdkManager.getInstance().getContext(),
                         currentOrder);
             } else {
                 Log.v(TAG, "  xcauistartSynOrder=  进来了" + "  curBudanindex=" + currentIndex + "  platformorder" + currentOrder.getPlatformOrder() + " no google 票据 跳过");
+                scheduleRetry("0");
             }
 
+        } else {
+            syncing = false;
+            currentIndex = 0;
         }
     }
 

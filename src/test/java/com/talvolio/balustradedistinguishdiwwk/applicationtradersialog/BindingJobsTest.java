@@ -84,6 +84,8 @@ public class BindingJobsTest {
         assertTrue(device.report().contains("toast: Wrong verification code"));
         assertEquals("", account.email);
         assertTrue(device.shown("xcauiEmailBindDialog"));
+        device.tap("qdrxc_toptile_close_iv");
+        assertFalse(device.shown("xcauiEmailBindDialog"));
     }
 
     @Test
@@ -164,7 +166,7 @@ public class BindingJobsTest {
         account.mobile = "821011112222";
         device.tap("qdrxc_floatleft_float_iv");
         device.tap("qdrxc_floatopen_bindphone_rl");
-        assertTrue(device.report().contains("Bind phone | <Close> | player01 | 821011112222 | Change phone"));
+        assertTrue(device.report().contains("Bind phone | player01 | 821011112222 | Change phone"));
         device.tap("qdrxc_phonebind_btn");
         device.tap("qdrxc_phonebind_phonecode_send_btn");
         device.type("qdrxc_phonebind_phonecode_et", device.server.codes.get("821011112222"));

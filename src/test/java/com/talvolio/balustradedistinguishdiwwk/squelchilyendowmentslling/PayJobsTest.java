@@ -1,14 +1,17 @@
 package com.talvolio.balustradedistinguishdiwwk.squelchilyendowmentslling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.android.billingclient.api.BillingClient;
 import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderInfo;
+import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderManager;
 import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderStorage;
 import com.talvolio.coughsbattlegfrgx.Improperthereonlib;
 
 import launcher.Device;
+import launcher.InitRoutes;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -126,6 +129,24 @@ public class PayJobsTest {
         nextSync();
     }
 
+    @Test
+    public void preRegistrationRewardIsClaimedAtServerLoginOnlyWithTheSwitchOn() throws Exception {
+        device.loggedIn();
+        BillingClient.grantForTest("gem_60");
+        device.script("kwin_submitRoleInfo", ENTER_GAME);
+        String seen = device.report();
+        assertTrue(seen, seen.contains("BillingClient: queryPurchases 1 owned"));
+        assertFalse(seen, seen.contains("pay/preRegister"));
+        InitRoutes.config.put("pre_reg_s", 1);
+        device.start();
+        device.script("kwin_login", "");
+        device.script("kwin_submitRoleInfo", ENTER_GAME);
+        seen = device.report();
+        assertTrue(seen, seen.contains("server: pay/preRegister"));
+        assertTrue(seen, seen.contains("BillingClient: consume test-token-1 ok"));
+        assertEquals("paid", serverOrder("PO100001", "status"));
+    }
+
     /** A second purchase a moment after the first (one within 1.5 s is "too fast"). */
     void recharge() throws Exception {
         Device.waitAMoment();
@@ -174,20 +195,39 @@ public class PayJobsTest {
         assertEquals("[PO100001:test-token-1]", stored().toString());
     }
 
+    /** An order stored for a purchase whose result never came (the app was closed on the purchase sheet). */
+    static void abandoned(String platformOrder, String productId) {
+        OrderInfo order = new OrderInfo();
+        order.setPlatformOrder(platformOrder);
+        order.setProductId(productId);
+        OrderManager.getInstance().createAndAddOrder(order);
+    }
+
     @Test
-    public void resyncMovesOnAfterARefusalAndDropsWhatTheServerTakes() throws Exception {
+    public void resyncPassesOverUnbilledOrdersMovesOnAfterARefusalAndStartsAgainAtTheNextServerLogin() throws Exception {
         loggedIn(true);
+        abandoned("PO8", "gem_60");
+        abandoned("PO9", "gem_300");
         block("test-token-1");
         block("test-token-2");
         device.script("kwin_recharge", GEM);
         recharge();
         BillingClient.setPaysForTest(false);
         unblock("test-token-2");
+        // A new order for gem_60 drops the gem_60 order that never got a receipt.
+        assertEquals("[PO9:, PO100001:test-token-1, PO100002:test-token-2]", stored().toString());
         device.script("kwin_submitRoleInfo", ENTER_GAME);
-        assertEquals("[PO100001:test-token-1, PO100002:test-token-2]", stored().toString());
+        nextSync();
         nextSync();
         assertEquals("paid", serverOrder("PO100002", "status"));
-        assertEquals("[PO100001:test-token-1]", stored().toString());
+        assertEquals("created", serverOrder("PO100001", "status"));
+        assertEquals("[PO9:, PO100001:test-token-1]", stored().toString());
+        nextSync();
+        unblock("test-token-1");
+        device.script("kwin_submitRoleInfo", ENTER_GAME);
+        nextSync();
+        assertEquals("paid", serverOrder("PO100001", "status"));
+        assertEquals("[PO9:]", stored().toString());
         nextSync();
     }
 }

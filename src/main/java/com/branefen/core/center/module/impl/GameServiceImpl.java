@@ -88,7 +88,6 @@ public class GameServiceImpl {
 
     public static void reportRoleLevel(Activity activity, Quackingphraseologynfo roleInfo) {
         Map<String, String> params = new HashMap<>();
-        params.put("gid", roleInfo.getGid());
         params.put("server_id", roleInfo.getSid());
         params.put("role_id", roleInfo.getRole_id());
         params.put("role_name", roleInfo.getRole_name());
@@ -98,7 +97,6 @@ public class GameServiceImpl {
 
     public static void reportServerLogin(Activity activity, Barefootkneenfo serverInfo) {
         Map<String, String> params = new HashMap<>();
-        params.put("gid", serverInfo.getGid());
         params.put("server_id", serverInfo.getSid());
         params.put("role_id", serverInfo.getRole_id());
         params.put("role_name", serverInfo.getRole_name());
@@ -153,6 +151,7 @@ public class GameServiceImpl {
                 orderInfo.setProductId(order.getProduct_id());
                 orderInfo.setPlatformOrder(orderId);
                 orderInfo.setConsumerData(order.cosumerDataToString());
+                OrderManager.getInstance().removeUnbilledOrders(order.getProduct_id());
                 OrderManager.getInstance().createAndAddOrder(orderInfo);
                 InAppPurchaseManager.getInstance().payload = orderId;
                 InAppPurchaseManager.getInstance().payInApp(activity, orderInfo);
