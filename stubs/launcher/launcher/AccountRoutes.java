@@ -15,9 +15,11 @@ public class AccountRoutes {
     public static String updateUrl;
 
     static void register(SdkServer server) throws JSONException {
-        updateShow = 0;
-        updateForce = "0";
-        updateUrl = "";
+        // The launcher's setting -Dsdk.update=1 (an offer) or force.
+        String update = System.getProperty("sdk.update", "");
+        updateShow = update.isEmpty() ? 0 : 1;
+        updateForce = "force".equals(update) ? "1" : "0";
+        updateUrl = update.isEmpty() ? "" : "http://127.0.0.1:" + SdkServer.PORT + "/download";
         server.route("sdk/tokenLogin", SdkServer.signedIn("Login expired, please log in again",
                 (call, account) -> loggedIn(server, account)));
         server.route("sdk/login", call -> {

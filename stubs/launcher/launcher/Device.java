@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.cocos.lib.JsbBridge;
 import com.google.firebase.messaging.RemoteMessage;
 import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.RegistrationDialog;
 import com.talvolio.balustradedistinguishdiwwk.firsthosierivity.Tomorvariouslyice;
+import com.talvolio.coughsbattlegfrgx.Improperthereonlib;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +37,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -56,9 +60,9 @@ import java.util.stream.Stream;
  * happened (messages to script, logs of the outside stand-ins, toasts, started intents, windows).
  */
 public class Device {
-    private static final List<String> LOG_TAGS = Arrays.asList("JsbBridge", "CrashReport", "BuglyLog", "BillingClient", "GoogleSignIn", "Facebook", "Firebase", "InstallReferrer", "Adjust", "Ads", "Naver");
-    /** The keys every report-centre tag carries; left out of the report. */
-    private static final List<String> REPORT_COMMON = Arrays.asList("app_id", "game_id", "sdk_version", "sdk_name", "sdk_versionName", "device_id", "session_id");
+    private static final List<String> LOG_TAGS = Arrays.asList("JsbBridge", "CrashReport", "BuglyLog", "BillingClient", "GoogleSignIn", "Facebook", "Firebase", "InstallReferrer", "Adjust", "Ads", "Naver", "Game", "Finger");
+    /** The keys every report-centre tag carries; left out of the report (the launcher shows device_id). */
+    public final List<String> reportCommon = new ArrayList<>(Arrays.asList("app_id", "game_id", "sdk_version", "sdk_name", "sdk_versionName", "device_id", "session_id"));
 
     /** The server stand-in, with nothing kept yet. */
     public final SdkServer server = SdkServer.start();
@@ -135,7 +139,73 @@ public class Device {
         settle();
     }
 
-    /** Runs one launcher line: kwin_xxx data, tap id, type id text, back, result ok|cancel, drag id dx dy, return. */
+    /**
+     * The user closes the game and opens it again on the same device: the activities go, then a
+     * cold start. The preferences and the server stand-in's accounts are kept.
+     */
+    public AppActivity restart() {
+        front().pause().stop();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.remove(i).destroy();
+        }
+        for (View root : roots()) {
+            // A window the app left on screen (the float ball) goes with its process; hidden, not
+            // removed, as the old process's timers still run here.
+            root.setVisibility(View.GONE);
+        }
+        pendingResult = null;
+        return start();
+    }
+
+    /**
+     * What a game's own Java code does: calls the SDK's public method of that name. An Activity or
+     * Context parameter gets the activity in front, String and boolean ones take the words in
+     * order, a callback gets one that logs each call under "Game"; the value returned is logged.
+     */
+    public void sdk(String call) throws Exception {
+        List<String> words = new ArrayList<>(Arrays.asList(call.trim().split("\\s+")));
+        String name = words.remove(0);
+        Improperthereonlib sdk = Improperthereonlib.getInstance();
+        for (Method method : Improperthereonlib.class.getMethods()) {
+            if (!method.getName().equals(name)) {
+                continue;
+            }
+            Class<?>[] types = method.getParameterTypes();
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                if (Context.class.isAssignableFrom(types[i])) {
+                    args[i] = top();
+                } else if (types[i] == boolean.class) {
+                    args[i] = !words.isEmpty() && Boolean.parseBoolean(words.remove(0));
+                } else if (types[i] == String.class) {
+                    args[i] = words.isEmpty() ? "" : words.remove(0);
+                } else {
+                    args[i] = callback(types[i]);
+                }
+            }
+            Object value = method.invoke(sdk, args);
+            settle();
+            if (method.getReturnType() != void.class) {
+                Log.i("Game", name + " returned " + value);
+            }
+            return;
+        }
+        throw new IllegalArgumentException("the SDK has no public method " + name);
+    }
+
+    /** A game's callback of this interface: each call is logged under "Game" with its arguments. */
+    private static Object callback(Class<?> type) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, called, args) -> {
+            if (called.getDeclaringClass() == Object.class) {
+                return called.getName().equals("equals") ? proxy == args[0]
+                        : called.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getSimpleName();
+            }
+            Log.i("Game", type.getSimpleName() + "." + called.getName() + " " + Arrays.toString(args));
+            return null;
+        });
+    }
+
+    /** Runs one launcher line: kwin_xxx data, tap id, type id text, back, result ok|cancel, drag id dx dy, return, restart, sdk. */
     public void perform(String line) throws Exception {
         String[] parts = line.split(" ", 3);
         String rest = line.contains(" ") ? line.substring(line.indexOf(' ') + 1) : "";
@@ -172,6 +242,12 @@ public class Device {
             case "return":
                 comeBack();
                 break;
+            case "restart":
+                restart();
+                break;
+            case "sdk":
+                sdk(rest);
+                break;
             default:
                 script(parts[0], rest);
         }
@@ -180,6 +256,10 @@ public class Device {
     /** A tap at a finger's pace (see waitAMoment). */
     public void tap(String idName) {
         View view = find(idName);
+        if (!view.isEnabled()) {
+            Log.i("Finger", idName + " is disabled");
+            return;
+        }
         waitAMoment();
         if (!view.performClick()) {
             // A view that only follows the finger (e.g. the float ball) gets the touch itself.
@@ -489,7 +569,7 @@ public class Device {
         synchronized (server.reports) {
             for (org.json.JSONObject post : server.reports.subList(Math.min(reportsSeen, server.reports.size()), server.reports.size())) {
                 if (post.has("table")) {
-                    out.append("report centre: ").append(post.optString("table")).append(' ').append(SdkServer.pairs(post.optJSONObject("tag"), REPORT_COMMON)).append('\n');
+                    out.append("report centre: ").append(post.optString("table")).append(' ').append(SdkServer.pairs(post.optJSONObject("tag"), reportCommon)).append('\n');
                 }
             }
             reportsSeen = server.reports.size();

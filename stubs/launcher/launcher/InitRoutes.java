@@ -20,7 +20,9 @@ public class InitRoutes {
                 .put("service", "").put("privacy", "").put("purchase", "")
                 .put("ad_report", 0).put("lgon", 0).put("slmodel", 0).put("pre_reg_s", 0)
                 .put("pop_sort", new JSONObject().put("packageX", 0).put("comment", 0).put("mobile", 0).put("email", 0))
-                .put("adjust_event", new JSONObject()).put("firebase_event", new JSONObject());
+                .put("interactive_ids", new JSONArray().put("reward_unit_1").put("interstitial_unit_1"))
+                .put("adjust_event", new JSONObject().put("level_up", "adj_level_up").put("tutorial_done", "adj_tutorial"))
+                .put("firebase_event", new JSONObject().put("level_up", "fb_level_up").put("tutorial_done", "fb_tutorial"));
         products = new JSONArray()
                 .put(new JSONObject().put("product_id", "gem_60").put("product_name", "60 Gems")
                         .put("price", "0.99").put("currency_code", "USD"));

@@ -29,6 +29,7 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         Device device = new Device();
+        device.reportCommon.remove("device_id");
         device.start();
         System.out.print(device.report());
         System.out.flush();
@@ -40,8 +41,10 @@ public class Launcher {
             }
             System.out.println("> " + line);
             try {
+                // What the app did while the user waited (work it posted from its threads) comes first.
+                device.settle();
                 device.perform(line);
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 System.out.println("error: " + e);
             }
             System.out.print(device.report());

@@ -213,6 +213,9 @@ public class SdkServer {
         account.name = name;
         account.password = password;
         account.isNew = true;
+        // The launcher's settings -Dsdk.onlineElsewhere=NAME and -Dsdk.blocked=NAME.
+        account.onlineElsewhere = name.equals(System.getProperty("sdk.onlineElsewhere"));
+        account.blocked = name.equals(System.getProperty("sdk.blocked"));
         accounts.put(account.userId, account);
         return account;
     }

@@ -14,14 +14,12 @@ import org.json.JSONObject;
 /**
  * Adjust attribution wrapper. No Adjust library is in the build: events and the install report go
  * to the report centre as attribution events of platform "1" (BehaviorReporter.reportEvent adds the
- * Adjust app token), and the adid stays empty.
+ * Adjust app token). The adid is the attribution id that the activation stored in AppsFlyerAdapter.
  */
 public class AdjustTracker {
     private static final String TAG = "Adjust";
 
     private static AdjustTracker instance;
-
-    private String adid = "";
 
     public static AdjustTracker getInstance() {
         if (instance == null) {
@@ -31,7 +29,7 @@ public class AdjustTracker {
     }
 
     public String getAdid() {
-        return adid;
+        return AppsFlyerAdapter.getInstance().getAdid();
     }
 
     /**

@@ -60,6 +60,18 @@ public class BindingJobsTest {
     }
 
     @Test
+    public void aGuestWithNoBindingIsOfferedTheBindChooserOnlyFromTheSecondStart() throws Exception {
+        device.start();
+        device.script("kwin_login", "");
+        device.tap("qdrxc_common_protocol_acb");
+        device.tap("qdrxc_login_quick_ll");
+        assertFalse(device.shown("qecrnAccountBindDialog"));
+        device.restart();
+        device.script("kwin_login", "");
+        assertTrue(device.shown("qecrnAccountBindDialog"));
+    }
+
+    @Test
     public void emailBindSendsACodeAndBindsTheAddress() throws Exception {
         logIn();
         bindDialogRow("qdrxc_accountbind_email_ll");

@@ -3,6 +3,8 @@ package com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AppsFlyerAdapter;
+
 import launcher.Device;
 
 import org.json.JSONObject;
@@ -32,10 +34,16 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void reportsOfALoggedInPlayerCarryTheUserId() throws Exception {
+    public void reportsOfALoggedInPlayerCarryTheUserIdAndAfterTheActivationTheDeviceId() throws Exception {
         String userId = device.loggedIn().userId;
+        // The activation asks for the ids three times a second apart, then falls back to the Android id.
+        for (int i = 0; i < 100 && !AppsFlyerAdapter.getInstance().adidLoaded; i++) {
+            Thread.sleep(50);
+        }
         device.server.reports.clear();
         device.script("kwin_exit", "");
-        assertEquals(userId, device.reported("action_id", "295").getJSONObject("field").getString("user_id"));
+        JSONObject post = device.reported("action_id", "295");
+        assertEquals(userId, post.getJSONObject("field").getString("user_id"));
+        assertEquals("a1b2c3d4e5f60718", post.getJSONObject("tag").getString("device_id"));
     }
 }
