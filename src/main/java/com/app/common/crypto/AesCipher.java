@@ -24,7 +24,7 @@ public class AesCipher {
             }
             return new String(decodedBytes, "UTF-8");
         } catch (Throwable throwable) {
-            Log.v("xcauidecrypt", throwable.getMessage());
+            Log.v("xcauidecrypt", String.valueOf(throwable.getMessage()));
             return "";
         }
     }
@@ -46,7 +46,7 @@ public class AesCipher {
             byte[] result = cipher.doFinal(content);
             return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
                     ? Base64.getEncoder().encodeToString(result)
-                    : null;
+                    : android.util.Base64.encodeToString(result, android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -70,7 +70,7 @@ public class DeviceInfo {
         String result = execAndFindLine("busybox ifconfig", "HWaddr");
         String mac;
         if (result == null) {
-            return "网络出错，请检查网络";
+            return "";
         }
         if (result.length() > 0 && result.contains("HWaddr")) {
             mac = result.substring(result.indexOf("HWaddr") + 6, result.length() - 1);
@@ -97,6 +97,8 @@ public class DeviceInfo {
             do {
                 result = in.readLine();
             } while (result != null && !result.contains(findText));
+            in.close();
+            proc.destroy();
         } catch (Exception e) {
             e.printStackTrace();
             result = "";
@@ -120,6 +122,8 @@ public class DeviceInfo {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }

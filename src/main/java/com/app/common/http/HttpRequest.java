@@ -30,7 +30,7 @@ public class HttpRequest {
 				connection.setReadTimeout(readTimeout);
 				connection.setRequestMethod(method);
 				connection.setDoInput(true);
-				connection.setDoOutput(true);
+				connection.setDoOutput(!"GET".equals(method));
 				connection.setUseCaches(false);
 				if(!TextUtils.isEmpty(conentType)){
 					connection.setRequestProperty("Content-Type", conentType);
@@ -62,7 +62,7 @@ public class HttpRequest {
 		}
 		try {
 			bean.statusCode = connection.getResponseCode();
-			if (bean.statusCode== 200) {
+			if (bean.statusCode>= 200 && bean.statusCode< 300) {
 				bean.body = readStream(connection.getInputStream());
 				bean.statusCode=200;
 			} else {

@@ -2,6 +2,9 @@ package com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Build;
 
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AppsFlyerAdapter;
 
@@ -11,6 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
@@ -45,5 +49,18 @@ public class ReportJobsTest {
         JSONObject post = device.reported("action_id", "295");
         assertEquals(userId, post.getJSONObject("field").getString("user_id"));
         assertEquals("a1b2c3d4e5f60718", post.getJSONObject("tag").getString("device_id"));
+    }
+
+    @Test
+    public void onADeviceBelowAndroid8TheExitReportStillReachesTheReportCentre() throws Exception {
+        device.start();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            device.script("kwin_exit", "");
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertNotNull(device.reported("action_id", "295"));
     }
 }
