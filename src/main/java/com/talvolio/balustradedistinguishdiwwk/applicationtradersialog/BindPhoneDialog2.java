@@ -133,7 +133,7 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v == backIcon) {
-            this.dismiss();
+            closeDialog();
         } else if (v == closeIcon) {
             closeDialog();
         } else if (v == emailCodeSelect) {
@@ -227,7 +227,6 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
                     // button is tapped.
                     startCountDown();
                 } else {
-                    Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                     ToastUtils.showToast(activity, msg);
                 }
             } catch (JSONException e) {
@@ -242,7 +241,7 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
                 String msg = jsonObject.optString("msg");
                 if (code == 1) {
                     // The dialog closes before the success toast, which is shown on the activity.
-                    dismiss();
+                    closeDialog();
                     String bindStr = activity.getString(ResourceUtil.getStringId(activity, "vswqdnimeyzutxcklbohr"));
                     ToastUtils.showToast(activity, bindStr);
                 } else {
@@ -285,7 +284,7 @@ public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener
                 String msg = jsonObject.optString("msg");
                 if (code == 1) {
                     //绑定成功
-                    dismiss();
+                    closeDialog();
                     String bindStr = activity.getString(ResourceUtil.getStringId(activity, "vswqdnimeyzutxcklbohr"));
                     ToastUtils.showToast(activity, bindStr);
                 } else {

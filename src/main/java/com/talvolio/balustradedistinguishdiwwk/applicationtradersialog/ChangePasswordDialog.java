@@ -267,10 +267,10 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
             dismiss();
             Counters.getInstance().computeTotal(new ArrayList<String>(), new ArrayList<String>());
             BehaviorReporter.reportActionWithKey("216","password_back","0");
-            BehaviorReporter.reportActionWithKey("217","password_close","0");
             TokenHolder.getInstance().createMap(1.37869E06F, 1793702L, new ArrayList<String>());
         } else  if (v == closeImage) {
             DialogManager.getInstance().removeAllDialogs((Context) activity);
+            BehaviorReporter.reportActionWithKey("217","password_close","0");
         } else if (v == showOldPasswordImage) {
             // A selected icon means the password is shown as plain text, and an unselected icon
             // means it is masked. The same rule applies to the other two toggles.

@@ -149,8 +149,8 @@ public class ContinueLoginDialog extends BaseDialog
         String key, value;
         if (view == cancelButton) {
             // The type is read before dismiss(). Only type "1" reopens the platform login dialog
-            // after cancelling.
-            boolean isNeedShowPlatoform = loginType.equals("1");
+            // after cancelling; a missing type does not.
+            boolean isNeedShowPlatoform = "1".equals(loginType);
             dismiss();
             if (isNeedShowPlatoform) {
                 DialogManager.getInstance().showPlatformLoginDialog(this.activity);

@@ -135,6 +135,8 @@ public class CopyCommentDialog extends BaseDialog implements View.OnClickListene
             activity.registerReceiver(restartReceiver, filter);
         } catch (Throwable e) {
             e.printStackTrace();
+            // Not registered, so onDestroy must not unregister it.
+            restartReceiver = null;
         }
     }
 

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class DialogManager {
-	private static DialogManager instance;
+	private static volatile DialogManager instance;
 	private final String tag = this.getClass().toString();
 
 	/**
@@ -601,10 +601,9 @@ public class DialogManager {
 						if (prev != null) {
 
 							fragment.remove(prev);
-							// A plain commit() throws IllegalStateException once the activity has
-							// saved its state. The show methods use commitAllowingStateLoss()
-							// instead.
-							fragment.commit();
+							// As in the show methods, commitAllowingStateLoss() does not throw
+							// once the activity has saved its state, as a plain commit() would.
+							fragment.commitAllowingStateLoss();
 						}
 					}
 				});
@@ -678,9 +677,9 @@ public class DialogManager {
 				}
 				FragmentTransaction fragment = fragmentManager.beginTransaction();
 				fragment.remove(dialog);
-				// If this commit throws, the loop stops at this entry and clearTags() is not
-				// reached, so the remaining tags stay tracked.
-				fragment.commit();
+				// commitAllowingStateLoss() does not throw after the activity has saved its state,
+				// so every tracked dialog is removed then too.
+				fragment.commitAllowingStateLoss();
 
 			}
 			clearTags();

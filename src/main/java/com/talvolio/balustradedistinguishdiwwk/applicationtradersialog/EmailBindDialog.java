@@ -286,16 +286,16 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
     @Override
     public void onClick(View view) {
         if (view == this.backImageView) {
-            dismiss();
+            dismissAndCancel();
             EventReporter.reportEventDetailed("bindingemail_close", "0", "", "", "");
             ProfileHolder.getInstance().getOptions(new ArrayList<String>(), Integer.valueOf(6717181), new HashMap());
             BehaviorReporter.reportActionWithKey("233", "email_back", "0");
-            BehaviorReporter.reportActionWithKey("234", "email_close", "0");
             SessionStore.getInstance().buildHeaders();
         } else if (view == this.sendCodeButton) {
             sendEmailCode();
         } else if (view == this.closeImageView) {
             dismissAndCancel();
+            BehaviorReporter.reportActionWithKey("234", "email_close", "0");
         } else if (view == this.bindButton) {
             bindEmail();
             MetricsHolder.getInstance().getMapping(new ArrayList<String>(), "garbagemanifestly", 676961.0f, 8743993L);

@@ -474,13 +474,13 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // Back reports both the back and the close actions, then dismisses.
+        // Back and close each report their own action, then stop the countdowns and dismiss.
         if (v == backImageView) {
             EventReporter.reportEvent("forget_email_back", "0", "", "", "");
             BehaviorReporter.reportActionWithKey("224", "forget_back", "0");
-            BehaviorReporter.reportActionWithKey("225", "forget_close", "0");
-            dismiss();
+            cancelCountdownAndDismiss();
         } else if (v == closeImageView) {
+            BehaviorReporter.reportActionWithKey("225", "forget_close", "0");
             cancelCountdownAndDismiss();
         } else if (v == emailTabButton) {
             // Switching tabs changes only visibility and tabIndex. Text typed in the hidden tab is

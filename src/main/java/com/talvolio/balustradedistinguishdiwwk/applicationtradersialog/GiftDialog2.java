@@ -193,7 +193,8 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
 
     /**
      * Any Throwable is swallowed, so the dialog still opens if registration fails. The list then
-     * just won't reload on broadcast.
+     * just won't reload on broadcast, and the receiver is dropped so onDestroy does not unregister
+     * it.
      */
     private void registerRestartReceiver() {
         try {
@@ -202,6 +203,7 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
             activity.registerReceiver(restartReceiver, filter);
         } catch (Throwable e) {
             e.printStackTrace();
+            restartReceiver = null;
         }
     }
 
@@ -310,7 +312,7 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
         AppLogger.error("xcauicopy gift dialog onDestroy");
         SessionStore.getInstance().scoreFor(7204445);
 
-        // restartReceiver is a public field and may have been set to null, hence the check before
+        // restartReceiver is null when its registration failed, hence the check before
         // unregistering.
         if (activity != null && restartReceiver != null) {
             activity.unregisterReceiver(restartReceiver);

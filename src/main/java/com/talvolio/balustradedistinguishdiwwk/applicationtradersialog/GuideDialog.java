@@ -175,6 +175,8 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
             TokenHolder.getInstance().computeRatio(new ArrayList<String>(), new ArrayList<String>(),7961104.0,"olderwire");
         } catch (Throwable e) {
             e.printStackTrace();
+            // Not registered, so onDestroy must not unregister it.
+            restartReceiver = null;
         }
     }
 

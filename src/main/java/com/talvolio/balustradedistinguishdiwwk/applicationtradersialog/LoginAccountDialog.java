@@ -145,7 +145,12 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
             try {
                 AppLogger.error("xcauimyBroadcastReceive " + intent.getStringExtra("msg"));
                 if (intent.getStringExtra("msg").equals("com.updata.login.accountpw")) {
-                    setAccountList(LoginAccountDialog.this, AccountListStore.loadAccountList(activity));
+                    // Refilled in place: the popup holds this same list, so the rows it shows
+                    // are the ones the item click and delete read. An open popup closes and
+                    // shows the new rows when opened again.
+                    getAccountList(LoginAccountDialog.this).clear();
+                    getAccountList(LoginAccountDialog.this).addAll(AccountListStore.loadAccountList(activity));
+                    getAccountPopup(LoginAccountDialog.this).dismiss();
                     reloadCachedAccount(LoginAccountDialog.this);
                 } else {
                     AppLogger.error("xcauimyBroadcastReceive un onRestart ");

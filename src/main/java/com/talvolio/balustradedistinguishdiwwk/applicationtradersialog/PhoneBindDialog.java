@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.util.HashMap;
 
@@ -138,8 +137,6 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
                     // send leaves the button usable.
                     startCountDown();
                 }else{//失败
-                    Toast.makeText(activity,msg, Toast.LENGTH_SHORT).show();
-                    // The failure message is shown twice, through Toast and through ToastUtils.
                     ToastUtils.showToast(activity, msg);
                 }
             } catch (JSONException e) {

@@ -163,9 +163,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
             }
         }
         String log_btn_refund = closeButton.getText().toString();
-        // The close button's label appears twice in the reported value: label "X" is reported as
-        // "XX".
-        BehaviorReporter.reportAction("255", "refund_page", "0", log_btn_refund + closeButton.getText().toString());
+        BehaviorReporter.reportAction("255", "refund_page", "0", log_btn_refund);
     }
 
     /**

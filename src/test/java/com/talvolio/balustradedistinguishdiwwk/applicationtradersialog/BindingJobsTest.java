@@ -115,6 +115,14 @@ public class BindingJobsTest {
     }
 
     @Test
+    public void phoneBindClosesFromItsCloseIcon() throws Exception {
+        logIn();
+        bindDialogRow("qdrxc_accountbind_phone_ll");
+        device.tap("qdrxc_toptile_close_iv");
+        assertFalse(device.shown("xcauiBindPhoneDialog"));
+    }
+
+    @Test
     public void googleFacebookAndNaverRowsBindThroughTheirSignIns() throws Exception {
         logIn();
         bindDialogRow("qdrxc_accountbind_google_ll");

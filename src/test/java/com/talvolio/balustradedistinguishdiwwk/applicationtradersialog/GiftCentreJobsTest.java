@@ -1,6 +1,7 @@
 package com.talvolio.balustradedistinguishdiwwk.applicationtradersialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,6 +38,23 @@ public class GiftCentreJobsTest {
         assertTrue(device.report().contains("Gifts | My codes | Starter pack | 100 gold and 5 potions | 2026-12-31 | STARTER-1 | Copy\n"));
         device.tap("qdrxc_gift_get_btn");
         assertTrue(device.report().contains("[dialog GiftCopySuccessDialog] Gift code STARTER-1 copied to the clipboard | OK"));
+    }
+
+    @Test
+    public void onAPlatformThatRefusesItsListReceiverTheGiftCentreStillOpensAndCloses() throws Exception {
+        device.loggedIn();
+        // Android 14 refuses a receiver registered with no export flag by an app that targets it.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        device.top().getApplicationInfo().targetSdkVersion = 34;
+        try {
+            device.tap("qdrxc_floatleft_float_iv");
+            device.tap("qdrxc_floatopen_gift_rl");
+            assertTrue(device.shown("xcauiGiftCenterDialog"));
+            device.tap("qdrxc_toptile_back_iv");
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+        assertFalse(device.shown("xcauiGiftCenterDialog"));
     }
 
     @Test

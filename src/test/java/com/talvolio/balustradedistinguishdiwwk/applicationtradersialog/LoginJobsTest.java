@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,6 +49,14 @@ public class LoginJobsTest {
         device.type("qdrxc_register_password_et", password);
         device.tap("qdrxc_common_protocol_acb");
         device.tap("qdrxc_register_entergame_btn");
+    }
+
+    /** The script logs the player out and asks for a login again; the player opens the account screen. */
+    private void logOutToAccountScreen() throws Exception {
+        device.script("kwin_logout", "");
+        device.script("kwin_login", "");
+        device.tap("qdrxc_common_protocol_acb");
+        device.tap("qdrxc_login_platform_ll");
     }
 
     private void fill(String name, String password) {
@@ -99,10 +108,7 @@ public class LoginJobsTest {
     public void savedAccountIsOfferedPickedAndDeleted() throws Exception {
         device.server.newAccount("player1", "secret1");
         accountLogin("player1", "secret1");
-        device.script("kwin_logout", "");
-        device.script("kwin_login", "");
-        device.tap("qdrxc_common_protocol_acb");
-        device.tap("qdrxc_login_platform_ll");
+        logOutToAccountScreen();
         assertEquals("player1", device.text("qdrxc_platformlogin_account_et"));
         device.tap("qdrxc_platformlogin_accountdel_iv");
         device.tap("qdrxc_platformlogin_accountdown_iv");
@@ -114,6 +120,51 @@ public class LoginJobsTest {
         device.tap("delete_account_rl");
         assertEquals("", device.text("qdrxc_platformlogin_account_et"));
         assertTrue(AccountListStore.loadAccountList(device.top()).isEmpty());
+    }
+
+    @Test
+    public void savedAccountsListTheRowsAPickFillsInAfterAPasswordChange() throws Exception {
+        device.server.newAccount("player1", "secret1");
+        device.server.newAccount("player2", "secret2");
+        accountLogin("player1", "secret1");
+        logOutToAccountScreen();
+        device.tap("qdrxc_common_protocol_acb");
+        fill("player2", "secret2");
+        device.tap("qdrxc_platformlogin_login_btn");
+        logOutToAccountScreen();
+        device.tap("qdrxc_platformlogin_changepwd");
+        device.type("qdrxc_changepsw_account_et", "player1");
+        device.type("qdrxc_changepsw_oldpassword_et", "secret1");
+        device.type("qdrxc_changepsw_newpassword_et", "secret3");
+        device.type("qdrxc_changepsw_renewpassword_et", "secret3");
+        device.tap("qdrxc_changepsw_confirm_iv");
+        device.tap("qdrxc_platformlogin_accountdown_iv");
+        String row = device.text("account_textview");
+        device.tapItem("select_listview", 0);
+        assertEquals(row, device.text("qdrxc_platformlogin_account_et"));
+        assertEquals("secret3", device.server.byName("player1").password);
+    }
+
+    @Test
+    public void continueDialogWithoutATypeClosesOnCancel() throws Exception {
+        device.start();
+        DialogManager.getInstance().showContinueLoginDialog(device.top(), "player1", "secret1", "Online elsewhere", null);
+        device.settle();
+        device.tap("qdrxc_cancel_btn");
+        assertFalse(device.shown("xcauiContinueLoginDialog") || device.shown("qecrnShowPlatformLogin"));
+    }
+
+    @Test
+    public void aDialogClosedAfterTheGameWentToTheBackgroundIsRemoved() throws Exception {
+        device.start();
+        device.script("kwin_login", "");
+        device.stack.get(0).pause().saveInstanceState(new Bundle()).stop();
+        // As a request's reply does: from its worker thread.
+        Thread reply = new Thread(() -> DialogManager.getInstance().removeDialog(device.top(), "xcauiShowSDKLoginDialog"));
+        reply.start();
+        reply.join();
+        device.settle();
+        assertFalse(device.shown("xcauiShowSDKLoginDialog"));
     }
 
     @Test
