@@ -63,6 +63,10 @@ public class MediaInfo {
         private int startOffset;
 
         public int getDurationMs() {
+            return durationMs;
+        }
+
+        public int getVolume() {
             return volume;
         }
 
@@ -127,7 +131,11 @@ public class MediaInfo {
         }
 
         public void setStartOffset(int startOffset) {
-            this.durationMs = startOffset;
+            this.startOffset = startOffset;
+        }
+
+        public void setDurationMs(int durationMs) {
+            this.durationMs = durationMs;
         }
 
         public void setSequence(int sequence) {
@@ -143,15 +151,15 @@ public class MediaInfo {
         }
 
         public void setPriority(int priority) {
-            this.retryCount = priority;
+            this.priority = priority;
         }
 
         public void setRetryCount(int retryCount) {
-            this.priority = retryCount;
+            this.retryCount = retryCount;
         }
 
         public void setTimeoutMs2(int timeoutMs) {
-            this.startOffset = timeoutMs;
+            this.timeoutMs = timeoutMs;
         }
 
         public void setLabel(String label) {

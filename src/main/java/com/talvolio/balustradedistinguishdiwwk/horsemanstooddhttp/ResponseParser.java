@@ -71,7 +71,7 @@ public class ResponseParser {
                         // getJSONObject throws JSONException when an entry is not an object. That
                         // skips setEntries, setData and the code and message below, so the
                         // response comes back with defaults only.
-                        for(int i = 0; i < urlsArray.length(); i++){
+                        for(int i = 0; urlsArray != null && i < urlsArray.length(); i++){
                             JSONObject item = urlsArray.getJSONObject(i);
                             RequestResponse.ResponseBody.Entry url = new RequestResponse.ResponseBody.Entry();
                             url.setLabel(item.optString("url"));
@@ -149,15 +149,15 @@ public class ResponseParser {
                 JSONObject dataObj = jsonObject.optJSONObject("data");
                 if (total == 1 && dataObj != null) {
                     MediaInfo.StreamOptions meta = new MediaInfo.StreamOptions();
-                    meta.setStartOffset(dataObj.optInt("is_show"));
+                    meta.setVolume(dataObj.optInt("is_show"));
                     meta.setTag(dataObj.optString("title"));
                     meta.setLabel(dataObj.optString("content"));
-                    meta.setTimeoutMs2(dataObj.optInt("type"));
+                    meta.setStartOffset(dataObj.optInt("type"));
                     meta.setBitrate(dataObj.optInt("customer_btn_ss"));
                     meta.setFrameCount(dataObj.optInt("force_btn_ss"));
-                    meta.setVolume(dataObj.optInt("close_delayed"));
-                    meta.setRetryCount(dataObj.optInt("lg_pop_ss"));
-                    meta.setPriority(dataObj.optInt("lg_pop_num"));
+                    meta.setDurationMs(dataObj.optInt("close_delayed"));
+                    meta.setPriority(dataObj.optInt("lg_pop_ss"));
+                    meta.setRetryCount(dataObj.optInt("lg_pop_num"));
                     meta.setTimeoutMs(dataObj.optInt("keep_pop_ss"));
                     meta.setSequence(dataObj.optInt("keep_pop_num"));
                     meta.setChannels(dataObj.optInt("keep_pop_se"));
@@ -215,8 +215,11 @@ public class ResponseParser {
 
                     // 弹窗排序配置
                     JSONObject popup = dataObj.optJSONObject("pop_sort");
-                    // The four pop_sort values are read as ints and default to 0 when a key is
-                    // absent.
+                    if (popup == null) {
+                        popup = new JSONObject();
+                    }
+                    // The four pop_sort values are read as ints and default to 0 when a key, or
+                    // pop_sort itself, is absent.
                     AppConfigData.AppConfig.IntervalSettings advertiseConfig = new AppConfigData.AppConfig.IntervalSettings();
                     advertiseConfig.setMinDelay(popup.optInt("packageX"));
                     advertiseConfig.setMaxDelay(popup.optInt("comment"));

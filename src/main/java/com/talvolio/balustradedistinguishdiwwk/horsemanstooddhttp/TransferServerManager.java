@@ -39,7 +39,7 @@ public class TransferServerManager {
      * 传送到服务器 数据
      */
     public String transferUrl = "";
-    private static TransferServerManager instance;
+    private static volatile TransferServerManager instance;
     public String pointUrl = "";
     public String pointPath = "metrics-httpserver/v1/pointBase";
 
@@ -93,7 +93,7 @@ public class TransferServerManager {
             transferUrl = ServerConfig.getServerHost() + RandomStringUtil.generateRandomAddress();
             SessionStore.getInstance().createPayload(2186891, new ArrayList<String>());
             pointUrl = ServerConfig.getServerHost() + pointPath;
-            str = RandomStringUtil.safeSubstring(ServerConfig.getAppSecret(), 8, ServerConfig.getAppSecret().length() - 1);
+            str = RandomStringUtil.safeSubstring(ServerConfig.getServerHost(), 8, ServerConfig.getServerHost().length() - 1);
             Log.e(logTag, "xcauiSetTransferServer: str -->  " + str);
         } else {
             transferUrl = ServerConfig.getAppSecret() + RandomStringUtil.generateRandomAddress();

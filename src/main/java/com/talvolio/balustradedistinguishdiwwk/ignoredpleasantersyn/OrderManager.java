@@ -81,7 +81,7 @@ public class OrderManager {
      */
     public void saveOrders() {
         Log.i(TAG, "saveList 更新列表");
-        // Writes the whole list under one key; storage clears every other key in that file first.
+        // Writes the whole list under one key; other keys in that file are kept.
         OrderStorage.saveOrders(SdkManager.getInstance().getContext(),
                 "SDKSYNOrder",
                 orders);
@@ -134,11 +134,13 @@ public class OrderManager {
      * 启动补单线程
      */
     public void scheduleRetry(final String flag) {
-        // Runs once, 5 seconds later, on a new Timer thread. Flag "1" retries the same index; any
-        // other value moves to the next order.
+        // Runs once, 5 seconds later, on a new Timer thread that ends after it. Flag "1" retries the
+        // same index; any other value moves to the next order.
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (!"1".equals(flag)) {
                     currentIndex++;
                 }
@@ -146,7 +148,6 @@ public class OrderManager {
                 OrderManager.getInstance().startSync(2);
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 1000 * 5); // 延迟5s
     }
 
@@ -303,7 +304,7 @@ public class OrderManager {
         if (hasOrder(order)) {
             for (int i = 0; i < orders.size(); i++) {
                 if (!TextUtils.isEmpty(order.getSignature()) && (orders.get(i).getSignature().equals(order.getSignature()))
-                        || (orders.get(i).getPlatformOrder().equals(order.getPlatformOrder()))) {
+                        || !TextUtils.isEmpty(order.getPlatformOrder()) && (orders.get(i).getPlatformOrder().equals(order.getPlatformOrder()))) {
                     orders.set(i, order);
                 }
             }

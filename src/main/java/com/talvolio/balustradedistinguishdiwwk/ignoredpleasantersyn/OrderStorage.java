@@ -51,8 +51,7 @@ public class OrderStorage {
         String json = gson.toJson(orderBaseInfo);
         SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        // clear wipes every key in the file, so only this key survives the commit.
-        editor.clear();
+        // Only this key is written; the file's other keys stay as they are.
         editor.putString(key, json);
         // commit writes synchronously on the calling thread.
         editor.commit();
@@ -68,8 +67,7 @@ public class OrderStorage {
 
             SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            // As in saveOrder, every other key in the file is erased.
-            editor.clear();
+            // As in saveOrder, every other key in the file is kept.
             editor.putString(key, json);
             editor.commit();
         } catch (Throwable e) {

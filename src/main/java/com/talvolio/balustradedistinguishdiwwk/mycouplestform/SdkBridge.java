@@ -44,7 +44,7 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
  */
 public final class SdkBridge extends Improperthereonlib {
 
-    private static SdkBridge instance;
+    private static volatile SdkBridge instance;
     private Measurementslivingack initCallback = null;
     private Mistsiceack adCallback = null;
     private Lengtheningslashack deepLinkCallback = null;
@@ -421,16 +421,14 @@ public final class SdkBridge extends Improperthereonlib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!SdkManager.getInstance().isEnabled()) {
+                    String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
+                    ToastUtils.showToast(activity, str);
+                    return;
+                }
+                DialogManager.getInstance().showAccountBindDialog(activity);
             }
         });
-        // This check and the dialog run on the calling thread, not in the posted runnable. Callers
-        // therefore need to be on the UI thread to show the toast or the dialog.
-        if (!SdkManager.getInstance().isEnabled()) {
-            String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
-            ToastUtils.showToast(activity, str);
-            return;
-        }
-        DialogManager.getInstance().showAccountBindDialog(activity);
     }
 
     @Override

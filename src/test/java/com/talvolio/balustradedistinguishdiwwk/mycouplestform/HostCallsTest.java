@@ -11,6 +11,7 @@ import com.cocos.game.AppActivity;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.PermissionHelper;
 import com.talvolio.coughsbattlegfrgx.Improperthereonlib;
 
+import launcher.BindRoutes;
 import launcher.Device;
 
 import org.junit.Test;
@@ -44,6 +45,15 @@ public class HostCallsTest {
         sdk.loqycuIsOpenLog(false);
         com.app.common.crypto.AppLogger.verboseIfEnabled("log off");
         assertEquals("log on", Device.lastLog("Bidingchampionslog"));
+    }
+
+    @Test
+    public void communityOpensWhenItsGuidanceHasNoUrls() throws Exception {
+        BindRoutes.guidance.remove("guidance_urls");
+        device.loggedIn();
+        Improperthereonlib.getInstance().loqycuAssociation(device.top());
+        device.settle();
+        assertTrue(device.report().contains("started: com.branefen.core.activity.WeeklyActivity"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.app.common.crypto.PrefsStore;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 
 import launcher.Device;
+import launcher.InitRoutes;
 import launcher.SdkServer;
 
 import org.junit.Test;
@@ -53,6 +54,23 @@ public class SessionJobsTest {
         assertEquals("", SdkManager.getInstance().getAppConfig().getTokenValue());
         assertFalse(device.shown("xcauiShowSDKLoginDialog"));
         assertFalse(device.report().contains("show_sdklogin_view"));
+    }
+
+    @Test
+    public void configWithoutPopupOrderStillEndsTheInit() throws Exception {
+        InitRoutes.config.remove("pop_sort");
+        device.start();
+        device.script("kwin_login", "");
+        assertTrue(device.shown("xcauiShowSDKLoginDialog"));
+    }
+
+    @Test
+    public void tokenLoginAnsweredWithAPageGoesToTheLoginHome() throws Exception {
+        device.signedIn("player1", "secret1");
+        device.server.route("sdk/tokenLogin", call -> "<html>Bad gateway</html>");
+        device.start();
+        device.script("kwin_login", "");
+        assertTrue(device.shown("xcauiShowSDKLoginDialog"));
     }
 
     @Test

@@ -204,6 +204,37 @@ public class PayJobsTest {
     }
 
     @Test
+    public void anOrderKeptUnderItsOwnKeyAndTheOrderListKeepEachOther() throws Exception {
+        device.loggedIn();
+        OrderInfo single = new OrderInfo();
+        single.setPlatformOrder("PO7");
+        OrderStorage.saveOrder(RuntimeEnvironment.getApplication(), "SDKOrder", single);
+        abandoned("PO8", "gem_60");
+        assertEquals("PO7", OrderStorage.loadOrder(RuntimeEnvironment.getApplication(), "SDKOrder").getPlatformOrder());
+        OrderStorage.saveOrder(RuntimeEnvironment.getApplication(), "SDKOrder", single);
+        assertEquals("[PO8:]", stored().toString());
+    }
+
+    /** An owned purchase found with no profile id: kept by its receipt, without a platform order. */
+    static OrderInfo unmatched(String signature) {
+        OrderInfo order = new OrderInfo();
+        order.setSignature(signature);
+        order.setSignedData("{}");
+        OrderManager.getInstance().createAndAddOrder(order);
+        return order;
+    }
+
+    @Test
+    public void updatingAnOrderWithoutPlatformOrderLeavesTheOtherSuchOrders() throws Exception {
+        device.loggedIn();
+        OrderInfo first = unmatched("sig-1");
+        unmatched("sig-2");
+        first.setPurchaseToken("token-1");
+        OrderManager.getInstance().updateOrder(first);
+        assertEquals("[:token-1, :]", stored().toString());
+    }
+
+    @Test
     public void resyncPassesOverUnbilledOrdersMovesOnAfterARefusalAndStartsAgainAtTheNextServerLogin() throws Exception {
         loggedIn(true);
         abandoned("PO8", "gem_60");

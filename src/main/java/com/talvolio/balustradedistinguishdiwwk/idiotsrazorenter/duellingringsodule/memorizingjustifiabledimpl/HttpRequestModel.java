@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -76,6 +77,12 @@ public class HttpRequestModel implements RequestModel<String> {
                                 apiError.setMsg(msg);
                                 listener.onFailure(tag, apiError);
                             }
+                        } catch (JSONException e) {
+                            // A body that is not JSON is a failure with code 0, as one without a code.
+                            e.printStackTrace();
+                            ApiError apiError = new ApiError();
+                            apiError.setMsg("");
+                            listener.onFailure(tag, apiError);
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }

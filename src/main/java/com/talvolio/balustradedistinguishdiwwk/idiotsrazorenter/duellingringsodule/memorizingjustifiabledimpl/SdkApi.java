@@ -537,7 +537,7 @@ public class SdkApi {
                 }
                 SdkManager.getInstance().setMediaInfo(mediaInfo);
                 MediaInfo.StreamOptions meta = mediaInfo.getMeta();
-                if (meta.getDurationMs2() != 1) {
+                if (meta.getVolume() != 1) {
                     return;
                 }
                 if ("0".equals(type) && meta.getPriority() == 1) {
