@@ -38,6 +38,10 @@ public class InstallReferrerClient {
         return new ReferrerDetails(TEST_REFERRER, 0L, 0L);
     }
 
+    public void endConnection() {
+        Log.i(TAG, "endConnection");
+    }
+
     public static class Builder {
         public InstallReferrerClient build() {
             return new InstallReferrerClient();

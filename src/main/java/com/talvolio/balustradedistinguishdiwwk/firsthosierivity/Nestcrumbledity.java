@@ -100,7 +100,7 @@ ConfigHolder.getInstance().buildMapping(Integer.valueOf(2007030));
 
                 Log.i(TAG, "xcaui_shouldOverrideUrlLoading url=" + url);
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
         });

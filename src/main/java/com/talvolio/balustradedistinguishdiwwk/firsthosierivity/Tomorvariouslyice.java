@@ -57,7 +57,7 @@ Counters.getInstance().computeCode(Integer.valueOf(7804465), Integer.valueOf(296
                         + remoteMessage.getNotification().getBody());
             }
         } catch (Throwable ex) {
-
+            ex.printStackTrace();
         }
     }
 

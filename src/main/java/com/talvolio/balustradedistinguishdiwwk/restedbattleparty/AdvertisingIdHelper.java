@@ -54,6 +54,8 @@ public class AdvertisingIdHelper {
                 }
             }
         });
+        // The worker ends once the read is done.
+        executor.shutdown();
         // The background read can store null, since the remote reply may hold no string, so this
         // returns empty text instead.
         if (TextUtils.isEmpty(gaid)) {

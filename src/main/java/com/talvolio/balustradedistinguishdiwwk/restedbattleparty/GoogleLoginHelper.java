@@ -198,11 +198,13 @@ public class GoogleLoginHelper {
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
                         AppLogger.verbose("xcauiinstallReport: " + " SERVICE_UNAVAILABLE");
-                        com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi.submitError("FEATURE_NOT_SUPPORTED", "playInstall");
+                        com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi.submitError("SERVICE_UNAVAILABLE", "playInstall");
                         // Connection could not be established.
 
                         break;
                 }
+                // The referrer is read once, so the service binding is ended here.
+                referrerClient.endConnection();
             }
 
             @Override

@@ -116,9 +116,10 @@ public class AssociationAdapter extends BaseAdapter implements ResultView<String
             if (!TextUtils.isEmpty(items.get(position).getHint())) {
                 shitShotCacheStr = (String) PrefsStore.get(activity, items.get(position).getHint(), "");
             }
+            // Only values starting with "http" are loaded. Otherwise the row shows no image, not
+            // that of the item it was recycled from.
+            viewHolder.imageView.setImageDrawable(null);
             if (TextUtils.isEmpty(shitShotCacheStr)) {
-                // Only values starting with "http" are loaded. Otherwise a recycled row keeps
-                // whatever image it last showed.
                 if (!TextUtils.isEmpty(items.get(position).getName()) && items.get(position).getName().startsWith("http")) {
                     ImageLoader.showImage(activity, items.get(position).getName(), viewHolder.imageView);
                 }
@@ -141,7 +142,10 @@ public class AssociationAdapter extends BaseAdapter implements ResultView<String
                         if (!TextUtils.isEmpty(items.get(position).getPath()) && items.get(position).getPath().startsWith("http")) {
                             ImageLoader.showImage(activity, items.get(position).getPath(), viewHolder.imageView);
                         }
-                        PrefsStore.put(activity, items.get(position).getHint(), "1");
+                        // Keyless items store no flag, as the bind above reads none for them.
+                        if (!TextUtils.isEmpty(items.get(position).getHint())) {
+                            PrefsStore.put(activity, items.get(position).getHint(), "1");
+                        }
                         reportJoinCommunity(items.get(position).getHint());
                         CounterHolder.getInstance().countTotal(5636564d);
                     } else {

@@ -28,6 +28,7 @@ public class ChooseTypeAdapter extends BaseAdapter {
         public LinearLayout container;
         public ImageView icon;
         public TextView disText;
+        public int position;
     }
 
     /**
@@ -59,7 +60,7 @@ public class ChooseTypeAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder;
+        final ViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(ResourceUtil.getLayoutId(context, "compassperusedtem"), parent, false);
             viewHolder = new ViewHolder();
@@ -67,18 +68,19 @@ public class ChooseTypeAdapter extends BaseAdapter {
             viewHolder.icon = (ImageView) convertView.findViewById(ResourceUtil.getViewId(context, "qdrxc_chooseptype_icon_iv"));
             viewHolder.disText = (TextView) convertView.findViewById(ResourceUtil.getViewId(context, "qdrxc_chooseptype_dis_tv"));
             convertView.setTag(viewHolder);
-            // The listener is attached only when a row is inflated, so it keeps the position from
-            // that first bind. A recycled row therefore logs its earlier position.
+            // The listener is attached only when a row is inflated, so it reads the position of
+            // the latest bind, which every bind stores in the holder below.
             viewHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppLogger.error("xcaui1choose " + position + " " + items.get(position));
+                    AppLogger.error("xcaui1choose " + viewHolder.position + " " + items.get(viewHolder.position));
                     SessionHolder.getInstance().createList(3662975d, 449398L);
                 }
             });
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        viewHolder.position = position;
         // Checks only for a null list. The position is assumed to be in range.
         if (items != null) {
             AppLogger.error("xcaui0choose " + position + " " + items.get(position));

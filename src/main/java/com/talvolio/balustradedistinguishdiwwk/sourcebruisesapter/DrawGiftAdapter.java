@@ -80,8 +80,9 @@ public class DrawGiftAdapter extends BaseAdapter implements ResultView<String> {
     }
 
     /**
-     * Success requires "code" equal to 1 and a "data" object; anything else shows the fail dialog.
-     * optInt gives 0 when "code" is missing, so a missing code also counts as failure.
+     * Success requires "code" equal to 1 and a "data" object; anything else, or a body that is not
+     * JSON, shows the fail dialog. optInt gives 0 when "code" is missing, so a missing code also
+     * counts as failure.
      */
     @Override
     public void onSuccess(String data, String result) {
@@ -92,9 +93,8 @@ public class DrawGiftAdapter extends BaseAdapter implements ResultView<String> {
             int statusCode = jsonObject.optInt("code");
             JSONObject jsonData = jsonObject.optJSONObject("data");
             if (statusCode == 1 && jsonData != null) {
-                // getString throws when "data" has no "code". The catch then skips both dialogs
-                // and the 269 report.
-                String giftCode = jsonData.getString("code");
+                // optString gives "" when "data" has no "code".
+                String giftCode = jsonData.optString("code");
 
                 ConfigHolder.getInstance().getItems(7143787L, new HashMap(), 3901975, 2071894);
                 // An empty code still counts as success and is reported, just without the success
@@ -108,6 +108,7 @@ public class DrawGiftAdapter extends BaseAdapter implements ResultView<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            DialogManager.getInstance().showGiftGetFailDialog(activity);
         }
     }
 
@@ -158,7 +159,8 @@ public class DrawGiftAdapter extends BaseAdapter implements ResultView<String> {
         }
         if (items != null && items.size() > position) {
             // The icon URL comes from getType. Only values starting with "http" are loaded;
-            // otherwise a recycled row keeps its previous icon.
+            // otherwise the row shows no icon, not that of the item it was recycled from.
+            viewHolder.iconImg.setImageDrawable(null);
             if (!TextUtils.isEmpty(items.get(position).getType()) && items.get(position).getType().startsWith("http")) {
                 ImageLoader.showImage(activity, items.get(position).getType(), viewHolder.iconImg);
             }

@@ -222,8 +222,9 @@ public class FloatWindow {
         if (hideTimer != null) {
             hideTimer.cancel();
         }
+        cancelUpdate();
 
-        // The timer is cancelled at once, but the view removal runs later on the current
+        // The timers are cancelled at once, but the view removal runs later on the current
         // activity's UI thread.
         SdkManager.getInstance().getCurrentActivity().runOnUiThread(new Runnable() {
             @Override
@@ -290,10 +291,11 @@ public class FloatWindow {
                 FloatManager.getInstance().resetPay();
             }
         }
-        // Horizontal overlap counts touching edges as over the target.
+        // Overlap on both axes, touching edges counting as over the target.
         return layoutParams.x <= targetX + targetWidth &&
                 layoutParams.x + viewWidth >= targetX &&
-                layoutParams.y <= targetHeight;
+                layoutParams.y <= targetY + targetHeight &&
+                layoutParams.y + viewHeight >= targetY;
     }
 
     private int delayMillis =3000;

@@ -39,7 +39,7 @@ public class BitmapLoader {
 
   private static Bitmap downloadBitmap(String path){
     Bitmap result=null;
-    InputStream is;
+    InputStream is = null;
     URLConnection conn;
     URL url;
     try {
@@ -48,7 +48,11 @@ public class BitmapLoader {
 
       is = (InputStream) conn.getContent();
       result = BitmapFactory.decodeStream(is);
-    } catch (Exception e) {}
+    } catch (Exception e) {} finally {
+      try {
+        if (is != null) is.close();
+      } catch (Exception e) {}
+    }
 
     return result;
   }

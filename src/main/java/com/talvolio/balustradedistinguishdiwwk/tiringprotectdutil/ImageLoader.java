@@ -20,7 +20,7 @@ import java.lang.ref.SoftReference;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Description: 网络图片加载+图片和路径转换工具类
@@ -30,7 +30,7 @@ public class ImageLoader {
 
   private static final String LOG_TAG = "Swapchairsils";
 
-  private static HashMap<String,SoftReference<Bitmap>> bitmapCache=new HashMap<String,SoftReference<Bitmap>>();
+  private static ConcurrentHashMap<String,SoftReference<Bitmap>> bitmapCache=new ConcurrentHashMap<String,SoftReference<Bitmap>>();
 
   /**
    * A non-http(s) URL fails the HttpURLConnection cast. That exception is not caught here, but
@@ -38,7 +38,7 @@ public class ImageLoader {
    */
   public static Bitmap downloadBitmap(String path){
     Bitmap result=null;
-    InputStream is;
+    InputStream is = null;
     HttpURLConnection conn;
     URL url;
     try {
@@ -49,11 +49,19 @@ public class ImageLoader {
       is =conn.getInputStream();
       // decodeStream returns null when the bytes are not a decodable image.
       result = BitmapFactory.decodeStream(is);
-      is.close();
     } catch (MalformedURLException e) {
         e.printStackTrace();
     } catch (IOException e) {
         e.printStackTrace();
+    } finally {
+      // Closed on every path, also when decoding throws.
+      if (is != null) {
+        try {
+          is.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
 
     return result;

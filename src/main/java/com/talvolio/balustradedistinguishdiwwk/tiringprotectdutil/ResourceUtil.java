@@ -34,8 +34,15 @@ public class ResourceUtil {
     return context.getResources().getIdentifier(name, "style", context.getPackageName());
   }
 
+  /**
+   * Styleables are no resource type, so the index is read like getStyleableArray reads its array.
+   */
   public static int getStyleableId(Context context, String name) {
-    return context.getResources().getIdentifier(name, "styleable", context.getPackageName());
+    try {
+      return Class.forName(context.getPackageName() + ".R$styleable").getDeclaredField(name).getInt(null);
+    } catch (Throwable e) {
+    }
+    return 0;
   }
 
   /**

@@ -382,7 +382,7 @@ public class SdkManager
                     PrefsStore.put(getCurrentActivity(), "wstrhCommentCodeKey", 0);
                     int commentcode = (int) PrefsStore.get(getCurrentActivity(), "wstrhCommentCodeKey", 0);
                     AppLogger.verbose("onResponseData: commentcode   --- >  " + commentcode);
-                    if (commentcode > levelnum) 
+                    if (commentcode >= levelnum) 
                     {
                         return;
                     } 
@@ -396,7 +396,7 @@ public class SdkManager
                 else 
                 {
                     int commentcode = (int) PrefsStore.get(getCurrentActivity(), "wstrhCommentCodeKey", 0);
-                    if (commentcode > levelnum) 
+                    if (commentcode >= levelnum) 
                     {
                         return;
                     } 

@@ -61,6 +61,15 @@ public class FloatBallJobsTest {
     }
 
     @Test
+    public void draggingTheBallAboveATargetLowerOnScreenDoesNotHideIt() throws Exception {
+        login();
+        FloatManager.getInstance().removePayView();
+        FloatManager.getInstance().payManager = new PayManager(device.top(), 600);
+        device.drag(device.find("qdrxc_floatleft_float_iv"), 0, -1000);
+        assertTrue(device.report().contains("[window FrameLayout] <Float ball>"));
+    }
+
+    @Test
     public void noBallWhenTheUserCentreTurnsItOff() throws Exception {
         ScreenRoutes.userCenter.put("state", 0);
         assertFalse(login().contains("Float ball"));
