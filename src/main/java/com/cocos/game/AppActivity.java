@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import com.cocos.lib.CocosActivity;
 import com.cocos.service.SDKWrapper;
 import com.velsatec.animation.SplashLogoAnimation;
+import com.velsatec.utils.OnJsOpenH5Browser;
 
 /**
  * The game's activity: hands itself to SDKWrapper, which forwards every lifecycle call to the SDK,
@@ -64,6 +65,7 @@ public class AppActivity extends CocosActivity {
     protected void onDestroy() {
         super.onDestroy();
         SDKWrapper.shared().onDestroy();
+        OnJsOpenH5Browser.release();
     }
 
     @Override

@@ -42,9 +42,9 @@ public class BuglyAgent {
         String ret = "";
         for(int i=0;i<ViewTags.length;++i)
         {
-            // Reads slots starting one past ViewTagIndex and wrapping. With ViewTagIndex 3 the
-            // order is 4..9, 0..3. Empty slots are skipped.
-            int index = (ViewTagIndex+i+1)%ViewTags.length;
+            // Reads slots starting at ViewTagIndex (the next write slot, so the oldest tag) and
+            // wrapping. With ViewTagIndex 3 the order is 3..9, 0..2. Empty slots are skipped.
+            int index = (ViewTagIndex+i)%ViewTags.length;
             if(ViewTags[index] != null)
             {
                 ret += ViewTags[index] +",";

@@ -66,6 +66,19 @@ public class GameShellTest {
     }
 
     @Test
+    public void twoH5PagesEachCloseWithTheirOwnButton() throws Exception {
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        device.script("kwin_openH5InBrower", "https://example.com/a");
+        device.script("kwin_openH5InBrower", "https://example.com/b");
+        View first = content.getChildAt(content.getChildCount() - 2);
+        View second = content.getChildAt(content.getChildCount() - 1);
+        device.tap("kwin_web_view_close");
+        assertEquals(null, first.getParent());
+        device.tap("kwin_web_view_close");
+        assertEquals(null, second.getParent());
+    }
+
+    @Test
     public void externalBrowserGetsAViewIntent() throws Exception {
         device.script("kwin_openExternalBrower", "https://example.com/page");
         Intent intent = shadowOf(activity).getNextStartedActivity();

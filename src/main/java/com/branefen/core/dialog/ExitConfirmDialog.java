@@ -51,12 +51,13 @@ public class ExitConfirmDialog extends BaseDialog implements View.OnClickListene
             BehaviorReporter.reportActionWithKey("296", "exit_back", "0");
         } else if (v == confirmButton) {
             try {
+                // The "297" report is started before the exit; it posts on its own thread, which the
+                // exit may still cut short. System.exit(0) ends the process, so killProcess runs only
+                // if exit returns.
+                BehaviorReporter.reportActionWithKey("297", "exit_exit", "0");
                 activity.finish();
-                // System.exit(0) ends the process, so killProcess and the "297" report run only if
-                // exit returns.
                 System.exit(0);
                 android.os.Process.killProcess(android.os.Process.myPid());
-                BehaviorReporter.reportActionWithKey("297", "exit_exit", "0");
             } catch (Throwable t) {
                 Log.i("xcauierror", t.getMessage());
             }
