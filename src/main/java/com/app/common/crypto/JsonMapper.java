@@ -38,7 +38,10 @@ public class JsonMapper {
         List<Object> final_list = new ArrayList<>();
 
         for (int i = 0; i < jsonArray.length(); i++) {
-            String str = jsonArray.getJSONObject(i).toString();
+            // Each element as JSON text, whatever its kind, so nested arrays recurse and plain values
+            // (strings quoted) are skipped.
+            Object element = jsonArray.get(i);
+            String str = element instanceof String ? JSONObject.quote((String) element) : element.toString();
             int type = getJsonKind(str);
             Object item = null;
             switch (type) {
