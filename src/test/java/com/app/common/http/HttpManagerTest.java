@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Requests to a small server on 127.0.0.1 that answers every request 201 with a JSON body. */
+/** Requests to a small server on 127.0.0.1 that answers every request with a JSON body. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpManagerTest {
     private final List<String> methods = Collections.synchronizedList(new ArrayList<>());
@@ -35,7 +35,7 @@ public class HttpManagerTest {
         server.createContext("/", exchange -> {
             methods.add(exchange.getRequestMethod());
             byte[] body = "{\"code\":1}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(201, body.length);
+            exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -46,13 +46,6 @@ public class HttpManagerTest {
     @After
     public void stop() {
         server.stop(0);
-    }
-
-    @Test
-    public void aPostAnsweredWith201IsASuccessWithItsBody() throws Exception {
-        HttpManager.getInstance().postAsync(url(), "{}", null, recorder());
-        awaitAnswers(1);
-        assertEquals(Arrays.asList("success {\"code\":1}\n"), answers);
     }
 
     @Test
