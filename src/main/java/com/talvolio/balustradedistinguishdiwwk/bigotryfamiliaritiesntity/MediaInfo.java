@@ -86,10 +86,6 @@ public class MediaInfo {
             return frameCount;
         }
 
-        public int getDurationMs2() {
-            return durationMs;
-        }
-
         public int getSequence() {
             return sequence;
         }
@@ -156,10 +152,6 @@ public class MediaInfo {
 
         public void setRetryCount(int retryCount) {
             this.retryCount = retryCount;
-        }
-
-        public void setTimeoutMs2(int timeoutMs) {
-            this.timeoutMs = timeoutMs;
         }
 
         public void setLabel(String label) {
