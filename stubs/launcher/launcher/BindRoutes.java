@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * The server stand-in's answers to account binding and community requests (issue 6). Bindings are
+ * The server stand-in's answers to account binding and community requests. Bindings are
  * kept on the account the request's token belongs to; e-mail and phone binds need the code
  * SdkServer.sendCode sent to that address or number.
  */

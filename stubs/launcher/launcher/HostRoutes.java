@@ -3,7 +3,7 @@ package launcher;
 import org.json.JSONObject;
 
 /**
- * The server stand-in's answers to the requests of the game's and host's SDK calls (issue 7).
+ * The server stand-in's answers to the requests of the game's and host's SDK calls.
  */
 class HostRoutes {
     static void register(SdkServer server) {

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The server stand-in's answers to the requests of the screens after login (issue 6): role
+ * The server stand-in's answers to the requests of the screens after login: role
  * reports, the review guide, the user centre (float ball and its menu), unread messages, customer
  * service, wallet, the refund notice and the gift centre. The configs are fields a test may change;
  * the server keeps each user's role and hands each gift's codes out once per user.

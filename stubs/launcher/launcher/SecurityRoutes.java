@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The server stand-in's answers to password change and reset, verification codes, agreement pages and third-party sign-in (issue 4).
+ * The server stand-in's answers to password change and reset, verification codes, agreement pages and third-party sign-in.
  */
 public class SecurityRoutes {
     /** Whether the server offers account log-off (user/checkGameLogoutEnable); on when the JVM runs with -Dsdk.logOff=true, a test may turn it on. */
