@@ -62,7 +62,7 @@ public class GiftCentreJobsTest {
         openGiftCentre();
         device.tap("qdrxc_history_tv");
         Activity activity = device.top();
-        ListView gifts = (ListView) activity.getFragmentManager().findFragmentByTag("xcauiGiftCenterDialog").getView()
+        ListView gifts = activity.getFragmentManager().findFragmentByTag("xcauiGiftCenterDialog").getView()
                 .findViewById(activity.getResources().getIdentifier("qdrxc_gift_lv", "id", activity.getPackageName()));
         assertEquals("the empty my-codes reply leaves the gift list", 2, gifts.getAdapter().getCount());
         device.tap("qdrxc_gift_tv");
