@@ -56,7 +56,7 @@ public class DeviceInfo {
     /**
      * 获取语言代码  Get the language code
      */
-    public static String getLanguage2() {
+    public static String getLanguage() {
         Locale locale = Locale.getDefault();
         return locale.getLanguage();
     }
@@ -228,7 +228,7 @@ public class DeviceInfo {
      *
      * @return 国家代码
      */
-    public static String getCountry2() {
+    public static String getCountry() {
         return CommonUtils.nullToEmpty(getLocale().getCountry());
     }
 
@@ -305,7 +305,7 @@ public class DeviceInfo {
      *
      * @param contextWrapper 上下文
      */
-    public static String getMacAddress2(Context contextWrapper) {
+    public static String getMacAddress(Context contextWrapper) {
         try {
             if (!TextUtils.isEmpty(cachedMacAddress)) {
                 return cachedMacAddress;
@@ -356,7 +356,7 @@ public class DeviceInfo {
      * @param context 上下文
      * @return 运营商
      */
-    public static String getSimOperator2(Context context) {
+    public static String getSimOperator(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String imsi = telephonyManager.getSimOperator();
         return imsi;

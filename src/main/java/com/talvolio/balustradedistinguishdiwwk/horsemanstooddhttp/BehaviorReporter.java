@@ -56,7 +56,7 @@ public class BehaviorReporter {
             finalParams.put("device_model", DeviceInfo.getModel());
             finalParams.put("adid", AdjustTracker.getInstance().getAdid());
             finalParams.put("google_adid", AdvertisingIdHelper.fetchGaid());
-            finalParams.put("language", DeviceInfo.getLanguage2());
+            finalParams.put("language", DeviceInfo.getLanguage());
             finalParams.put("update_skip", AppSettings.getLocale());
 
             // user_id is sent only when a user exists and is logged in. Role fields are sent only

@@ -683,7 +683,7 @@ public class SdkManager
 
     public void collectDeviceInfo(Context context) 
     {
-        deviceInfo.setMac(com.app.common.crypto.DeviceInfo.getMacAddress2(context));
+        deviceInfo.setMac(com.app.common.crypto.DeviceInfo.getMacAddress(context));
         deviceInfo.setScreen_height(CommonUtils.getScreenHeight(context) + "");
         deviceInfo.setScreen_width(CommonUtils.getScreenWidth(context) + "");
         deviceInfo.setCpu(com.app.common.crypto.DeviceInfo.getCpuAbi());
