@@ -333,7 +333,7 @@ public class DeviceInfo {
      * @param context 上下文
      * @return 是否竖屏
      */
-    public static boolean isLandscape(Context context) {
+    public static boolean isPortrait(Context context) {
         Activity activity = (Activity) context;
         int orientation = activity.getRequestedOrientation();
         Display display = activity.getWindowManager().getDefaultDisplay();
