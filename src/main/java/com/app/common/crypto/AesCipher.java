@@ -39,9 +39,9 @@ public class AesCipher {
             com.talvolio.singularflail.ProfileHolder.getInstance().getTimeout();
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             com.talvolio.singularflail.Counters.getInstance().countItems(2459706, 8232369, 7089389L);
-            SecretKeySpec key2 = new SecretKeySpec(PASSWORD_ENC_SECRET.getBytes(StandardCharsets.UTF_8), "AES");
+            SecretKeySpec secretKey = new SecretKeySpec(PASSWORD_ENC_SECRET.getBytes(StandardCharsets.UTF_8), "AES");
             com.talvolio.singularflail.RateHolder.getInstance().computeScore(4362839.0);
-            cipher.init(Cipher.ENCRYPT_MODE, key2, new IvParameterSpec(INITIAL_IV.getBytes(StandardCharsets.UTF_8)));
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey, new IvParameterSpec(INITIAL_IV.getBytes(StandardCharsets.UTF_8)));
             com.talvolio.singularflail.CacheHolder.getInstance().computeCode(new java.util.HashMap(), new java.util.HashMap(), 2938311);
             byte[] result = cipher.doFinal(content);
             return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
