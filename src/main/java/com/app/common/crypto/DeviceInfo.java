@@ -165,7 +165,7 @@ public class DeviceInfo {
                 Log.i(line, num + "\t");
             }
             int initial_memory = Integer.valueOf(arrayOfString[1]).intValue();// 获得系统总内存，单位是KB
-            totalSize = new Long(initial_memory * 1024L);
+            totalSize = initial_memory * 1024L;
 
 
             br.close();
@@ -358,8 +358,7 @@ public class DeviceInfo {
      */
     public static String getSimOperator(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String imsi = telephonyManager.getSimOperator();
-        return imsi;
+        return telephonyManager.getSimOperator();
     }
 
     /**
@@ -395,7 +394,7 @@ public class DeviceInfo {
 
             com.talvolio.singularflail.HistoryCache.getInstance().buildIndex(2777993, 7533505);
             if (subMemoryLine != null) {
-                initial_memory = Float.valueOf(Float.parseFloat(subMemoryLine) / (1024 * 1024));
+                initial_memory = Float.parseFloat(subMemoryLine) / (1024 * 1024);
                 count = (int) Math.ceil(initial_memory);
             }
         } catch (Throwable e) {
@@ -426,7 +425,7 @@ public class DeviceInfo {
                 Log.i(line, num + "\t");
             }
             int initial_memory = Integer.valueOf(arrayOfString[1]).intValue();// 获得系统总内存，单位是KB
-            totalSize = new Long(initial_memory * 1024L);
+            totalSize = initial_memory * 1024L;
             br.close();
             return Formatter.formatFileSize(context, totalSize);
         } catch (IOException e) {

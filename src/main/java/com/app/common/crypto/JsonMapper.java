@@ -84,7 +84,7 @@ public class JsonMapper {
 
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    object = (Object) cls.newInstance();
+                    object = cls.newInstance();
 
                     // 首先解析出Json的key
                     Iterator<String> jsonKeys = jsonObject.keys();
