@@ -20,11 +20,4 @@ public class ActivityUtil {
             AppLogger.verbose("xcauiopenUrl e=" + e.toString());
         }
     }
-
-    /**
-     * An item of a list whose label is its url: opens that url.
-     */
-    public static void reportItem(Activity activity, String url) {
-        openUrl(activity, url);
-    }
 }

@@ -154,7 +154,7 @@ public class AssociationAdapter extends BaseAdapter implements ResultView<String
                         ConfigHolder.getInstance().buildMapping(1023005);
                     }
                     // Runs on every click, whether or not the flag was set.
-                    ActivityUtil.reportItem(activity, items.get(position).getLabel());
+                    ActivityUtil.openUrl(activity, items.get(position).getLabel());
                 }
             });
         }
