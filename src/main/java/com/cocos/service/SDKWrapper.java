@@ -22,40 +22,44 @@ public class SDKWrapper {
     private Activity activity;
     private SDKInterface sdk;
 
+    /**
+     * The lifecycle calls an SDK implementation receives. By default every method does nothing,
+     * and onKeyDown leaves the key to the activity.
+     */
     public interface SDKInterface {
         void init(Context context, Bundle bundle);
 
-        void onActivityResult(int requestCode, int resultCode, Intent data);
+        default void onActivityResult(int requestCode, int resultCode, Intent data) {}
 
-        void onBackPressed();
+        default void onBackPressed() {}
 
-        void onConfigurationChanged(Configuration newConfig);
+        default void onConfigurationChanged(Configuration newConfig) {}
 
-        void onDestroy();
+        default void onDestroy() {}
 
-        boolean onKeyDown(int keyCode, KeyEvent event);
+        default boolean onKeyDown(int keyCode, KeyEvent event) { return false; }
 
-        void onLowMemory();
+        default void onLowMemory() {}
 
-        void onNewIntent(Intent intent);
+        default void onNewIntent(Intent intent) {}
 
-        void onPause();
+        default void onPause() {}
 
-        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+        default void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {}
 
-        void onRestart();
+        default void onRestart() {}
 
-        void onRestoreInstanceState(Bundle savedInstanceState);
+        default void onRestoreInstanceState(Bundle savedInstanceState) {}
 
-        void onResume();
+        default void onResume() {}
 
-        void onSaveInstanceState(Bundle outState);
+        default void onSaveInstanceState(Bundle outState) {}
 
-        void onStart();
+        default void onStart() {}
 
-        void onStop();
+        default void onStop() {}
 
-        void onWindowFocusChanged(boolean hasFocus);
+        default void onWindowFocusChanged(boolean hasFocus) {}
     }
 
     public static SDKWrapper shared() {

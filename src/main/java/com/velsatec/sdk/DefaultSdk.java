@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.cocos.service.SDKWrapper;
-import com.cocos.service.SdkInterfaceStubs;
 import com.velsatec.jsc.JavaEventHandler;
 import com.velsatec.jsc.JavaEventStubs;
 import com.velsatec.jsc.JsbCaller;
@@ -18,7 +17,7 @@ import com.velsatec.model.PlayerModel;
 
 /**
  * Fallback wrapper. Login, logout, pay and player reports do nothing here. Lifecycle calls go to
- * SdkInterfaceStubs, and tracked events go to JavaEventStubs.
+ * the SDKInterface defaults, and tracked events go to JavaEventStubs.
  */
 public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
     private static final String TAG = "SdkInitNotifier";
@@ -68,82 +67,82 @@ public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
 
     @Override
     public void onActivityResult(int i, int i1, Intent intent) {
-        SdkInterfaceStubs.onActivityResult(this, i, i1, intent);
+        SDKWrapper.SDKInterface.super.onActivityResult(i, i1, intent);
     }
 
     @Override
     public void onBackPressed() {
-        SdkInterfaceStubs.onBackPressed(this);
+        SDKWrapper.SDKInterface.super.onBackPressed();
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        SdkInterfaceStubs.onConfigurationChanged(this, configuration);
+        SDKWrapper.SDKInterface.super.onConfigurationChanged(configuration);
     }
 
     @Override
     public void onDestroy() {
-        SdkInterfaceStubs.onDestroy(this);
+        SDKWrapper.SDKInterface.super.onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        return SdkInterfaceStubs.onKeyDown(this, i, keyEvent);
+        return SDKWrapper.SDKInterface.super.onKeyDown(i, keyEvent);
     }
 
     @Override
     public void onLowMemory() {
-        SdkInterfaceStubs.onLowMemory(this);
+        SDKWrapper.SDKInterface.super.onLowMemory();
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        SdkInterfaceStubs.onNewIntent(this, intent);
+        SDKWrapper.SDKInterface.super.onNewIntent(intent);
     }
 
     @Override
     public void onPause() {
-        SdkInterfaceStubs.onPause(this);
+        SDKWrapper.SDKInterface.super.onPause();
     }
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        SdkInterfaceStubs.onRequestPermissionsResult(this, i, strings, ints);
+        SDKWrapper.SDKInterface.super.onRequestPermissionsResult(i, strings, ints);
     }
 
     @Override
     public void onRestart() {
-        SdkInterfaceStubs.onRestart(this);
+        SDKWrapper.SDKInterface.super.onRestart();
     }
 
     @Override
     public void onRestoreInstanceState(Bundle bundle) {
-        SdkInterfaceStubs.onRestoreInstanceState(this, bundle);
+        SDKWrapper.SDKInterface.super.onRestoreInstanceState(bundle);
     }
 
     @Override
     public void onResume() {
-        SdkInterfaceStubs.onResume(this);
+        SDKWrapper.SDKInterface.super.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        SdkInterfaceStubs.onSaveInstanceState(this, bundle);
+        SDKWrapper.SDKInterface.super.onSaveInstanceState(bundle);
     }
 
     @Override
     public void onStart() {
-        SdkInterfaceStubs.onStart(this);
+        SDKWrapper.SDKInterface.super.onStart();
     }
 
     @Override
     public void onStop() {
-        SdkInterfaceStubs.onStop(this);
+        SDKWrapper.SDKInterface.super.onStop();
     }
 
     @Override
     public void onWindowFocusChanged(boolean b) {
-        SdkInterfaceStubs.onWindowFocusChanged(this, b);
+        SDKWrapper.SDKInterface.super.onWindowFocusChanged(b);
     }
 
     @Override

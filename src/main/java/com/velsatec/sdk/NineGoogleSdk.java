@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.cocos.service.SDKWrapper;
-import com.cocos.service.SdkInterfaceStubs;
 import com.talvolio.coughsbattlegfrgx.Barefootkneenfo;
 import com.talvolio.coughsbattlegfrgx.Brainwavesextumviratenfo;
 import com.talvolio.coughsbattlegfrgx.Discomposestrictlyata;
@@ -159,7 +158,7 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        SdkInterfaceStubs.onConfigurationChanged(this, configuration);
+        SDKWrapper.SDKInterface.super.onConfigurationChanged(configuration);
     }
 
     @Override
@@ -182,12 +181,12 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onLowMemory() {
-        SdkInterfaceStubs.onLowMemory(this);
+        SDKWrapper.SDKInterface.super.onLowMemory();
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        SdkInterfaceStubs.onNewIntent(this, intent);
+        SDKWrapper.SDKInterface.super.onNewIntent(intent);
     }
 
     @Override
@@ -209,7 +208,7 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onRestoreInstanceState(Bundle bundle) {
-        SdkInterfaceStubs.onRestoreInstanceState(this, bundle);
+        SDKWrapper.SDKInterface.super.onRestoreInstanceState(bundle);
     }
 
     @Override
@@ -219,12 +218,12 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        SdkInterfaceStubs.onSaveInstanceState(this, bundle);
+        SDKWrapper.SDKInterface.super.onSaveInstanceState(bundle);
     }
 
     @Override
     public void onStart() {
-        SdkInterfaceStubs.onStart(this);
+        SDKWrapper.SDKInterface.super.onStart();
     }
 
     @Override
@@ -234,7 +233,7 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onWindowFocusChanged(boolean b) {
-        SdkInterfaceStubs.onWindowFocusChanged(this, b);
+        SDKWrapper.SDKInterface.super.onWindowFocusChanged(b);
     }
 
     @Override
