@@ -8,7 +8,7 @@ import com.velsatec.model.PlayerModel;
 
 /**
  * Host-side handler that JsbCaller forwards script requests to; getActivity supplies the context
- * for UI work.
+ * for UI work. gameReview and eventTracking do nothing by default.
  */
 public interface JavaEventHandler {
     void login();
@@ -25,7 +25,7 @@ public interface JavaEventHandler {
 
     void exit();
 
-    void gameReview();
+    default void gameReview() {}
 
-    void eventTracking(String eventName, String data);
+    default void eventTracking(String eventName, String data) {}
 }
