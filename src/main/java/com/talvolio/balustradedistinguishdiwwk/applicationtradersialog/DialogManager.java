@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.branefen.core.dialog.ExitConfirmDialog;
+import com.branefen.core.dialog.GiftGetSuccessDialog;
 import com.branefen.core.dialog.NoticeCountdownDialog;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.wiltbellsading.LoadingDialog;
@@ -423,7 +424,7 @@ public class DialogManager {
 			if (dialog != null) {
 				ft.show(dialog);
 			} else {
-				dialog = new com.branefen.core.dialog.GiftDialog();
+				dialog = new GiftGetSuccessDialog();
 				Bundle b = new Bundle();
 				// The content is stored under the key "code", the same key
 				// showGiftCopySuccessDialog uses for its code.

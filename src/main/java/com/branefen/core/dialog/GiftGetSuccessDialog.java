@@ -22,7 +22,7 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
  *
  */
 
-public class GiftDialog extends BaseDialog implements View.OnClickListener {
+public class GiftGetSuccessDialog extends BaseDialog implements View.OnClickListener {
 
     // 内容
     private TextView contentText;
