@@ -8,7 +8,7 @@ import com.velsatec.model.PlayerModel;
 
 /**
  * Host-side handler that JsbCaller forwards script requests to; getActivity supplies the context
- * for UI work. gameReview and eventTracking do nothing by default.
+ * for UI work.
  */
 public interface JavaEventHandler {
     void login();
@@ -25,7 +25,7 @@ public interface JavaEventHandler {
 
     void exit();
 
-    default void gameReview() {}
+    void gameReview();
 
-    default void eventTracking(String eventName, String data) {}
+    void eventTracking(String eventName, String data);
 }

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 
 import com.cocos.service.SDKWrapper;
 import com.velsatec.jsc.JavaEventHandler;
+import com.velsatec.jsc.JavaEventStubs;
 import com.velsatec.jsc.JsbCaller;
 import com.velsatec.model.OnlineModel;
 import com.velsatec.model.OrderModel;
@@ -16,7 +17,7 @@ import com.velsatec.model.PlayerModel;
 
 /**
  * Fallback wrapper. Login, logout, pay and player reports do nothing here. Lifecycle calls go to
- * the SDKInterface defaults, and tracked events to the JavaEventHandler default.
+ * the SDKInterface defaults, and tracked events go to JavaEventStubs.
  */
 public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
     private static final String TAG = "SdkInitNotifier";
@@ -30,9 +31,9 @@ public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
 
     @Override
     public void gameReview() {
-        // Calls the JavaEventHandler default, which does nothing. This fallback has no review flow of
+        // Hands this instance to JavaEventStubs.resetHandler. This fallback has no review flow of
         // its own.
-        JavaEventHandler.super.gameReview();
+        JavaEventStubs.resetHandler(this);
     }
 
     @Override
@@ -162,6 +163,6 @@ public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
     @Override
     public void eventTracking(String eventType, String dataJson) {
         // The JSON payload is passed on unchanged, together with the event type.
-        JavaEventHandler.super.eventTracking(eventType, dataJson);
+        JavaEventStubs.dispatchEvent(this, eventType, dataJson);
     }
 }
