@@ -22,44 +22,40 @@ public class SDKWrapper {
     private Activity activity;
     private SDKInterface sdk;
 
-    /**
-     * The lifecycle calls an SDK implementation receives. By default every method does nothing,
-     * and onKeyDown leaves the key to the activity.
-     */
     public interface SDKInterface {
         void init(Context context, Bundle bundle);
 
-        default void onActivityResult(int requestCode, int resultCode, Intent data) {}
+        void onActivityResult(int requestCode, int resultCode, Intent data);
 
-        default void onBackPressed() {}
+        void onBackPressed();
 
-        default void onConfigurationChanged(Configuration newConfig) {}
+        void onConfigurationChanged(Configuration newConfig);
 
-        default void onDestroy() {}
+        void onDestroy();
 
-        default boolean onKeyDown(int keyCode, KeyEvent event) { return false; }
+        boolean onKeyDown(int keyCode, KeyEvent event);
 
-        default void onLowMemory() {}
+        void onLowMemory();
 
-        default void onNewIntent(Intent intent) {}
+        void onNewIntent(Intent intent);
 
-        default void onPause() {}
+        void onPause();
 
-        default void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {}
+        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
-        default void onRestart() {}
+        void onRestart();
 
-        default void onRestoreInstanceState(Bundle savedInstanceState) {}
+        void onRestoreInstanceState(Bundle savedInstanceState);
 
-        default void onResume() {}
+        void onResume();
 
-        default void onSaveInstanceState(Bundle outState) {}
+        void onSaveInstanceState(Bundle outState);
 
-        default void onStart() {}
+        void onStart();
 
-        default void onStop() {}
+        void onStop();
 
-        default void onWindowFocusChanged(boolean hasFocus) {}
+        void onWindowFocusChanged(boolean hasFocus);
     }
 
     public static SDKWrapper shared() {

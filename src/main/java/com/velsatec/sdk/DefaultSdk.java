@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.cocos.service.SDKWrapper;
+import com.cocos.service.SdkInterfaceStubs;
 import com.velsatec.jsc.JavaEventHandler;
 import com.velsatec.jsc.JavaEventStubs;
 import com.velsatec.jsc.JsbCaller;
@@ -17,7 +18,7 @@ import com.velsatec.model.PlayerModel;
 
 /**
  * Fallback wrapper. Login, logout, pay and player reports do nothing here. Lifecycle calls go to
- * the SDKInterface defaults, and tracked events go to JavaEventStubs.
+ * SdkInterfaceStubs, and tracked events go to JavaEventStubs.
  */
 public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
     private static final String TAG = "SdkInitNotifier";
@@ -67,82 +68,82 @@ public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
 
     @Override
     public void onActivityResult(int i, int i1, Intent intent) {
-        SDKWrapper.SDKInterface.super.onActivityResult(i, i1, intent);
+        SdkInterfaceStubs.onActivityResult(this, i, i1, intent);
     }
 
     @Override
     public void onBackPressed() {
-        SDKWrapper.SDKInterface.super.onBackPressed();
+        SdkInterfaceStubs.onBackPressed(this);
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        SDKWrapper.SDKInterface.super.onConfigurationChanged(configuration);
+        SdkInterfaceStubs.onConfigurationChanged(this, configuration);
     }
 
     @Override
     public void onDestroy() {
-        SDKWrapper.SDKInterface.super.onDestroy();
+        SdkInterfaceStubs.onDestroy(this);
     }
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        return SDKWrapper.SDKInterface.super.onKeyDown(i, keyEvent);
+        return SdkInterfaceStubs.onKeyDown(this, i, keyEvent);
     }
 
     @Override
     public void onLowMemory() {
-        SDKWrapper.SDKInterface.super.onLowMemory();
+        SdkInterfaceStubs.onLowMemory(this);
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        SDKWrapper.SDKInterface.super.onNewIntent(intent);
+        SdkInterfaceStubs.onNewIntent(this, intent);
     }
 
     @Override
     public void onPause() {
-        SDKWrapper.SDKInterface.super.onPause();
+        SdkInterfaceStubs.onPause(this);
     }
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        SDKWrapper.SDKInterface.super.onRequestPermissionsResult(i, strings, ints);
+        SdkInterfaceStubs.onRequestPermissionsResult(this, i, strings, ints);
     }
 
     @Override
     public void onRestart() {
-        SDKWrapper.SDKInterface.super.onRestart();
+        SdkInterfaceStubs.onRestart(this);
     }
 
     @Override
     public void onRestoreInstanceState(Bundle bundle) {
-        SDKWrapper.SDKInterface.super.onRestoreInstanceState(bundle);
+        SdkInterfaceStubs.onRestoreInstanceState(this, bundle);
     }
 
     @Override
     public void onResume() {
-        SDKWrapper.SDKInterface.super.onResume();
+        SdkInterfaceStubs.onResume(this);
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        SDKWrapper.SDKInterface.super.onSaveInstanceState(bundle);
+        SdkInterfaceStubs.onSaveInstanceState(this, bundle);
     }
 
     @Override
     public void onStart() {
-        SDKWrapper.SDKInterface.super.onStart();
+        SdkInterfaceStubs.onStart(this);
     }
 
     @Override
     public void onStop() {
-        SDKWrapper.SDKInterface.super.onStop();
+        SdkInterfaceStubs.onStop(this);
     }
 
     @Override
     public void onWindowFocusChanged(boolean b) {
-        SDKWrapper.SDKInterface.super.onWindowFocusChanged(b);
+        SdkInterfaceStubs.onWindowFocusChanged(this, b);
     }
 
     @Override

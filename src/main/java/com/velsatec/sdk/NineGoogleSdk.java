@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.cocos.service.SDKWrapper;
+import com.cocos.service.SdkInterfaceStubs;
 import com.talvolio.coughsbattlegfrgx.Barefootkneenfo;
 import com.talvolio.coughsbattlegfrgx.Brainwavesextumviratenfo;
 import com.talvolio.coughsbattlegfrgx.Discomposestrictlyata;
@@ -158,7 +159,7 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        SDKWrapper.SDKInterface.super.onConfigurationChanged(configuration);
+        SdkInterfaceStubs.onConfigurationChanged(this, configuration);
     }
 
     @Override
@@ -181,12 +182,12 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onLowMemory() {
-        SDKWrapper.SDKInterface.super.onLowMemory();
+        SdkInterfaceStubs.onLowMemory(this);
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        SDKWrapper.SDKInterface.super.onNewIntent(intent);
+        SdkInterfaceStubs.onNewIntent(this, intent);
     }
 
     @Override
@@ -208,7 +209,7 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onRestoreInstanceState(Bundle bundle) {
-        SDKWrapper.SDKInterface.super.onRestoreInstanceState(bundle);
+        SdkInterfaceStubs.onRestoreInstanceState(this, bundle);
     }
 
     @Override
@@ -218,12 +219,12 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        SDKWrapper.SDKInterface.super.onSaveInstanceState(bundle);
+        SdkInterfaceStubs.onSaveInstanceState(this, bundle);
     }
 
     @Override
     public void onStart() {
-        SDKWrapper.SDKInterface.super.onStart();
+        SdkInterfaceStubs.onStart(this);
     }
 
     @Override
@@ -233,7 +234,7 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onWindowFocusChanged(boolean b) {
-        SDKWrapper.SDKInterface.super.onWindowFocusChanged(b);
+        SdkInterfaceStubs.onWindowFocusChanged(this, b);
     }
 
     @Override
