@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.cocos.service.SDKWrapper;
-import com.cocos.service.SdkInterfaceStubs;
+import com.cocos.service.SdkInterfaceDefaults;
 import com.velsatec.jsc.JavaEventHandler;
 import com.velsatec.jsc.JavaEventStubs;
 import com.velsatec.jsc.JsbCaller;
@@ -18,7 +18,7 @@ import com.velsatec.model.PlayerModel;
 
 /**
  * Fallback wrapper. Login, logout, pay and player reports do nothing here. Lifecycle calls go to
- * SdkInterfaceStubs, and tracked events go to JavaEventStubs.
+ * SdkInterfaceDefaults, and tracked events go to JavaEventStubs.
  */
 public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
     private static final String TAG = "SdkInitNotifier";
@@ -68,82 +68,82 @@ public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
 
     @Override
     public void onActivityResult(int i, int i1, Intent intent) {
-        SdkInterfaceStubs.onActivityResult(this, i, i1, intent);
+        SdkInterfaceDefaults.onActivityResult(this, i, i1, intent);
     }
 
     @Override
     public void onBackPressed() {
-        SdkInterfaceStubs.onBackPressed(this);
+        SdkInterfaceDefaults.onBackPressed(this);
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        SdkInterfaceStubs.onConfigurationChanged(this, configuration);
+        SdkInterfaceDefaults.onConfigurationChanged(this, configuration);
     }
 
     @Override
     public void onDestroy() {
-        SdkInterfaceStubs.onDestroy(this);
+        SdkInterfaceDefaults.onDestroy(this);
     }
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        return SdkInterfaceStubs.onKeyDown(this, i, keyEvent);
+        return SdkInterfaceDefaults.onKeyDown(this, i, keyEvent);
     }
 
     @Override
     public void onLowMemory() {
-        SdkInterfaceStubs.onLowMemory(this);
+        SdkInterfaceDefaults.onLowMemory(this);
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        SdkInterfaceStubs.onNewIntent(this, intent);
+        SdkInterfaceDefaults.onNewIntent(this, intent);
     }
 
     @Override
     public void onPause() {
-        SdkInterfaceStubs.onPause(this);
+        SdkInterfaceDefaults.onPause(this);
     }
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        SdkInterfaceStubs.onRequestPermissionsResult(this, i, strings, ints);
+        SdkInterfaceDefaults.onRequestPermissionsResult(this, i, strings, ints);
     }
 
     @Override
     public void onRestart() {
-        SdkInterfaceStubs.onRestart(this);
+        SdkInterfaceDefaults.onRestart(this);
     }
 
     @Override
     public void onRestoreInstanceState(Bundle bundle) {
-        SdkInterfaceStubs.onRestoreInstanceState(this, bundle);
+        SdkInterfaceDefaults.onRestoreInstanceState(this, bundle);
     }
 
     @Override
     public void onResume() {
-        SdkInterfaceStubs.onResume(this);
+        SdkInterfaceDefaults.onResume(this);
     }
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        SdkInterfaceStubs.onSaveInstanceState(this, bundle);
+        SdkInterfaceDefaults.onSaveInstanceState(this, bundle);
     }
 
     @Override
     public void onStart() {
-        SdkInterfaceStubs.onStart(this);
+        SdkInterfaceDefaults.onStart(this);
     }
 
     @Override
     public void onStop() {
-        SdkInterfaceStubs.onStop(this);
+        SdkInterfaceDefaults.onStop(this);
     }
 
     @Override
     public void onWindowFocusChanged(boolean b) {
-        SdkInterfaceStubs.onWindowFocusChanged(this, b);
+        SdkInterfaceDefaults.onWindowFocusChanged(this, b);
     }
 
     @Override

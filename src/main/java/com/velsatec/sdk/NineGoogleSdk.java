@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.cocos.service.SDKWrapper;
-import com.cocos.service.SdkInterfaceStubs;
+import com.cocos.service.SdkInterfaceDefaults;
 import com.talvolio.coughsbattlegfrgx.Barefootkneenfo;
 import com.talvolio.coughsbattlegfrgx.Brainwavesextumviratenfo;
 import com.talvolio.coughsbattlegfrgx.Discomposestrictlyata;
@@ -159,7 +159,7 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        SdkInterfaceStubs.onConfigurationChanged(this, configuration);
+        SdkInterfaceDefaults.onConfigurationChanged(this, configuration);
     }
 
     @Override
@@ -182,12 +182,12 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onLowMemory() {
-        SdkInterfaceStubs.onLowMemory(this);
+        SdkInterfaceDefaults.onLowMemory(this);
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        SdkInterfaceStubs.onNewIntent(this, intent);
+        SdkInterfaceDefaults.onNewIntent(this, intent);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onRestoreInstanceState(Bundle bundle) {
-        SdkInterfaceStubs.onRestoreInstanceState(this, bundle);
+        SdkInterfaceDefaults.onRestoreInstanceState(this, bundle);
     }
 
     @Override
@@ -219,12 +219,12 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        SdkInterfaceStubs.onSaveInstanceState(this, bundle);
+        SdkInterfaceDefaults.onSaveInstanceState(this, bundle);
     }
 
     @Override
     public void onStart() {
-        SdkInterfaceStubs.onStart(this);
+        SdkInterfaceDefaults.onStart(this);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
 
     @Override
     public void onWindowFocusChanged(boolean b) {
-        SdkInterfaceStubs.onWindowFocusChanged(this, b);
+        SdkInterfaceDefaults.onWindowFocusChanged(this, b);
     }
 
     @Override

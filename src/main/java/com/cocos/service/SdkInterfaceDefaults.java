@@ -9,7 +9,7 @@ import android.view.KeyEvent;
  * Default lifecycle handling for SDK implementations: every method does nothing, and onKeyDown
  * leaves the key to the activity.
  */
-public abstract class SdkInterfaceStubs {
+public abstract class SdkInterfaceDefaults {
     public static void onActivityResult(SDKWrapper.SDKInterface sdk, int requestCode, int resultCode, Intent data) {}
     public static void onBackPressed(SDKWrapper.SDKInterface sdk) {}
     public static void onConfigurationChanged(SDKWrapper.SDKInterface sdk, Configuration newConfig) {}
