@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import com.cocos.service.SDKWrapper;
 import com.cocos.service.SdkInterfaceDefaults;
 import com.velsatec.jsc.JavaEventHandler;
-import com.velsatec.jsc.JavaEventStubs;
+import com.velsatec.jsc.JavaEventHandlerDefaults;
 import com.velsatec.jsc.JsbCaller;
 import com.velsatec.model.OnlineModel;
 import com.velsatec.model.OrderModel;
@@ -18,7 +18,7 @@ import com.velsatec.model.PlayerModel;
 
 /**
  * Fallback wrapper. Login, logout, pay and player reports do nothing here. Lifecycle calls go to
- * SdkInterfaceDefaults, and tracked events go to JavaEventStubs.
+ * SdkInterfaceDefaults, and tracked events go to JavaEventHandlerDefaults.
  */
 public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
     private static final String TAG = "SdkInitNotifier";
@@ -32,9 +32,9 @@ public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
 
     @Override
     public void gameReview() {
-        // Hands this instance to JavaEventStubs.resetHandler. This fallback has no review flow of
+        // Hands this instance to JavaEventHandlerDefaults.gameReview. This fallback has no review flow of
         // its own.
-        JavaEventStubs.resetHandler(this);
+        JavaEventHandlerDefaults.gameReview(this);
     }
 
     @Override
@@ -164,6 +164,6 @@ public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
     @Override
     public void eventTracking(String eventType, String dataJson) {
         // The JSON payload is passed on unchanged, together with the event type.
-        JavaEventStubs.dispatchEvent(this, eventType, dataJson);
+        JavaEventHandlerDefaults.eventTracking(this, eventType, dataJson);
     }
 }
