@@ -10,8 +10,8 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Categor
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CountryCodes;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.MediaInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Order;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Profile2;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Profile3;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CustomerServiceInfo;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Settings2;
@@ -417,9 +417,9 @@ public class ResponseParser {
     }
 
     // 获取在线客服
-    public static Profile2 parseCustomerService(String json) {
+    public static CustomerServiceInfo parseCustomerService(String json) {
         if(!TextUtils.isEmpty(json)) {
-            Profile2 result = new Profile2();
+            CustomerServiceInfo result = new CustomerServiceInfo();
 
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -428,7 +428,7 @@ public class ResponseParser {
                 JSONObject dataObj = jsonObject.optJSONObject("data");
                 // All customer-service fields are strings and default to empty when absent.
                 if (code == 1 && dataObj != null) {
-                    Profile2.ProfileDetails details = new Profile2.ProfileDetails();
+                    CustomerServiceInfo.Details details = new CustomerServiceInfo.Details();
                     details.setStreet(dataObj.optString("kefu_url"));
                     details.setEmail(dataObj.optString("icon"));
                     details.setPhone(dataObj.optString("bg_img"));
@@ -500,9 +500,9 @@ public class ResponseParser {
     }
 
     //  获取用户信息
-    public static Profile3 parseUserInfo(String json) {
+    public static UserInfo parseUserInfo(String json) {
         if(!TextUtils.isEmpty(json)) {
-            Profile3 result = new Profile3();
+            UserInfo result = new UserInfo();
 
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -511,7 +511,7 @@ public class ResponseParser {
                 JSONObject dataObj = jsonObject.optJSONObject("data");
                 // Detail is attached only for code 1 with an object in data.
                 if (code == 1 && dataObj != null) {
-                    Profile3.ProfileDetail user = new Profile3.ProfileDetail();
+                    UserInfo.ProfileDetail user = new UserInfo.ProfileDetail();
 
                     user.setLevel(dataObj.optInt("channel_id"));
                     // reg_time goes through optInt into an int. token_expire uses optLong, so only

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogManager;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Profile3;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.SessionInfo;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
@@ -206,14 +206,14 @@ public class LoginManager2 {
             if (tokenTime != 0L && tokenTime > System.currentTimeMillis() / 1000L) {
                 // token 未过期，直接走 sdk 内的登录逻辑
                 AppLogger.verbose("xcauiSdkLogin --- > tokenlogin=");
-                Profile3 profile3 = ResponseParser.parseUserInfo((String) PrefsStore.get(activity,
+                UserInfo userInfo = ResponseParser.parseUserInfo((String) PrefsStore.get(activity,
                         "wstrhLoginResKey", ""));
-                if (profile3 != null && profile3.getDetail() != null) {
+                if (userInfo != null && userInfo.getDetail() != null) {
                     // If the cached result has no token or user id, the method returns without
                     // refreshing and without routing.
-                    if (profile3.getDetail() != null && profile3.getDetail().getEmail() != null
-                            && profile3.getDetail().getNickname() != null) {
-                        onLoginResult(activity, profile3.getDetail().getEmail(), profile3.getDetail().getNickname(),
+                    if (userInfo.getDetail() != null && userInfo.getDetail().getEmail() != null
+                            && userInfo.getDetail().getNickname() != null) {
+                        onLoginResult(activity, userInfo.getDetail().getEmail(), userInfo.getDetail().getNickname(),
                                 switchAcctiveSign);
                         CounterHolder.getInstance().countTotal(9.391101E06);
                     }
@@ -250,7 +250,7 @@ public class LoginManager2 {
         SdkApi.refreshToken(activity, token, userId, password);
     }
 
-    public void onLoginResult(Profile3 profile, boolean bool) {
+    public void onLoginResult(UserInfo profile, boolean bool) {
     }
 
     /**
@@ -281,17 +281,17 @@ public class LoginManager2 {
     /**
      * 通知 SDK 上层登录成功
      *
-     * @param profile3 登录结果
+     * @param userInfo 登录结果
      * @param bool     是否新用户
      */
-    public void notifyLoginSuccess(Profile3 profile3, boolean bool) {
+    public void notifyLoginSuccess(UserInfo userInfo, boolean bool) {
         Brainwavesextumviratenfo brainwavesextumviratenfo = new Brainwavesextumviratenfo();
         MetricsHolder.getInstance().computeChecksum(new ArrayList<String>(), Integer.valueOf(483878));
         // Requires a non-null profile with a non-null detail. Otherwise this throws before the
         // callback runs.
-        brainwavesextumviratenfo.setUserId(profile3.getDetail().getNickname());
+        brainwavesextumviratenfo.setUserId(userInfo.getDetail().getNickname());
         CounterHolder.getInstance().countTotal(9.391101E06);
-        brainwavesextumviratenfo.setToken(profile3.getDetail().getEmail());
+        brainwavesextumviratenfo.setToken(userInfo.getDetail().getEmail());
         brainwavesextumviratenfo.setiNewUser(bool);
         Counters.getInstance().countItems(8724406, 1135472, 1626610L);
         SdkBridge.getInstance().getInitCallback().onloqycuLoginSuccess(brainwavesextumviratenfo);
@@ -350,11 +350,11 @@ public class LoginManager2 {
                 AppLogger.verbose("xcauiSdkLogin --- > tokenlogin=");
                 String loginResultJson = (String) PrefsStore.get(activity, "wstrhLoginResKey", "");
                 HistoryCache.getInstance().computeWeight(8.933937E06F, Integer.valueOf(148317));
-                Profile3 profile3 = ResponseParser.parseUserInfo(loginResultJson);
-                if (profile3 != null && profile3.getDetail() != null) {
-                    if (profile3.getDetail() != null && profile3.getDetail().getEmail() != null
-                            && profile3.getDetail().getNickname() != null) {
-                        onLoginResult(activity, profile3.getDetail().getEmail(), profile3.getDetail().getNickname(),
+                UserInfo userInfo = ResponseParser.parseUserInfo(loginResultJson);
+                if (userInfo != null && userInfo.getDetail() != null) {
+                    if (userInfo.getDetail() != null && userInfo.getDetail().getEmail() != null
+                            && userInfo.getDetail().getNickname() != null) {
+                        onLoginResult(activity, userInfo.getDetail().getEmail(), userInfo.getDetail().getNickname(),
                                 switchAcctiveSign);
                     }
                     return;

@@ -14,8 +14,8 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Categor
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.DeviceInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ItemInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.MediaInfo;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Profile2;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Profile3;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CustomerServiceInfo;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.SessionInfo;
@@ -88,13 +88,13 @@ public class SdkManager
     private ItemInfo itemInfo = new ItemInfo();
     private Wrapper wrapper = new Wrapper();
     private AppConfigData.AppConfig appConfig = new AppConfigData.AppConfig();
-    private Profile2 profile2 = new Profile2();
+    private CustomerServiceInfo profile2 = new CustomerServiceInfo();
     private ExtendInfo extendInfo;
     private MediaInfo mediaInfo = new MediaInfo();
     private boolean enabled = false;
     private short unusedShortA = 14843;
     private static Activity currentActivity;
-    private Profile3.ProfileDetail profileDetail = new Profile3.ProfileDetail();
+    private UserInfo.ProfileDetail profileDetail = new UserInfo.ProfileDetail();
     private boolean flag = false;
     private boolean secondaryFlag = false;
     private String unusedString = "xgcowdnhmylferq";
@@ -509,7 +509,7 @@ public class SdkManager
     }
 
 
-    public SdkManager setProfileDetail(Profile3.ProfileDetail profileDetail1) 
+    public SdkManager setProfileDetail(UserInfo.ProfileDetail profileDetail1) 
     {
         this.profileDetail = profileDetail1;
         return this;
@@ -704,7 +704,7 @@ public class SdkManager
 
     public void handleLoginResponse(Context mContext, String response, String identify, int loginWay, int loginSource) 
     {
-        Profile3 profile;
+        UserInfo profile;
         try 
         {
             profile = ResponseParser.parseUserInfo(response);
@@ -893,7 +893,7 @@ public class SdkManager
     }
 
 
-    public void setProfile2(Profile2 profile2) 
+    public void setProfile2(CustomerServiceInfo profile2) 
     {
         this.profile2 = profile2;
     }
@@ -1086,7 +1086,7 @@ public class SdkManager
     }
 
 
-    public Profile2 getProfile2() 
+    public CustomerServiceInfo getProfile2() 
     {
         return profile2;
     }
@@ -1132,7 +1132,7 @@ public class SdkManager
     }
 
 
-    public Profile3.ProfileDetail getProfileDetail() 
+    public UserInfo.ProfileDetail getProfileDetail() 
     {
         return profileDetail;
     }

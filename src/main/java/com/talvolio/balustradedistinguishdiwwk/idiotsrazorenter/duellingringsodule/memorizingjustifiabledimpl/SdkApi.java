@@ -19,8 +19,8 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiErro
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.MediaInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Order;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Profile2;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Profile3;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CustomerServiceInfo;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Settings2;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.StatsBundle;
@@ -374,7 +374,7 @@ public class SdkApi {
             @Override
             void onLoggedIn(String data) {
                 // FacebookLoginHelper finds the saved secret again under this user id.
-                Profile3 profile = ResponseParser.parseUserInfo(data);
+                UserInfo profile = ResponseParser.parseUserInfo(data);
                 if (profile != null && profile.getDetail() != null) {
                     PrefsStore.put(activity, "wstrhFacebookAccountKey", profile.getDetail().getNickname());
                 }
@@ -507,7 +507,7 @@ public class SdkApi {
         });
     }
 
-    public static void reportAndroidComment(Context context, Profile3.ProfileDetail detail) {
+    public static void reportAndroidComment(Context context, UserInfo.ProfileDetail detail) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", detail.getNickname());
         post(context, ANDROID_COMMENT_PATH, params, new Reply() {
@@ -556,9 +556,9 @@ public class SdkApi {
         post(null, CUSTOMER_SERVICE_PATH, new HashMap<String, String>(), new Reply() {
             @Override
             public void onSuccess(String tag, String data) {
-                Profile2 profile2 = ResponseParser.parseCustomerService(data);
-                if (profile2 != null && profile2.getDetails() != null) {
-                    SdkManager.getInstance().setProfile2(profile2);
+                CustomerServiceInfo customerService = ResponseParser.parseCustomerService(data);
+                if (customerService != null && customerService.getDetails() != null) {
+                    SdkManager.getInstance().setProfile2(customerService);
                 }
             }
         });

@@ -9,9 +9,9 @@ import java.util.HashMap;
  * Profile with a nested details object. details is null until setDetails is called, and nickname
  * is null until setNickname is called.
  */
-public class Profile2 {
+public class CustomerServiceInfo {
 
-    private ProfileDetails details;
+    private Details details;
 
     public int getLevel() {
         return level;
@@ -28,7 +28,7 @@ public class Profile2 {
 
     private int level;
 
-    public void setDetails(ProfileDetails details) {
+    public void setDetails(Details details) {
         this.details = details;
     }
 
@@ -36,7 +36,7 @@ public class Profile2 {
         this.nickname = nickname;
     }
 
-    public ProfileDetails getDetails() {
+    public Details getDetails() {
         return details;
     }
 
@@ -50,7 +50,7 @@ public class Profile2 {
      * Static nested class, so it can be created on its own. Every field starts as null, and no
      * setter checks format or emptiness.
      */
-    public static class ProfileDetails {
+    public static class Details {
         private String street;
         private String email;
         private String phone;

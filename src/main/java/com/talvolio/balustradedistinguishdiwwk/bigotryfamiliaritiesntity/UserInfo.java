@@ -8,7 +8,7 @@ import com.talvolio.singularflail.SessionStore;
 /**
  * Holder for an id, a name and a ProfileDetail. The detail is null until setDetail is called.
  */
-public class Profile3 {
+public class UserInfo {
   
     private ProfileDetail detail;
     private String name;
