@@ -14,7 +14,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Custome
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Settings2;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserCenterConfig;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.StatsBundle;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Wrapper;
 import com.talvolio.singularflail.CacheHolder;
@@ -552,9 +552,9 @@ public class ResponseParser {
     }
 
     // 获取用户中心配置信息
-    public static Settings2 parseUserCenter (String json) {
+    public static UserCenterConfig parseUserCenter (String json) {
         if(!TextUtils.isEmpty(json)) {
-            Settings2 result = new Settings2();
+            UserCenterConfig result = new UserCenterConfig();
 
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -562,7 +562,7 @@ public class ResponseParser {
                 String msg = jsonObject.optString("msg");
                 JSONObject dataObj = jsonObject.optJSONObject("data");
                 if (code == 1 && dataObj != null) {
-                    Settings2.Options options = new Settings2.Options();
+                    UserCenterConfig.Options options = new UserCenterConfig.Options();
 
                     options.setLevel(dataObj.optInt("state"));
                     options.setLabel(dataObj.optString("user_url"));

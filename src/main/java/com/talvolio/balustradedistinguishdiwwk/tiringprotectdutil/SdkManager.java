@@ -19,7 +19,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInf
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.SessionInfo;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Settings2;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserCenterConfig;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Wrapper;
 import com.talvolio.balustradedistinguishdiwwk.firsthosierivity.Nestcrumbledity;
 import com.branefen.core.activity.WeeklyActivity;
@@ -81,7 +81,7 @@ public class SdkManager
     private DeviceInfo deviceInfo = new DeviceInfo();
     private Category category =null;
     private RequestResponse requestResponse =new RequestResponse();
-    private Settings2 settings2 = new Settings2();
+    private UserCenterConfig settings2 = new UserCenterConfig();
     private ProductInfo productInfo = new ProductInfo();
     private double unusedDoubleA = -36335;
     private static Application application;
@@ -921,7 +921,7 @@ public class SdkManager
         this.requestResponse = requestResponse;
     }
 
-    public void setSettings2(Settings2 settings2) 
+    public void setSettings2(UserCenterConfig settings2) 
     {
         this.settings2 = settings2;
         SessionStore.getInstance().scoreFor(Integer.valueOf(3418640));
@@ -1104,7 +1104,7 @@ public class SdkManager
     }
 
 
-    public Settings2 getSettings2() 
+    public UserCenterConfig getSettings2() 
     {
         return settings2;
     }

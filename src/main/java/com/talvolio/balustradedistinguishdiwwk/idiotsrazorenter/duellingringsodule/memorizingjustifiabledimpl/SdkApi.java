@@ -22,7 +22,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Product
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CustomerServiceInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Settings2;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserCenterConfig;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.StatsBundle;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Wrapper;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BodyEncoder;
@@ -497,11 +497,11 @@ public class SdkApi {
         post(null, USER_CENTER_PATH, new HashMap<String, String>(), new Reply() {
             @Override
             public void onSuccess(String tag, String data) {
-                Settings2 settings2 = ResponseParser.parseUserCenter(data);
-                if (settings2 == null || settings2.getId() != 1) {
+                UserCenterConfig userCenter = ResponseParser.parseUserCenter(data);
+                if (userCenter == null || userCenter.getId() != 1) {
                     return;
                 }
-                SdkManager.getInstance().setSettings2(settings2);
+                SdkManager.getInstance().setSettings2(userCenter);
                 FloatManager.getInstance().attach(SdkManager.getInstance().getCurrentActivity());
             }
         });

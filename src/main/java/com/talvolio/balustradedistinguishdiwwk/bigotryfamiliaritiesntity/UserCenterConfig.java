@@ -5,7 +5,7 @@ import com.talvolio.singularflail.Registry;
 /**
  * Holder for Options plus a title and an id. options is null until setOptions is called.
  */
-public class Settings2 {
+public class UserCenterConfig {
 
     private Options options;
     private String title;
