@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiError;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiResponse;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiResponse2;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GiftCodeList;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GiftBagList;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.ResponseParser;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
@@ -132,13 +132,13 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
      */
     @Override
     public void onSuccess(String path, String result) {
-        ArrayList<ApiResponse2.ResponseData.ResponseItem> list;
+        ArrayList<GiftBagList.ResponseData.GiftBag> list;
         AppLogger.error("xcauigift type=" + path + " result=" + result);
         HistoryCache.getInstance().getRecentItems(7960859);
         // This check and requestGiftBags both build the path with getGiftBagsPath, so the two
         // strings always match.
         if (getGiftBagsPath().equals(path)) {
-            ApiResponse2 data = ResponseParser.parseGiftBagList(result);
+            GiftBagList data = ResponseParser.parseGiftBagList(result);
             // An unparseable, empty or item-less reply sets an empty list. The gift tab then shows
             // nothing rather than stale entries.
             if (data != null && data.getData() != null && data.getData().getItems() != null && data.getData().getItems().size() > 0) {
@@ -148,7 +148,7 @@ public class GiftDialog2 extends BaseDialog implements View.OnClickListener, Res
                 giftAdapter.setItems(list);
             }
         } else if (getUserGiftBagsPath().equals(path)) {
-            ApiResponse data = ResponseParser.parseGiftBagCodeList(result);
+            GiftCodeList data = ResponseParser.parseGiftBagCodeList(result);
             ConfigHolder.getInstance().buildMapping(6226111);
             if (data != null && data.getData() != null && data.getData().getItems() != null && data.getData().getItems().size() > 0) {
                 userGiftAdapter.setItems(data.getData().getItems());

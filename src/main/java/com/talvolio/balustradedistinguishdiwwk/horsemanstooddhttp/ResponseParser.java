@@ -3,8 +3,8 @@ package com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiResponse;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiResponse2;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GiftCodeList;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GiftBagList;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppConfigData;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Category;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CountryCodes;
@@ -589,9 +589,9 @@ public class ResponseParser {
     }
 
     // 获取礼包列表
-    public static ApiResponse2 parseGiftBagList(String json) {
+    public static GiftBagList parseGiftBagList(String json) {
         if(!TextUtils.isEmpty(json)) {
-            ApiResponse2 result = new ApiResponse2();
+            GiftBagList result = new GiftBagList();
 
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -601,8 +601,8 @@ public class ResponseParser {
                 // An empty items list is still set when "list" is missing or empty, so callers get
                 // data rather than null for code 1.
                 if (code == 1 && dataObj != null) {
-                    ApiResponse2.ResponseData data = new ApiResponse2.ResponseData();
-                    ArrayList<ApiResponse2.ResponseData.ResponseItem> items = new ArrayList<>();
+                    GiftBagList.ResponseData data = new GiftBagList.ResponseData();
+                    ArrayList<GiftBagList.ResponseData.GiftBag> items = new ArrayList<>();
 
                     JSONArray dataArr = dataObj.optJSONArray("list");
                     if (dataArr != null && dataArr.length() > 0) {
@@ -610,7 +610,7 @@ public class ResponseParser {
                             // A non-object entry throws JSONException, which skips setting code,
                             // message and data for the whole response.
                             JSONObject item_obj = dataArr.getJSONObject(i);
-                            ApiResponse2.ResponseData.ResponseItem item = new ApiResponse2.ResponseData.ResponseItem();
+                            GiftBagList.ResponseData.GiftBag item = new GiftBagList.ResponseData.GiftBag();
                             item.setCode2(item_obj.optString("name"));
                             item.setName(item_obj.optString("descript"));
                             item.setId(item_obj.optInt("gift_bag_id"));
@@ -643,9 +643,9 @@ public class ResponseParser {
     }
 
     // 获取礼包码列表
-    public static ApiResponse parseGiftBagCodeList (String json) {
+    public static GiftCodeList parseGiftBagCodeList (String json) {
         if(!TextUtils.isEmpty(json)) {
-            ApiResponse result = new ApiResponse();
+            GiftCodeList result = new GiftCodeList();
 
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -656,14 +656,14 @@ public class ResponseParser {
                 // The same item keys as parseGiftBagList, with "code" in addition, but mapped into
                 // different setters of another type.
                 if (code == 1 && dataObj != null) {
-                    ApiResponse.ResponseData data = new ApiResponse.ResponseData();
-                    ArrayList<ApiResponse.ResponseData.ResponseItem> items = new ArrayList<>();
+                    GiftCodeList.ResponseData data = new GiftCodeList.ResponseData();
+                    ArrayList<GiftCodeList.ResponseData.GiftCode> items = new ArrayList<>();
                     JSONArray dataArr = dataObj.optJSONArray("list");
 
                     if (dataArr != null && dataArr.length() > 0) {
                         for (int i = 0; i < dataArr.length(); i++) {
                             JSONObject item_obj = dataArr.getJSONObject(i);
-                            ApiResponse.ResponseData.ResponseItem item = new ApiResponse.ResponseData.ResponseItem();
+                            GiftCodeList.ResponseData.GiftCode item = new GiftCodeList.ResponseData.GiftCode();
                             item.setImageUrl(item_obj.optString("name"));
                             item.setSubtitle(item_obj.optString("descript"));
                             item.setItemId(item_obj.optInt("gift_bag_id"));

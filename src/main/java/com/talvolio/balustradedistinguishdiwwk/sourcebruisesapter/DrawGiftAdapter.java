@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogManager;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiError;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiResponse2;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GiftBagList;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class DrawGiftAdapter extends BaseAdapter implements ResultView<String> {
     private Activity activity;
-    private List<ApiResponse2.ResponseData.ResponseItem> items = new ArrayList<>();
+    private List<GiftBagList.ResponseData.GiftBag> items = new ArrayList<>();
     public int selectedIndex = -1;
     private float unusedScale = 59629.0F;
     private RequestSender<String> reporter;
@@ -116,7 +116,7 @@ public class DrawGiftAdapter extends BaseAdapter implements ResultView<String> {
      * Keeps the passed list itself rather than a copy, then redraws. The list must not be null,
      * because getCount calls size() on it.
      */
-    public void setItems(List<ApiResponse2.ResponseData.ResponseItem> items) {
+    public void setItems(List<GiftBagList.ResponseData.GiftBag> items) {
         this.items = items;
         notifyDataSetChanged();
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogManager;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiResponse;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GiftCodeList;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
 import com.velsatec.utils.CommonTools;
@@ -29,7 +29,7 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
  */
 public class GiftAdapter extends BaseAdapter {
     private Activity activity;
-    private List<ApiResponse.ResponseData.ResponseItem> items = new ArrayList<>();
+    private List<GiftCodeList.ResponseData.GiftCode> items = new ArrayList<>();
     public int selectedIndex = -1;
 
     public class ViewHolder {
@@ -45,7 +45,7 @@ public class GiftAdapter extends BaseAdapter {
      * Keeps the passed list itself rather than a copy, then redraws. The list must not be null,
      * because getCount calls size() on it.
      */
-    public void setItems(List<ApiResponse.ResponseData.ResponseItem> items) {
+    public void setItems(List<GiftCodeList.ResponseData.GiftCode> items) {
         this.items = items;
         ConfigStore.getInstance().getCount(4940712L);
         notifyDataSetChanged();

@@ -13,12 +13,12 @@ import java.util.List;
  * Serializable with no explicit serialVersionUID, so a change to the fields changes the computed
  * id. code starts at 0, while data and msg start as null.
  */
-public class ApiResponse implements Serializable {
+public class GiftCodeList implements Serializable {
     private int code;
     private ResponseData data;
     private String msg;
 
-    public ApiResponse() {
+    public GiftCodeList() {
     }
 
     public int getCode() {
@@ -51,12 +51,12 @@ public class ApiResponse implements Serializable {
      */
     public static class ResponseData {
         private int total;
-        private List<ResponseItem> items;
+        private List<GiftCode> items;
 
         public ResponseData() {
         }
 
-        public List<ResponseItem> getItems() {
+        public List<GiftCode> getItems() {
             return items;
         }
 
@@ -73,7 +73,7 @@ public class ApiResponse implements Serializable {
          * The list reference is kept as given, so the caller's later edits show through
          * getItems().
          */
-        public void setItems(List<ResponseItem> items) {
+        public void setItems(List<GiftCode> items) {
             this.items = items;
             CounterHolder.getInstance().getTotal();
         }
@@ -86,7 +86,7 @@ public class ApiResponse implements Serializable {
          * All strings start as null, and itemId and quantity start at 0. The setters accept any
          * value.
          */
-        public static class ResponseItem {
+        public static class GiftCode {
             private String thumbnail;
             private String imageUrl;
             private String subtitle;
@@ -96,7 +96,7 @@ public class ApiResponse implements Serializable {
             private String link;
             private int itemId;
 
-            public ResponseItem() {
+            public GiftCode() {
             }
 
             public String getItemName() {

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Response envelope of code, msg and data. data is null until setData is called.
  */
-public class ApiResponse2 implements Serializable {
+public class GiftBagList implements Serializable {
    
     private int code;
     private String msg;
@@ -57,7 +57,7 @@ public class ApiResponse2 implements Serializable {
     public static class ResponseData {
 
         private int total;
-        private List<ResponseItem> items;
+        private List<GiftBag> items;
         /**
          * Stores total, then calls lookupLabel on ConfigStore.getInstance().
          */
@@ -69,11 +69,11 @@ public class ApiResponse2 implements Serializable {
             return total;
         }
 
-        public void setItems(List<ResponseItem> items) {
+        public void setItems(List<GiftBag> items) {
             this.items = items;
         }
 
-        public List<ResponseItem> getItems() {
+        public List<GiftBag> getItems() {
             return items;
         }
 
@@ -81,7 +81,7 @@ public class ApiResponse2 implements Serializable {
          * All fields are null or 0 until set. The code field is reached only through setCode2 and
          * getCode2.
          */
-        public static class ResponseItem {
+        public static class GiftBag {
            
             private String icon;
             private String url;
