@@ -9,7 +9,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppConf
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Category;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CountryCodes;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.MediaInfo;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Order;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.BindInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CustomerServiceInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
@@ -696,9 +696,9 @@ public class ResponseParser {
     }
 
     // 获取绑定信息
-    public static Order parseBindInfo(String json) {
+    public static BindInfo parseBindInfo(String json) {
         if(!TextUtils.isEmpty(json)) {
-            Order result = new Order();
+            BindInfo result = new BindInfo();
 
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -707,19 +707,19 @@ public class ResponseParser {
                 JSONObject dataObj = null;
                 // Data is read only when code is 1 and "data" is present and not null. Code and
                 // message are set afterwards on every path, and the message is stored through
-                // setOrderId.
+                // setMsg.
                 if (code == 1 && !jsonObject.isNull("data")) {
                     dataObj = jsonObject.optJSONObject("data");
                     if (dataObj != null) {
-                        Order.Shipment shipment = new Order.Shipment();
-                        shipment.setTrackingNo(dataObj.optString("mobile"));
-                        shipment.setCarrier(dataObj.optString("email"));
+                        BindInfo.Contact contact = new BindInfo.Contact();
+                        contact.setMobile(dataObj.optString("mobile"));
+                        contact.setEmail(dataObj.optString("email"));
 
-                        result.setShipment(shipment);
+                        result.setContact(contact);
                     }
                 }
-                result.setStatus(code);
-                result.setOrderId(msg);
+                result.setCode(code);
+                result.setMsg(msg);
             }catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogManager;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiError;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.MediaInfo;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Order;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.BindInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CustomerServiceInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInfo;
@@ -477,11 +477,11 @@ public class SdkApi {
         post(activity, BIND_INFO_PATH, new HashMap<String, String>(), new Reply() {
             @Override
             public void onSuccess(String tag, String data) {
-                Order order = ResponseParser.parseBindInfo(data);
-                if (order == null || order.getStatus() != 1) {
+                BindInfo bindInfo = ResponseParser.parseBindInfo(data);
+                if (bindInfo == null || bindInfo.getCode() != 1) {
                     return;
                 }
-                String mobile = order.getShipment() == null ? "" : order.getShipment().getTrackingNo();
+                String mobile = bindInfo.getContact() == null ? "" : bindInfo.getContact().getMobile();
                 if (TextUtils.isEmpty(mobile)) {
                     DialogManager.getInstance().showBindPhoneDialog(activity);
                 } else {

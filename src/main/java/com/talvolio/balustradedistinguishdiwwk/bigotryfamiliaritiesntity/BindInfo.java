@@ -3,20 +3,20 @@ package com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity;
 import java.util.List;
 
 /**
- * Order with a nested shipment. orderId and shipment start as null, status at 0, and totalAmount
+ * Bind info with the bound contact. msg and contact start as null, code at 0, and totalAmount
  * at 0L.
  */
-public class Order {
+public class BindInfo {
 
-    public int getStatus() {
-        return status;
+    public int getCode() {
+        return code;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setCode(int code) {
+        this.code = code;
     }
 
-    private int status;
+    private int code;
 
     /**
      * totalAmount is a long, and the setter accepts any value, negative included, without
@@ -26,55 +26,55 @@ public class Order {
         this.totalAmount = totalAmount;
     }
 
-    private String orderId;
+    private String msg;
     private long totalAmount;
 
-    public void setShipment(Shipment shipment) {
-        this.shipment = shipment;
+    public void setContact(Contact contact) {
+        this.contact = contact;
     }
 
-    private Shipment shipment;
+    private Contact contact;
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
-    public Shipment getShipment() {
-        return shipment;
+    public Contact getContact() {
+        return contact;
     }
 
-    public String getOrderId() {
-        return orderId;
+    public String getMsg() {
+        return msg;
     }
 
     public long getTotalAmount() {
         return totalAmount;
     }
 
-    public static class Shipment {
+    public static class Contact {
 
-        public String getCarrier() {
-            return carrier;
+        public String getEmail() {
+            return email;
         }
 
-        public String getTrackingNo() {
-            return trackingNo;
+        public String getMobile() {
+            return mobile;
         }
 
         public List<ShipmentItem> getItems() {
             return items;
         }
 
-        public void setCarrier(String carrier) {
-            this.carrier = carrier;
+        public void setEmail(String email) {
+            this.email = email;
         }
 
-        private String carrier;
-        private String trackingNo;
+        private String email;
+        private String mobile;
         private List<ShipmentItem> items;
 
-        public void setTrackingNo(String trackingNo) {
-            this.trackingNo = trackingNo;
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
         }
 
         /**
