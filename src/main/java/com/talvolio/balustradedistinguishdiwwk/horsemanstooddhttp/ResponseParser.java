@@ -6,7 +6,7 @@ import android.util.Log;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GiftCodeList;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GiftBagList;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppConfigData;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Category;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductList;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CountryCodes;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.MediaInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.BindInfo;
@@ -96,14 +96,14 @@ public class ResponseParser {
         return null;
     }
 
-    public static Category parseProductList(String json) {
+    public static ProductList parseProductList(String json) {
         if (!TextUtils.isEmpty(json)) {
-            Category category = new Category();
+            ProductList category = new ProductList();
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 int code = jsonObject.optInt("code");
                 String msg = jsonObject.optString("msg");
-                ArrayList<Category.Tag> items = new ArrayList<>();
+                ArrayList<ProductList.ProductItem> items = new ArrayList<>();
                 JSONArray dataArr = null;
                 if (!jsonObject.isNull("data")) {
                     dataArr = jsonObject.optJSONArray("data");
@@ -113,13 +113,13 @@ public class ResponseParser {
                     if (dataArr != null && dataArr.length() > 0) {
                         for(int i = 0; i < dataArr.length(); i++){
                             JSONObject dataObj = dataArr.getJSONObject(i);
-                            Category.Tag item = new Category.Tag();
+                            ProductList.ProductItem item = new ProductList.ProductItem();
                             item.setKey(dataObj.optString("product_id"));
                             item.setValue(dataObj.optString("product_name"));
                             // Price and currency are read as strings, so a numeric price arrives
                             // as its text, for example 4.99 becomes "4.99".
-                            item.setGroup(dataObj.optString("price"));
-                            item.setIconUrl(dataObj.optString("currency_code"));
+                            item.setPrice(dataObj.optString("price"));
+                            item.setCurrencyCode(dataObj.optString("currency_code"));
                             items.add(item);
                         }
                     }

@@ -21,7 +21,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogManager;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Category;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductList;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.LocalCache;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Product;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
@@ -84,8 +84,8 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
      */
     public void queryProductDetails() {
 
-        List<Category.Tag> Product_list = SdkManager.getInstance().getProductList();
-        // A null or empty tag list returns before the cache is touched, so earlier values stay as
+        List<ProductList.ProductItem> Product_list = SdkManager.getInstance().getProductList();
+        // A null or empty product list returns before the cache is touched, so earlier values stay as
         // they were.
         if (null == Product_list || Product_list.size() <= 0) {
             Log.i(logTag, "xcauigetProductIdListInfo Product_list= null");
@@ -93,14 +93,14 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             return;
         }
 
-        // The first pass stores the raw group value for every tag. It runs even when the client is
+        // The first pass stores the raw price for every product. It runs even when the client is
         // null, so the cache always has a value to show.
-        for (Category.Tag productItem : Product_list) {
+        for (ProductList.ProductItem productItem : Product_list) {
             if (null == productItem) {
                 continue;
             }
             String productId = productItem.getKey();
-            String val = productItem.getGroup();
+            String val = productItem.getPrice();
             Map map = LocalCache.getInstance().getValues();
             map.put(productId, val);
         }
@@ -112,7 +112,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             return;
         }
         List skuList = new ArrayList();
-        for (Category.Tag productItem : Product_list) {
+        for (ProductList.ProductItem productItem : Product_list) {
             if (null == productItem) {
                 continue;
             }
@@ -122,23 +122,23 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
             //1 存储价格的信息
             LocalCache.CacheEntry entry = new LocalCache.CacheEntry();
             entry.setKey(productId);
-            entry.setPath(productItem.getGroup());
-            entry.setName(productItem.getIconUrl());
+            entry.setPath(productItem.getPrice());
+            entry.setName(productItem.getCurrencyCode());
 
             Map entryMap = LocalCache.getInstance().getEntries();
             entryMap.put(productId, entry);
 
-            // Provisional display price taken from the configured group, e.g. group "4.99" gives
+            // Provisional display price taken from the configured price, e.g. price "4.99" gives
             // "$4.99". It stays in place until the store query replaces it with the store's
             // formatted price.
-            String tempVal = "$" + productItem.getGroup();
+            String tempVal = "$" + productItem.getPrice();
             Map map = LocalCache.getInstance().getValues();
             map.put(productId, tempVal);
         }
 
 
         List<QueryProductDetailsParams.Product> products = new ArrayList<>();
-        // With no valid tags nothing is sent to the store and stage is not changed.
+        // With no valid products nothing is sent to the store and stage is not changed.
         if (skuList.size() > 0) {
             for (Object productObj : skuList) {
                 String productId = productObj.toString();
@@ -183,7 +183,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                     entry.setExpiry(price_amount);
 
                                     String val = null;
-                                    // An empty formatted price falls back to the configured group
+                                    // An empty formatted price falls back to the configured price
                                     // stored as the entry path. An empty price never overwrites
                                     // the value.
                                     if (TextUtils.isEmpty(price)) {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogManager;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppConfigData;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppSettings;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Category;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductList;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.DeviceInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ItemInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.MediaInfo;
@@ -79,7 +79,7 @@ public class SdkManager
 
     private static SdkManager instance;
     private DeviceInfo deviceInfo = new DeviceInfo();
-    private Category category =null;
+    private ProductList category =null;
     private RequestResponse requestResponse =new RequestResponse();
     private UserCenterConfig settings2 = new UserCenterConfig();
     private ProductInfo productInfo = new ProductInfo();
@@ -315,13 +315,13 @@ public class SdkManager
     }
 
 
-    public Category getCategory() 
+    public ProductList getCategory() 
     {
         return category;
     }
 
 
-    public List<Category.Tag> getProductList() 
+    public List<ProductList.ProductItem> getProductList() 
     {
         if (getCategory() != null) 
         {
@@ -887,7 +887,7 @@ public class SdkManager
     }
 
 
-    public void setCategory(Category category1) 
+    public void setCategory(ProductList category1) 
     {
         this.category = category1;
     }

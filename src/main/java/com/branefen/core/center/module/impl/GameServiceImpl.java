@@ -8,7 +8,7 @@ import com.app.common.crypto.AppLogger;
 import com.app.common.crypto.ToastUtils;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiError;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppConfigData;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Category;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductList;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.ResponseParser;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
 import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderInfo;
@@ -77,7 +77,7 @@ public class GameServiceImpl {
         SdkApi.post(activity, PRODUCT_LIST_PATH, new HashMap<String, String>(), new SdkApi.Reply() {
             @Override
             public void onSuccess(String tag, String data) {
-                Category category = ResponseParser.parseProductList(data);
+                ProductList category = ResponseParser.parseProductList(data);
                 if (category != null) {
                     SdkManager.getInstance().setCategory(category);
                     BillingManager.getInstance().queryProductDetails();

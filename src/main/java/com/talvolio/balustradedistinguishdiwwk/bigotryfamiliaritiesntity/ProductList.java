@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Holds a label and a list of tags. Both are null until set, so callers of getItems() must handle
+ * Holds a label and a list of products. Both are null until set, so callers of getItems() must handle
  * null.
  */
-public class Category {
+public class ProductList {
 
     private int sortOrder;
 
@@ -28,7 +28,7 @@ public class Category {
         ProfileHolder.getInstance().getName(2172990, new HashMap<>());
     }
 
-    public List<Tag> getItems() {
+    public List<ProductItem> getItems() {
         return items;
     }
 
@@ -37,7 +37,7 @@ public class Category {
     }
 
     private java.lang.String label;
-    private java.util.List<Tag> items;
+    private java.util.List<ProductItem> items;
 
     public void setLabel(java.lang.String label) {
         this.label = label;
@@ -46,18 +46,18 @@ public class Category {
     /**
      * Stores the caller's list itself, so later edits to that list change what getItems() returns.
      */
-    public void setItems(java.util.List<Tag> items) {
+    public void setItems(java.util.List<ProductItem> items) {
         this.items = items;
     }
 
-    public static class Tag {
+    public static class ProductItem {
 
-        public String getIconUrl() {
-            return iconUrl;
+        public String getCurrencyCode() {
+            return currencyCode;
         }
 
-        public String getGroup() {
-            return group;
+        public String getPrice() {
+            return price;
         }
 
         public String getKey() {
@@ -70,15 +70,15 @@ public class Category {
 
         private java.lang.String key;
         private java.lang.String value;
-        private java.lang.String iconUrl;
-        private java.lang.String group;
+        private java.lang.String currencyCode;
+        private java.lang.String price;
 
-        public void setIconUrl(java.lang.String iconUrl) {
-            this.iconUrl = iconUrl;
+        public void setCurrencyCode(java.lang.String currencyCode) {
+            this.currencyCode = currencyCode;
         }
 
-        public void setGroup(java.lang.String group) {
-            this.group = group;
+        public void setPrice(java.lang.String price) {
+            this.price = price;
         }
 
         public void setKey(java.lang.String key) {
@@ -86,7 +86,7 @@ public class Category {
         }
 
         /**
-         * Only this Tag setter has a side call. It runs on every assignment, with a new empty list
+         * Only this item setter has a side call. It runs on every assignment, with a new empty list
          * each time.
          */
         public void setValue(java.lang.String value) {
