@@ -122,14 +122,14 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
             titleText= SdkManager.getInstance().getMediaInfo().getMeta().getTag();
             contentText=SdkManager.getInstance().getMediaInfo().getMeta().getLabel();
             serviceUrl=SdkManager.getInstance().getMediaInfo().getMeta().getDescription();
-            refundType=SdkManager.getInstance().getMediaInfo().getMeta().getStartOffset();
-            serviceFlag= SdkManager.getInstance().getMediaInfo().getMeta().getBitrate();
-            keepFlag= SdkManager.getInstance().getMediaInfo().getMeta().getFrameCount();
-            countdownSeconds= SdkManager.getInstance().getMediaInfo().getMeta().getDurationMs();
-            popupLimit= SdkManager.getInstance().getMediaInfo().getMeta().getRetryCount();
-            ladderType= SdkManager.getInstance().getMediaInfo().getMeta().getTimeoutMs();
-            delaySeconds= SdkManager.getInstance().getMediaInfo().getMeta().getChannels();//后台返回的是秒
-            maxKeepCount= SdkManager.getInstance().getMediaInfo().getMeta().getSequence();
+            refundType=SdkManager.getInstance().getMediaInfo().getMeta().getType();
+            serviceFlag= SdkManager.getInstance().getMediaInfo().getMeta().getCustomerButton();
+            keepFlag= SdkManager.getInstance().getMediaInfo().getMeta().getForceButton();
+            countdownSeconds= SdkManager.getInstance().getMediaInfo().getMeta().getCloseDelay();
+            popupLimit= SdkManager.getInstance().getMediaInfo().getMeta().getLoginPopNum();
+            ladderType= SdkManager.getInstance().getMediaInfo().getMeta().getKeepPop();
+            delaySeconds= SdkManager.getInstance().getMediaInfo().getMeta().getKeepPopSeconds();//后台返回的是秒
+            maxKeepCount= SdkManager.getInstance().getMediaInfo().getMeta().getKeepPopNum();
             // The server gives seconds; for example, 30 becomes 30000 ms.
             timerDelayMillis=delaySeconds * 1000;
             if(!TextUtils.isEmpty(titleText)){

@@ -9,7 +9,7 @@ import com.talvolio.singularflail.Settings2;
 public class MediaInfo {
     private int total;
     private String heading;
-    private StreamOptions meta;
+    private PopupOptions meta;
 
     public int getTotal() {
         return total;
@@ -22,7 +22,7 @@ public class MediaInfo {
     /**
      * Stores the given options object by reference; getMeta() returns null until this is called.
      */
-    public void setMeta(StreamOptions meta) {
+    public void setMeta(PopupOptions meta) {
         this.meta = meta;
     }
 
@@ -35,7 +35,7 @@ public class MediaInfo {
         Settings2.getInstance().buildOptions(3180075);
     }
 
-    public StreamOptions getMeta() {
+    public PopupOptions getMeta() {
         return meta;
     }
 
@@ -47,111 +47,111 @@ public class MediaInfo {
      * Static nested options holder. Every int starts at 0 and every string at null. No setter
      * validates range, sign or units.
      */
-    public static class StreamOptions {
+    public static class PopupOptions {
         private String description;
-        private int sequence;
-        private int timeoutMs;
-        private int retryCount;
-        private int durationMs;
-        private int bitrate;
+        private int keepPopNum;
+        private int keepPop;
+        private int loginPopNum;
+        private int closeDelay;
+        private int customerButton;
         private String label;
-        private int channels;
-        private int priority;
-        private int volume;
-        private int frameCount;
+        private int keepPopSeconds;
+        private int loginPop;
+        private int show;
+        private int forceButton;
         private String tag;
-        private int startOffset;
+        private int type;
 
-        public int getDurationMs() {
-            return durationMs;
+        public int getCloseDelay() {
+            return closeDelay;
         }
 
-        public int getVolume() {
-            return volume;
+        public int getShow() {
+            return show;
         }
 
         public String getLabel() {
             return label;
         }
 
-        public int getBitrate() {
-            return bitrate;
+        public int getCustomerButton() {
+            return customerButton;
         }
 
         public String getDescription() {
             return description;
         }
 
-        public int getFrameCount() {
-            return frameCount;
+        public int getForceButton() {
+            return forceButton;
         }
 
-        public int getSequence() {
-            return sequence;
+        public int getKeepPopNum() {
+            return keepPopNum;
         }
 
-        public int getChannels() {
-            return channels;
+        public int getKeepPopSeconds() {
+            return keepPopSeconds;
         }
 
-        public int getTimeoutMs() {
-            return timeoutMs;
+        public int getKeepPop() {
+            return keepPop;
         }
 
-        public int getRetryCount() {
-            return retryCount;
+        public int getLoginPopNum() {
+            return loginPopNum;
         }
 
-        public int getPriority() {
-            return priority;
+        public int getLoginPop() {
+            return loginPop;
         }
 
         public String getTag() {
             return tag;
         }
 
-        public int getStartOffset() {
-            return startOffset;
+        public int getType() {
+            return type;
         }
 
-        public void setVolume(int volume) {
-            this.volume = volume;
+        public void setShow(int show) {
+            this.show = show;
         }
 
-        public void setBitrate(int bitrate) {
-            this.bitrate = bitrate;
+        public void setCustomerButton(int customerButton) {
+            this.customerButton = customerButton;
         }
 
-        public void setFrameCount(int frameCount) {
-            this.frameCount = frameCount;
+        public void setForceButton(int forceButton) {
+            this.forceButton = forceButton;
         }
 
-        public void setStartOffset(int startOffset) {
-            this.startOffset = startOffset;
+        public void setType(int type) {
+            this.type = type;
         }
 
-        public void setDurationMs(int durationMs) {
-            this.durationMs = durationMs;
+        public void setCloseDelay(int closeDelay) {
+            this.closeDelay = closeDelay;
         }
 
-        public void setSequence(int sequence) {
-            this.sequence = sequence;
+        public void setKeepPopNum(int keepPopNum) {
+            this.keepPopNum = keepPopNum;
         }
 
-        public void setChannels(int channels) {
-            this.channels = channels;
+        public void setKeepPopSeconds(int keepPopSeconds) {
+            this.keepPopSeconds = keepPopSeconds;
         }
 
-        public void setTimeoutMs(int timeoutMs) {
-            this.timeoutMs = timeoutMs;
+        public void setKeepPop(int keepPop) {
+            this.keepPop = keepPop;
         }
 
-        public void setPriority(int priority) {
-            this.priority = priority;
+        public void setLoginPop(int loginPop) {
+            this.loginPop = loginPop;
         }
 
-        public void setRetryCount(int retryCount) {
-            this.retryCount = retryCount;
+        public void setLoginPopNum(int loginPopNum) {
+            this.loginPopNum = loginPopNum;
         }
 
         public void setLabel(String label) {

@@ -536,13 +536,13 @@ public class SdkApi {
                     return;
                 }
                 SdkManager.getInstance().setMediaInfo(mediaInfo);
-                MediaInfo.StreamOptions meta = mediaInfo.getMeta();
-                if (meta.getVolume() != 1) {
+                MediaInfo.PopupOptions meta = mediaInfo.getMeta();
+                if (meta.getShow() != 1) {
                     return;
                 }
-                if ("0".equals(type) && meta.getPriority() == 1) {
+                if ("0".equals(type) && meta.getLoginPop() == 1) {
                     int shown = (int) PrefsStore.get(context, "sdkRefundLgPopNum", 0);
-                    if (shown >= meta.getRetryCount()) {
+                    if (shown >= meta.getLoginPopNum()) {
                         return;
                     }
                     PrefsStore.put(context, "sdkRefundLgPopNum", shown + 1);
