@@ -67,8 +67,8 @@ public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        SdkInterfaceDefaults.onActivityResult(this, i, i1, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        SdkInterfaceDefaults.onActivityResult(this, requestCode, resultCode, intent);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        return SdkInterfaceDefaults.onKeyDown(this, i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        return SdkInterfaceDefaults.onKeyDown(this, keyCode, keyEvent);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        SdkInterfaceDefaults.onRequestPermissionsResult(this, i, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        SdkInterfaceDefaults.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class DefaultSdk implements SDKWrapper.SDKInterface, JavaEventHandler {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean b) {
-        SdkInterfaceDefaults.onWindowFocusChanged(this, b);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        SdkInterfaceDefaults.onWindowFocusChanged(this, hasFocus);
     }
 
     @Override

@@ -145,9 +145,9 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Log.i(TAG, "onActivityResult");
-        Improperthereonlib.getInstance().onActivityResult(i, i1, intent);
+        Improperthereonlib.getInstance().onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -169,10 +169,10 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Only the down event of the back key is consumed. Returning true stops default handling.
         // Every other key returns false, so default handling continues.
-        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             onBackPressed();
             return true;
         } else {
@@ -196,9 +196,9 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        Log.i(TAG, String.format("onRequestPermissionsResult requestCode = %d", i) );
-        Improperthereonlib.getInstance().onRequestPermissionsResult(i, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Log.i(TAG, String.format("onRequestPermissionsResult requestCode = %d", requestCode) );
+        Improperthereonlib.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -233,8 +233,8 @@ public class NineGoogleSdk implements SDKWrapper.SDKInterface,JavaEventHandler {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean b) {
-        SdkInterfaceDefaults.onWindowFocusChanged(this, b);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        SdkInterfaceDefaults.onWindowFocusChanged(this, hasFocus);
     }
 
     @Override
