@@ -18,17 +18,17 @@ public class BuglyAgent {
     private static int ViewTagIndex = 0;
     private static String[] ViewTags = new String[10];
 
-    public static void postException(int i, String title, String contents, String trackMessage){
-        postException(i, title, contents, trackMessage, null);
+    public static void postException(int category, String title, String contents, String trackMessage){
+        postException(category, title, contents, trackMessage, null);
     }
 
-    public static void postException(int i, String title, String contents, String trackMessage,  Map<String,String> extraData ){
+    public static void postException(int category, String title, String contents, String trackMessage,  Map<String,String> extraData ){
         // A null map is replaced; a caller's map is written to, and any existing "action_record"
         // entry is overwritten.
         if(extraData==null)
             extraData = new HashMap<>();
         extraData.put("action_record", getActionRecord());
-        CrashReport.postException(i, title, contents, trackMessage, extraData);
+        CrashReport.postException(category, title, contents, trackMessage, extraData);
     }
 
     public static void error(String message)
