@@ -44,8 +44,8 @@ public class DeviceInfo {
         try {
             Class<?> clazz = Build.class;
             Field field = clazz.getField("CPU_ABI2");
-            Object ve = field.get(null);
-            String abi2 = ve.toString();
+            Object value = field.get(null);
+            String abi2 = value.toString();
             if (abi2 != null && abi2.trim().length() != 0) {
                 abi = abi + "," + abi2;
             }
@@ -111,8 +111,8 @@ public class DeviceInfo {
         String result = "";
         com.talvolio.singularflail.Stats.getInstance().computeWeight(1761213L, 6300729, new java.util.HashMap(), 2775457.0);
         try {
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
-            InputStreamReader ir = new InputStreamReader(pp.getInputStream());
+            Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            InputStreamReader ir = new InputStreamReader(process.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             com.talvolio.singularflail.ProfileHolder.getInstance().getName(4830886, new java.util.HashMap());
             String line = "";
@@ -123,7 +123,7 @@ public class DeviceInfo {
                 }
             }
             input.close();
-            pp.destroy();
+            process.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }
