@@ -7,7 +7,7 @@ import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Temptressforb
 
 /**
  * Stand-in for the SDK's own Naver plug-in (Naver sign-in and the Naver game lounge), which the SDK
- * loads by class name through Operationparasitesory when krna_switch_config is "1". Login signs in
+ * loads by class name through NaverPlugin when krna_switch_config is "1". Login signs in
  * the test account held here at once and answers through Temptressforbodingept (mode 2 binds it to
  * the logged-in account, any other mode logs in with it). Calls are logged under "Naver".
  */

@@ -8,7 +8,7 @@ import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Partneredunse
 import org.json.JSONArray;
 
 /**
- * Stand-in for the SDK's own ad plug-in, which Floorboardraysory loads by this class name when the
+ * Stand-in for the SDK's own ad plug-in, which AdPlugin loads by this class name when the
  * ad_switch_config setting is "1". It shows no ad: each call is logged under "Ads", and showAd
  * plays the ad through at once, answering through the SDK's callback class
  * (Partneredunseasonableept): ad begun, the result (code 1, the ad unit as JSON), ad ended.

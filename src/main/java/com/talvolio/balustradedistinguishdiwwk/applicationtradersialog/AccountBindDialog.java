@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ServerConfig;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
-import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Operationparasitesory;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.NaverPlugin;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.FacebookLoginHelper;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.GoogleLoginHelper;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
@@ -120,7 +120,7 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
             }
         } else if (v == naverLayout) {
             if (protocolCheckBox.isChecked()) {
-                Operationparasitesory.getInstance().login(2);
+                NaverPlugin.getInstance().login(2);
                 return;
             }
         } else if (v == notYetButton) {

@@ -10,7 +10,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ServerC
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
 import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginManager2;
-import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Operationparasitesory;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.NaverPlugin;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.FacebookLoginHelper;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.GoogleLoginHelper;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
@@ -124,7 +124,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         } else if (view == naverLayout) {
             SdkApi.sendSdkEvent("login", "login_naver");
             if (protocolCheckBox.isChecked()) {
-                Operationparasitesory.getInstance().login(1);
+                NaverPlugin.getInstance().login(1);
                 return;
             }
         } else {

@@ -13,9 +13,9 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.AppSett
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ServerConfig;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
-import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Extremelyblottedter;
-import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Floorboardraysory;
-import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Operationparasitesory;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.PluginStarter;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.AdPlugin;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.NaverPlugin;
 import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderManager;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AdjustTracker;
 import com.branefen.core.thirdparty.FirebaseTracker;
@@ -154,7 +154,7 @@ public final class SdkBridge extends Improperthereonlib {
                 FacebookLoginHelper.getInstance().init(activity);
                 BillingManager.getInstance().initBilling(activity);
                 GoogleLoginHelper.getInstance().reportInstallReferrer((Context) activity);
-                Extremelyblottedter.getInstance().initPlugin(activity);
+                PluginStarter.getInstance().initPlugin(activity);
                 SdkManager.getInstance().initTime = System.currentTimeMillis();
                 EventReporter.reportEvent("start_game_id", AppSettings.getChannelId(), "", "", "");
                 EventReporter.reportEvent("device_activate_time", CommonUtils.getCurrentTimeString(), "", "", "");
@@ -317,7 +317,7 @@ public final class SdkBridge extends Improperthereonlib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Operationparasitesory.getInstance().startHome();
+                NaverPlugin.getInstance().startHome();
             }
         });
     }
@@ -443,7 +443,7 @@ public final class SdkBridge extends Improperthereonlib {
                     AppLogger.verbose("xcauiloqycuShowAd 暂未开放");
                     return;
                 }
-                Floorboardraysory.getInstance().showAd(activity, "", content, "");
+                AdPlugin.getInstance().showAd(activity, "", content, "");
             }
         });
     }
@@ -492,7 +492,7 @@ public final class SdkBridge extends Improperthereonlib {
                     }
                 }
                 // The ad plugin resumes whether or not anyone is logged in.
-                Floorboardraysory.getInstance().onResume(activity);
+                AdPlugin.getInstance().onResume(activity);
             }
         });
     }
@@ -503,7 +503,7 @@ public final class SdkBridge extends Improperthereonlib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Floorboardraysory.getInstance().onPause(activity);
+                AdPlugin.getInstance().onPause(activity);
             }
         });
     }

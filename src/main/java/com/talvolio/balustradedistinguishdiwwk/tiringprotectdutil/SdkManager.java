@@ -31,7 +31,7 @@ import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginManager2;
 import com.talvolio.balustradedistinguishdiwwk.mycouplestform.SdkBridge;
 import com.talvolio.coughsbattlegfrgx.Barefootkneenfo;
 import com.talvolio.balustradedistinguishdiwwk.nightdresseseverybodytener.SimpleListener;
-import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Floorboardraysory;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.AdPlugin;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AdjustTracker;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AnalyticsReporter;
 import com.branefen.model.ExtendInfo;
@@ -716,7 +716,7 @@ public class SdkManager
             SessionInfo sessionInfo = new SessionInfo();
             sessionInfo.setAccountName(profile.getDetail().getNickname());
             sessionInfo.setSessionKey(profile.getDetail().getAvatar());
-            Floorboardraysory.getInstance().setUserId(profile.getDetail().getNickname());
+            AdPlugin.getInstance().setUserId(profile.getDetail().getNickname());
             if (loginWay != 1) 
             {
                 if ("4".equals(profile.getDetail().getBio())) 

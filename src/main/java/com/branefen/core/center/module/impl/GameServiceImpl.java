@@ -14,7 +14,7 @@ import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodu
 import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderInfo;
 import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderManager;
 import com.talvolio.balustradedistinguishdiwwk.mycouplestform.SdkBridge;
-import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.Floorboardraysory;
+import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.AdPlugin;
 import com.talvolio.balustradedistinguishdiwwk.squelchilyendowmentslling.BillingManager;
 import com.talvolio.balustradedistinguishdiwwk.squelchilyendowmentslling.InAppPurchaseManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
@@ -52,7 +52,7 @@ public class GameServiceImpl {
                     return;
                 }
                 SdkManager.getInstance().setAppConfig(configData.getConfig());
-                Floorboardraysory.getInstance().init(activity, configData.getConfig().getItems());
+                AdPlugin.getInstance().init(activity, configData.getConfig().getItems());
                 loadProductList(activity);
                 SdkManager.getInstance().handleGuideInfo();
                 initResult(true);

@@ -7,31 +7,31 @@ import com.talvolio.singularflail.Settings2;
 
 import java.util.ArrayList;
 
-public class Extremelyblottedter {
+public class PluginStarter {
     private final String TAG = this.getClass().toString();
-    private static Extremelyblottedter mInstance;
+    private static PluginStarter mInstance;
 
-    public static Extremelyblottedter getInstance() {
+    public static PluginStarter getInstance() {
         if (null == mInstance)
-            mInstance = new Extremelyblottedter();
+            mInstance = new PluginStarter();
         return mInstance;
     }
 
     /**
      * Order matters here. Both plugin singletons must be resolved by initPlugin before
-     * Operationparasitesory.init runs. Otherwise its gate check fails and init does nothing.
+     * NaverPlugin.init runs. Otherwise its gate check fails and init does nothing.
      */
     public void initPlugin(Activity activity) {
         AppLogger.error("xcauiinitPlugin");
         Settings2.getInstance().computeRatio(2.833933E06F);
 
-        Floorboardraysory.getInstance().initPlugin();
+        AdPlugin.getInstance().initPlugin();
 
-        Operationparasitesory.getInstance().initPlugin();
+        NaverPlugin.getInstance().initPlugin();
 
         Settings2.getInstance().computeRatio(2.833933E06F);
 
-        Operationparasitesory.getInstance().init(activity);
+        NaverPlugin.getInstance().init(activity);
 
         Settings2.getInstance().computeId(new ArrayList<String>());
     }

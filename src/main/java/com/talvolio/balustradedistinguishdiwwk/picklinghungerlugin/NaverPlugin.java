@@ -9,27 +9,27 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ServerC
 import java.lang.reflect.Method;
 
 /**
- * Reflective bridge to the KrkrNaverControl class. Unlike Floorboardraysory, it is gated on
+ * Reflective bridge to the KrkrNaverControl class. Unlike AdPlugin, it is gated on
  * ServerConfig.getServerPath() being "1" rather than on the app key.
  */
-public class Operationparasitesory {
+public class NaverPlugin {
 
     private final String TAG = this.getClass().toString();
-    private static Operationparasitesory mInstance;
+    private static NaverPlugin mInstance;
     public Class singletonClass;
-    public Object singletonInstence;
+    public Object singletonInstance;
 
-    public static Operationparasitesory getInstance() {
+    public static NaverPlugin getInstance() {
         if (mInstance == null)
-            mInstance = new Operationparasitesory();
+            mInstance = new NaverPlugin();
         return mInstance;
     }
 
     /**
-     * Same checks as the Floorboardraysory gate, but keyed on the server path value, so each
+     * Same checks as the AdPlugin gate, but keyed on the server path value, so each
      * plugin is switched on independently.
      */
-    public boolean iClassAndSingletonHave() {
+    public boolean isPluginReady() {
         if (!"1".equals(ServerConfig.getServerPath())) {
             Log.e(TAG, "xcauikrnaSwitchConfig not 1");
             return false;
@@ -39,7 +39,7 @@ public class Operationparasitesory {
             return false;
         }
 
-        if (singletonInstence == null) {
+        if (singletonInstance == null) {
             Log.e(TAG, " xcauisingletonInstence null");
             return false;
         }
@@ -53,22 +53,22 @@ public class Operationparasitesory {
      */
     public void init(Activity activity) {
         Log.e(TAG, "xcauiinit:" + TAG);
-        if (!iClassAndSingletonHave())
+        if (!isPluginReady())
             return;
 
         try {
-            String vungleAppId = AppSettings.getAuthToken();
-            String unitySiteId = AppSettings.getSecretKey();
-            String tapjoyAppId = AppSettings.getSessionId();
-            String tapjoySecretKey = AppSettings.getOrigin();
-            Class[] mettypes = new Class[5];
-            mettypes[0] = Activity.class;
-            mettypes[1] = String.class;
-            mettypes[2] = String.class;
-            mettypes[3] = String.class;
-            mettypes[4] = String.class;
-            Method method = singletonClass.getDeclaredMethod("init", mettypes);
-            method.invoke(singletonInstence, activity, vungleAppId, unitySiteId, tapjoyAppId, tapjoySecretKey);
+            String clientId = AppSettings.getAuthToken();
+            String clientSecret = AppSettings.getSecretKey();
+            String clientName = AppSettings.getSessionId();
+            String loungeId = AppSettings.getOrigin();
+            Class[] paramTypes = new Class[5];
+            paramTypes[0] = Activity.class;
+            paramTypes[1] = String.class;
+            paramTypes[2] = String.class;
+            paramTypes[3] = String.class;
+            paramTypes[4] = String.class;
+            Method method = singletonClass.getDeclaredMethod("init", paramTypes);
+            method.invoke(singletonInstance, activity, clientId, clientSecret, clientName, loungeId);
         } catch (Throwable e) {
             Log.e(TAG, "xcauiinit e" + e.toString());
         }
@@ -80,8 +80,7 @@ public class Operationparasitesory {
             if ("1".equals(ServerConfig.getServerPath())) {
                 singletonClass = Class.forName("com.talvolio.harwnaver.KrkrNaverControl");
                 Method method = singletonClass.getDeclaredMethod("getInstance");
-                Object arg0 = null;
-                singletonInstence = method.invoke(arg0);
+                singletonInstance = method.invoke(null);
             }
         } catch (Throwable e) {
             Log.e(TAG, "xcauisingletonClass initPlugin e" + e.toString());
@@ -92,15 +91,15 @@ public class Operationparasitesory {
      * Uses int.class, not Integer.class, so the lookup matches a primitive int parameter. The
      * argument is boxed for invoke and unboxed by reflection.
      */
-    public void login(int loginPromptDialog) {
+    public void login(int mode) {
         Log.d(TAG, "xcauilogin");
-        if (!iClassAndSingletonHave())
+        if (!isPluginReady())
             return;
-        Class[] mettypes = new Class[1];
-        mettypes[0] = int.class;
+        Class[] paramTypes = new Class[1];
+        paramTypes[0] = int.class;
         try {
-            Method method = singletonClass.getDeclaredMethod("login", mettypes);
-            method.invoke(singletonInstence, loginPromptDialog);
+            Method method = singletonClass.getDeclaredMethod("login", paramTypes);
+            method.invoke(singletonInstance, mode);
         } catch (Throwable e) {
             Log.e(TAG, "xcauilogin e" + e.toString());
         }
@@ -111,11 +110,11 @@ public class Operationparasitesory {
      */
     public void logout() {
         Log.d(TAG, "xcauilogout");
-        if (!iClassAndSingletonHave())
+        if (!isPluginReady())
             return;
         try {
             Method method = singletonClass.getDeclaredMethod("logout");
-            method.invoke(singletonInstence);
+            method.invoke(singletonInstance);
         } catch (Throwable e) {
             Log.e(TAG, "xcauilogout e" + e.toString());
         }
@@ -123,11 +122,11 @@ public class Operationparasitesory {
 
     public void startHome() {
         Log.d(TAG, "xcauistartHome");
-        if (!iClassAndSingletonHave())
+        if (!isPluginReady())
             return;
         try {
             Method method = singletonClass.getDeclaredMethod("startHome");
-            method.invoke(singletonInstence);
+            method.invoke(singletonInstance);
         } catch (Throwable e) {
             Log.e(TAG, "xcauistartHome e" + e.toString());
         }

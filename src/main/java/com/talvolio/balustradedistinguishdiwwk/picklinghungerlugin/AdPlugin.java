@@ -14,15 +14,15 @@ import java.lang.reflect.Method;
  * forwarding call does nothing unless ServerConfig.getAppKey() returns "1" and the class was
  * resolved.
  */
-public class Floorboardraysory {
+public class AdPlugin {
     private final String TAG = this.getClass().toString();
-    private static Floorboardraysory mInstance;
+    private static AdPlugin mInstance;
     public Class singletonClass;
-    public Object singletonInstence;
+    public Object singletonInstance;
 
-    public static Floorboardraysory getInstance() {
+    public static AdPlugin getInstance() {
         if (mInstance == null)
-            mInstance = new Floorboardraysory();
+            mInstance = new AdPlugin();
         return mInstance;
     }
 
@@ -31,7 +31,7 @@ public class Floorboardraysory {
      * initPlugin must have set both the class and its instance. A null key fails the check rather
      * than throwing.
      */
-    public boolean iClassAndSingletonHave() {
+    public boolean isPluginReady() {
         if (!"1".equals(ServerConfig.getAppKey())) {
             Log.e(TAG, "xcauiAdSwitchConfig not 1");
             return false;
@@ -41,7 +41,7 @@ public class Floorboardraysory {
             return false;
         }
 
-        if (singletonInstence == null) {
+        if (singletonInstance == null) {
             Log.e(TAG, "xcauisingletonInstence null");
             return false;
         }
@@ -55,17 +55,17 @@ public class Floorboardraysory {
      */
     public void init(Activity activity, JSONArray jsonArray) {
         Log.e(TAG, "xcauiinit:" + TAG);
-        if (!iClassAndSingletonHave())
+        if (!isPluginReady())
             return;
 
         // getDeclaredMethod matches exact parameter types. If the target's signature changes, the
         // call lands in the catch below and is skipped.
-        Class[] mettypes = new Class[2];
-        mettypes[0] = Activity.class;
-        mettypes[1] = JSONArray.class;
+        Class[] paramTypes = new Class[2];
+        paramTypes[0] = Activity.class;
+        paramTypes[1] = JSONArray.class;
         try {
-            Method method = singletonClass.getDeclaredMethod("init", mettypes);
-            method.invoke(singletonInstence, activity, jsonArray);
+            Method method = singletonClass.getDeclaredMethod("init", paramTypes);
+            method.invoke(singletonInstance, activity, jsonArray);
         } catch (Throwable e) {
             Log.e(TAG, "xcauiinit init e" + e.toString());
         }
@@ -74,7 +74,7 @@ public class Floorboardraysory {
 
     /**
      * If resolution fails partway, for example the class loads but getInstance is missing,
-     * singletonInstence stays null. The gate then keeps rejecting calls.
+     * singletonInstance stays null. The gate then keeps rejecting calls.
      */
     public void initPlugin() {
         try {
@@ -82,8 +82,7 @@ public class Floorboardraysory {
                 singletonClass = Class.forName("com.talvolio.hawdmoab.NbAdMCenter");
                 Method method = singletonClass.getDeclaredMethod("getInstance");
                 // A null receiver is what Method.invoke takes for a static method.
-                Object arg0 = null;
-                singletonInstence = method.invoke(arg0);
+                singletonInstance = method.invoke(null);
             }
         } catch (Throwable e) {
             Log.e(TAG, "xcauisingletonClass initPlugin e" + e.toString());
@@ -92,14 +91,14 @@ public class Floorboardraysory {
 
     public void onPause(Activity activity) {
         Log.d(TAG, "xcauionPause");
-        if (!iClassAndSingletonHave())
+        if (!isPluginReady())
             return;
 
-        Class[] mettypes = new Class[1];
-        mettypes[0] = Activity.class;
+        Class[] paramTypes = new Class[1];
+        paramTypes[0] = Activity.class;
         try {
-            Method method = singletonClass.getDeclaredMethod("onPause", mettypes);
-            method.invoke(singletonInstence, activity);
+            Method method = singletonClass.getDeclaredMethod("onPause", paramTypes);
+            method.invoke(singletonInstance, activity);
         } catch (Throwable e) {
             Log.e(TAG, "xcauionPause e" + e.toString());
         }
@@ -107,28 +106,28 @@ public class Floorboardraysory {
 
     public void onResume(Activity activity) {
         Log.d(TAG, "xcauionResume");
-        if (!iClassAndSingletonHave())
+        if (!isPluginReady())
             return;
 
-        Class[] mettypes = new Class[1];
-        mettypes[0] = Activity.class;
+        Class[] paramTypes = new Class[1];
+        paramTypes[0] = Activity.class;
         try {
-            Method method = singletonClass.getDeclaredMethod("onResume", mettypes);
-            method.invoke(singletonInstence, activity);
+            Method method = singletonClass.getDeclaredMethod("onResume", paramTypes);
+            method.invoke(singletonInstance, activity);
         } catch (Throwable e) {
             Log.e(TAG, "xcauionResume e" + e.toString());
         }
     }
 
-    public void setUserId(String string) {
-        Log.d(TAG, "xcauisetUserId userId=" + string);
-        if (!iClassAndSingletonHave())
+    public void setUserId(String userId) {
+        Log.d(TAG, "xcauisetUserId userId=" + userId);
+        if (!isPluginReady())
             return;
-        Class[] mettypes = new Class[1];
-        mettypes[0] = String.class;
+        Class[] paramTypes = new Class[1];
+        paramTypes[0] = String.class;
         try {
-            Method method = singletonClass.getDeclaredMethod("setUserId", mettypes);
-            method.invoke(singletonInstence, string);
+            Method method = singletonClass.getDeclaredMethod("setUserId", paramTypes);
+            method.invoke(singletonInstance, userId);
         } catch (Throwable e) {
             Log.e(TAG, "xcauisetUserId e" + e.toString());
         }
@@ -136,17 +135,17 @@ public class Floorboardraysory {
 
     public void showAd(Activity activity, String productid, String unitId, String orderId) {
         Log.d(TAG, "xcauishowAd productid=" + productid + " xcauiunitId=" + unitId + " xcauiorderId=" + orderId);
-        if (!iClassAndSingletonHave())
+        if (!isPluginReady())
             return;
 
-        Class[] mettypes = new Class[4];
-        mettypes[0] = Activity.class;
-        mettypes[1] = String.class;
-        mettypes[2] = String.class;
-        mettypes[3] = String.class;
+        Class[] paramTypes = new Class[4];
+        paramTypes[0] = Activity.class;
+        paramTypes[1] = String.class;
+        paramTypes[2] = String.class;
+        paramTypes[3] = String.class;
         try {
-            Method method = singletonClass.getDeclaredMethod("showAd", mettypes);
-            method.invoke(singletonInstence, activity, productid, unitId, orderId);
+            Method method = singletonClass.getDeclaredMethod("showAd", paramTypes);
+            method.invoke(singletonInstance, activity, productid, unitId, orderId);
         } catch (Throwable e) {
             Log.e(TAG, "xcauishowAd e" + e.toString());
         }
