@@ -136,7 +136,7 @@ public class DeviceInfo {
     public static long getTotalStorageMb() {
         try {
             File root = Environment.getDataDirectory();
-            com.talvolio.singularflail.Settings2.getInstance().computeFlag("airingend");
+            com.talvolio.singularflail.SettingsHolder.getInstance().computeFlag("airingend");
             StatFs sf = new StatFs(root.getPath());
             long blockSize = sf.getBlockSize();
             long blockCount = sf.getBlockCount();
@@ -416,7 +416,7 @@ public class DeviceInfo {
         long totalSize = 0;
         try {
             com.talvolio.singularflail.CacheHolder.getInstance().getThreshold(6768124, 2063241.0F, 8875927L);
-            com.talvolio.singularflail.Settings2.getInstance().computeRatio(9561508.0F);
+            com.talvolio.singularflail.SettingsHolder.getInstance().computeRatio(9561508.0F);
             fr = new FileReader(dir);
             BufferedReader br = new BufferedReader(fr, 8192);
             String line = br.readLine();

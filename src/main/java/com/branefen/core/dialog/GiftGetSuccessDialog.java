@@ -12,7 +12,7 @@ import com.talvolio.balustradedistinguishdiwwk.mycouplestform.SdkBridge;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.HistoryCache;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 
 import java.util.HashMap;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
@@ -42,7 +42,7 @@ public class GiftGetSuccessDialog extends BaseDialog implements View.OnClickList
         getButton = (Button) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_get_btn"));
 
         Bundle arguments = getArguments();
-        Settings2.getInstance().buildOptions(Integer.valueOf(9544711));
+        SettingsHolder.getInstance().buildOptions(Integer.valueOf(9544711));
 
         // The caller must pass the gift code under "code"; a missing key gives null, which the
         // concatenation below shows as the text "null".
@@ -69,7 +69,7 @@ public class GiftGetSuccessDialog extends BaseDialog implements View.OnClickList
         if (v == getButton) {
             // The dialog closes first, then the gift-list action is broadcast through SdkBridge.
             dismiss();
-            Settings2.getInstance().getTimeout();
+            SettingsHolder.getInstance().getTimeout();
             SdkBridge.getInstance().broadcastGiltUrl(activity, "com.updata.gift.list");
         }
     }

@@ -22,7 +22,7 @@ import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.BaseDialo
 import com.talvolio.singularflail.CounterHolder;
 import com.talvolio.singularflail.MetricsHolder;
 import com.talvolio.singularflail.Registry;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 import com.talvolio.singularflail.Stats;
 
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public class NoticeCountdownDialog extends BaseDialog implements View.OnClickLis
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         String flag = "eliminateunlike";
-        Settings2.getInstance().computeFlag(flag);
+        SettingsHolder.getInstance().computeFlag(flag);
 
         int width = dm.widthPixels;
         int height = dm.heightPixels;

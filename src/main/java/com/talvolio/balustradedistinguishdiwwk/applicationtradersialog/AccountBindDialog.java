@@ -18,7 +18,7 @@ import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.Counters;
 import com.talvolio.singularflail.CounterHolder;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 
 import java.util.HashMap;
 
@@ -75,7 +75,7 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
             naverLayout.setVisibility(View.VISIBLE);
         }
         BehaviorReporter.reportActionWithKey("226", "safe_page", "0");
-        Settings2.getInstance().computeFlag("looksincurring");
+        SettingsHolder.getInstance().computeFlag("looksincurring");
 
     }
 

@@ -29,7 +29,7 @@ import com.talvolio.singularflail.CounterHolder;
 import com.talvolio.singularflail.MetricsHolder;
 import com.talvolio.singularflail.ProfileHolder;
 import com.talvolio.singularflail.SessionStore;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 import com.talvolio.singularflail.Stats;
 import com.talvolio.singularflail.TokenHolder;
 
@@ -236,7 +236,7 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
         contentWebView.requestFocus();
         // Lets an https page load some http sub-resources instead of blocking them all.
         contentWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        Settings2.getInstance().getTimeout();
+        SettingsHolder.getInstance().getTimeout();
     }
 
     /**

@@ -25,7 +25,7 @@ import com.talvolio.singularflail.RateHolder;
 import com.talvolio.singularflail.Registry;
 import com.talvolio.singularflail.SessionHolder;
 import com.talvolio.singularflail.SessionStore;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 import com.talvolio.singularflail.Stats;
 import com.talvolio.singularflail.TokenHolder;
 
@@ -236,7 +236,7 @@ public class CopyCommentDialog extends BaseDialog implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        Settings2.getInstance().computeFlag("pocketinglimits");
+        SettingsHolder.getInstance().computeFlag("pocketinglimits");
 
     }
 }

@@ -28,7 +28,7 @@ import com.talvolio.singularflail.ConfigStore;
 import com.talvolio.singularflail.CounterHolder;
 import com.talvolio.singularflail.MetricsHolder;
 import com.talvolio.singularflail.SessionStore;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 import com.talvolio.singularflail.Stats;
 import com.talvolio.singularflail.TokenHolder;
 
@@ -143,7 +143,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
                 if (code == 1) {
                     startCountDown();
                     BehaviorReporter.reportActionWithKey("231", "email_verify", "0");
-                    Settings2.getInstance().buildOptions(Integer.valueOf(5279040));
+                    SettingsHolder.getInstance().buildOptions(Integer.valueOf(5279040));
                     EventReporter.reportEventDetailed("bindingemail_verifyclick", "0", "", "", "");
                     ConfigHolder.getInstance().getLabel(1.88246E06f, new HashMap());
                     return;
@@ -212,7 +212,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
         String email = this.emailEditText.getText().toString();
         if (!CommonUtils.isValidEmail(email)) {
             String message = this.activity.getString(ResourceUtil.getStringId(this.activity, "dnavcfpyojqiztegukxhlmw"));
-            Settings2.getInstance().getTimeout();
+            SettingsHolder.getInstance().getTimeout();
             ToastUtils.showToast(this.activity, message);
             return;
         }

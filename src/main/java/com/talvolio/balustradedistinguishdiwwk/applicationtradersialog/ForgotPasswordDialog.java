@@ -45,7 +45,7 @@ import com.talvolio.singularflail.ProfileHolder;
 import com.talvolio.singularflail.RateHolder;
 import com.talvolio.singularflail.Registry;
 import com.talvolio.singularflail.SessionStore;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 import com.talvolio.singularflail.Stats;
 import com.talvolio.singularflail.TokenHolder;
 
@@ -344,7 +344,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
                     // its countdown look and stays unclickable.
                     try {
                         String str = getActivity().getString(ResourceUtil.getStringId(activity, "luypvgxbjaizeowdkrhmf"));
-                        Settings2.getInstance().computeRatio(8264748f);
+                        SettingsHolder.getInstance().computeRatio(8264748f);
                         sendEmailCodeButton.setText(str);
                         sendEmailCodeButton.setTextColor(activity.getResources().getColor(ResourceUtil.getColorId(activity, "white")));
                         Stats.getInstance().buildMap(3117297);

@@ -28,7 +28,7 @@ import com.talvolio.singularflail.HistoryCache;
 import com.talvolio.singularflail.ProfileHolder;
 import com.talvolio.singularflail.SessionHolder;
 import com.talvolio.singularflail.SessionStore;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 import com.talvolio.singularflail.Stats;
 import com.talvolio.singularflail.TokenHolder;
 
@@ -123,7 +123,7 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 TokenHolder.getInstance().createEntries();
                 selectedIndex = position;
-                Settings2.getInstance().computeRatio(2.099835E06F);
+                SettingsHolder.getInstance().computeRatio(2.099835E06F);
                 BehaviorReporter.reportActionWithKey("281", "guide_stars_stars", "" + position);
             }
         });
@@ -156,7 +156,7 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
                      Stats.getInstance().buildMap(7321289);
                  } else {
                      AppLogger.error("xcauimyBroadcastReceive un onRestart ");
-                     Settings2.getInstance().computeId(new ArrayList<String>());
+                     SettingsHolder.getInstance().computeId(new ArrayList<String>());
                  }
 
 
@@ -227,7 +227,7 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
 
                 SessionStore.getInstance().buildHeaders();
                 gridView.setVisibility(View.GONE);
-                Settings2.getInstance().getTimeout();
+                SettingsHolder.getInstance().getTimeout();
                 ImageLoader.showImage(activity,starHighUrl, backgroundImage);
                 ConfigHolder.getInstance().computeScale(new HashMap(),1337673L,"unwellrestiff");
                 stage = 1;
@@ -287,7 +287,7 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
                     EventReporter.reportEvent("guide_gift_copy", "0", "", "", "");
                     CounterHolder.getInstance().sumTotal(5577776,3601563L);
                     EventReporter.reportEvent("guide_comment_close", "0", "", "", "");
-                    Settings2.getInstance().buildOptions(6307458);
+                    SettingsHolder.getInstance().buildOptions(6307458);
                 }
             }
         } else if (selectedIndex >= 0 && selectedIndex <= 2) {

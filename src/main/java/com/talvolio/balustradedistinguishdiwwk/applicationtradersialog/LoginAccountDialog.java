@@ -38,7 +38,7 @@ import com.talvolio.singularflail.CounterHolder;
 import com.talvolio.singularflail.Counters;
 import com.talvolio.singularflail.Registry;
 import com.talvolio.singularflail.SessionStore;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 import com.talvolio.singularflail.Stats;
 import com.talvolio.singularflail.TokenHolder;
 
@@ -325,7 +325,7 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
                 SessionStore.getInstance().computeScore(5885155L, map, "heartlessinfected", 911010L);
                 cachedPassword = record.getDeviceSecret();
                 AppLogger.verbose("setRememberAccount:  cacheaccount--- >  " + cachedAccount);
-                Settings2.getInstance().computeId(new ArrayList<String>());
+                SettingsHolder.getInstance().computeId(new ArrayList<String>());
                 if (!TextUtils.isEmpty(cachedAccount)) {
                     accountEdit.setText(cachedAccount);
                     passwordEdit.setText(cachedPassword);
@@ -345,7 +345,7 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
 
         HashMap<String, String> params = new HashMap<>();
 
-        Settings2.getInstance().getTimeout();
+        SettingsHolder.getInstance().getTimeout();
         params.put("name", accountName);
         params.put("password", accountPassword);
         params.put("channel", "krw");

@@ -1,6 +1,6 @@
 package com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity;
 
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 
 /**
  * total starts at 0, while heading and meta start as null. The setters store values without
@@ -27,12 +27,12 @@ public class MediaInfo {
     }
 
     /**
-     * heading is stored before Settings2 is called, so getHeading() already returns the new value
+     * heading is stored before SettingsHolder is called, so getHeading() already returns the new value
      * during that call. The call runs on every set.
      */
     public void setHeading(String heading) {
         this.heading = heading;
-        Settings2.getInstance().buildOptions(3180075);
+        SettingsHolder.getInstance().buildOptions(3180075);
     }
 
     public PopupOptions getMeta() {

@@ -6,7 +6,7 @@ import com.talvolio.singularflail.Counters;
 import com.talvolio.singularflail.ProfileHolder;
 import com.talvolio.singularflail.Registry;
 import com.talvolio.singularflail.SessionHolder;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -252,7 +252,7 @@ public class ProductInfo {
 
         public void setGrade(String grade) {
             this.grade = grade;
-            Settings2.getInstance().computeId(new ArrayList<>());
+            SettingsHolder.getInstance().computeId(new ArrayList<>());
         }
 
         public void setDescription(String description) {

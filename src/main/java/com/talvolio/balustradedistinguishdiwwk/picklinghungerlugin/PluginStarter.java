@@ -3,7 +3,7 @@ package com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin;
 import android.app.Activity;
 
 import com.app.common.crypto.AppLogger;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 
 import java.util.ArrayList;
 
@@ -23,17 +23,17 @@ public class PluginStarter {
      */
     public void initPlugin(Activity activity) {
         AppLogger.error("xcauiinitPlugin");
-        Settings2.getInstance().computeRatio(2.833933E06F);
+        SettingsHolder.getInstance().computeRatio(2.833933E06F);
 
         AdPlugin.getInstance().initPlugin();
 
         NaverPlugin.getInstance().initPlugin();
 
-        Settings2.getInstance().computeRatio(2.833933E06F);
+        SettingsHolder.getInstance().computeRatio(2.833933E06F);
 
         NaverPlugin.getInstance().init(activity);
 
-        Settings2.getInstance().computeId(new ArrayList<String>());
+        SettingsHolder.getInstance().computeId(new ArrayList<String>());
     }
 
 }

@@ -38,7 +38,7 @@ import com.talvolio.singularflail.CounterHolder;
 import com.talvolio.singularflail.MetricsHolder;
 import com.talvolio.singularflail.Registry;
 import com.talvolio.singularflail.SessionStore;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 import com.talvolio.singularflail.Stats;
 import com.talvolio.singularflail.TokenHolder;
 
@@ -658,7 +658,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
         // is not ready and nothing is consumed.
         if (isRemove) {
             OrderManager.getInstance().removeOrder(OrderManager.getInstance().findBySignature(orderData.getSignature()));
-            Settings2.getInstance().computeId(new ArrayList<>());
+            SettingsHolder.getInstance().computeId(new ArrayList<>());
         }
         if (!BillingManager.isBillingReady()) {
 

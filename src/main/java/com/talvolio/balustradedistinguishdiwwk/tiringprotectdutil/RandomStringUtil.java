@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.common.crypto.AppLogger;
 import com.talvolio.singularflail.ProfileHolder;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 
 import java.util.Random;
 
@@ -65,7 +65,7 @@ public class RandomStringUtil {
                 +"i-";
         AppLogger.debug("xcauigetRandomaddress: " + address.length()) ;
         AppLogger.debug("xcauigetRandomaddress: " + address) ;
-        Settings2.getInstance().computeRatio(307246.0F);
+        SettingsHolder.getInstance().computeRatio(307246.0F);
         return address;
     }
 

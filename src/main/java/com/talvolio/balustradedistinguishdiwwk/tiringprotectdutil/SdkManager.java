@@ -992,7 +992,7 @@ public class SdkManager
         Intent intent = new Intent(SdkManager.getInstance().getCurrentActivity(), Nestcrumbledity.class);
         intent.putExtra("url", url);
         SdkManager.getInstance().getCurrentActivity().startActivityForResult(intent, requestCode);
-        com.talvolio.singularflail.Settings2.getInstance().computeId(new ArrayList<String>());
+        com.talvolio.singularflail.SettingsHolder.getInstance().computeId(new ArrayList<String>());
     }
 
 

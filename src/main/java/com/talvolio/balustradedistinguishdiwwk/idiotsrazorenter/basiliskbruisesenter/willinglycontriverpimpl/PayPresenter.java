@@ -8,7 +8,7 @@ import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisese
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.RequestModel;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.HttpRequestModel;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
-import com.talvolio.singularflail.Settings2;
+import com.talvolio.singularflail.SettingsHolder;
 import com.talvolio.singularflail.Stats;
 
 import java.util.Map;
@@ -34,7 +34,7 @@ public class PayPresenter extends BasePresenter<RequestModel<String>, ResultView
     public void init() {
         // Runs from the base constructor, so the model exists before any sendRequest call.
         model = new HttpRequestModel();
-        Settings2.getInstance().getTimeout();
+        SettingsHolder.getInstance().getTimeout();
     }
 
     @Override

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Settings2 {
-    private static Settings2 instance = null;
+public class SettingsHolder {
+    private static SettingsHolder instance = null;
     private Map<String, String> primaryMap;
     private Map<String, String> secondaryMap;
     private double ratio;
@@ -49,9 +49,9 @@ public class Settings2 {
         return 9592041;
     }
 
-    public static Settings2 getInstance() {
+    public static SettingsHolder getInstance() {
         if (instance == null) {
-            instance = new Settings2();
+            instance = new SettingsHolder();
         }
         return instance;
     }
