@@ -815,7 +815,7 @@ public class DialogManager {
 				CounterHolder.getInstance().countTotal(621861.0);
 			} else {
 
-				dialog = new GiftDialog2();
+				dialog = new GiftCenterDialog();
 				MetricsHolder.getInstance().getMapping(new ArrayList<String>(),"haircutspreparations",6169372.0F,5345171L);
 				ft.add(dialog, "xcauiGiftCenterDialog");
 				ft.commitAllowingStateLoss();

@@ -40,7 +40,7 @@ import com.talvolio.singularflail.Stats;
 /**
  * 礼包弹框
  */
-public class GiftDialog2 extends BaseDialog implements View.OnClickListener, ResultView<String> {
+public class GiftCenterDialog extends BaseDialog implements View.OnClickListener, ResultView<String> {
     private TextView tipView;
     private ImageView backView;
     private ImageView closeView;
