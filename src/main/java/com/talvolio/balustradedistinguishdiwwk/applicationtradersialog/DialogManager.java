@@ -212,7 +212,7 @@ public class DialogManager {
 			if (dialog != null) {
 				ft.show(dialog);
 			} else {
-				dialog = new BindPhoneDialog2();
+				dialog = new BindNewPhoneDialog();
 				ft.add(dialog, "xcauiBindPhoneDialog");
 				ft.commitAllowingStateLoss();
 
@@ -359,7 +359,7 @@ public class DialogManager {
 			if (dialog != null) {
 				ft.show(dialog);
 			} else {
-				dialog = new BindPhoneDialog2();
+				dialog = new BindNewPhoneDialog();
 				Bundle bundle = new Bundle();
 				bundle.putString("old_code", oldCode);
 				dialog.setArguments(bundle);

@@ -37,7 +37,7 @@ import com.app.common.crypto.ToastUtils;
  * passed in. It acts as the result view of its own PayPresenter, so every reply comes back through
  * onSuccess or onFailure with the path it was sent to.
  */
-public class BindPhoneDialog2 extends BaseDialog implements View.OnClickListener, ResultView<String> {
+public class BindNewPhoneDialog extends BaseDialog implements View.OnClickListener, ResultView<String> {
     private static final String TAG = "Semitransparentcompliedlog";
     private TextView tipText;
     private TextView accountText;
