@@ -865,7 +865,7 @@ public class DialogManager {
 			if (dialog != null) {
 				ft.show(dialog);
 			} else {
-				dialog = new ContinueLoginDialog2();
+				dialog = new UnableToLoginDialog();
 				ft.add(dialog, "xcauiNlogicUnabletologinDialog");
 				ft.commitAllowingStateLoss();
 			}

@@ -8,7 +8,7 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 /**
  * Single-button dialog; the continue button only dismisses it.
  */
-public class ContinueLoginDialog2 extends BaseDialog implements View.OnClickListener {
+public class UnableToLoginDialog extends BaseDialog implements View.OnClickListener {
 
     private Button continueButton;
 
