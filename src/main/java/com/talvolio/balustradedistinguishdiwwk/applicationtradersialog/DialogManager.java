@@ -519,7 +519,7 @@ public class DialogManager {
 			if (dialog != null) {
 				ft.show(dialog);
 			} else {
-				dialog = new RegisterDialog();
+				dialog = new ContinueRegisterDialog();
 				Bundle b = new Bundle();
 				// The dialog receives name, password and msg only when it is first created; a
 				// reused dialog keeps its first values.

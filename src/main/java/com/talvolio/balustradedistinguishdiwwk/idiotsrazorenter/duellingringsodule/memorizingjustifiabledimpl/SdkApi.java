@@ -318,7 +318,7 @@ public class SdkApi {
 
     /**
      * Registration replies: code 1 logs the new account in, -100 asks whether to go on
-     * (RegisterDialog), anything else shows the server's message.
+     * (ContinueRegisterDialog), anything else shows the server's message.
      */
     private static void register(Activity activity, String name, String password, String channelId, String force) {
         Map<String, String> params = new HashMap<>();

@@ -12,7 +12,7 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
  * Asks whether to continue registering with the name and password passed in the arguments. Cancel
  * goes back to the SDK login dialog.
  */
-public class RegisterDialog extends BaseDialog implements View.OnClickListener{
+public class ContinueRegisterDialog extends BaseDialog implements View.OnClickListener{
     private TextView messageView;
     private Button cancelButton;
     private Button registerButton;
