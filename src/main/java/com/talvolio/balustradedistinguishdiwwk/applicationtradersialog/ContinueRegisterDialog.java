@@ -61,11 +61,11 @@ public class ContinueRegisterDialog extends BaseDialog implements View.OnClickLi
     }
 
     @Override
-    public void onClick(View paramView) {
-        if (paramView == cancelButton) {
+    public void onClick(View view) {
+        if (view == cancelButton) {
             dismiss();
             DialogManager.getInstance().showSdkLoginDialog(activity);
-        } else if (paramView == registerButton) {
+        } else if (view == registerButton) {
 
             // This dialog stays open after the call, and only cancel dismisses it.
             doRegister();
