@@ -43,7 +43,7 @@ public class DialogManager {
 	 */
 	public Map<String, String> dialogTags = new HashMap<String, String>();
 	private int requestCode = 52590;
-	public SuccessPopup loading = null;
+	public SuccessPopup loginSuccessPopup = null;
 	/**
 	 * Lazily creates the single shared instance. The second null check inside the lock stops two
 	 * threads that passed the first check together from both constructing one.
@@ -88,14 +88,14 @@ public class DialogManager {
 		}
 	}
 	/**
-	 * Dismisses only the SuccessPopup made by createLoadingDialog, not the qecrnLoadingDialog
-	 * fragment. It does nothing until createLoadingDialog has been called, and the field keeps its
+	 * Dismisses only the SuccessPopup made by showLoginSuccessPopup, not the qecrnLoadingDialog
+	 * fragment. It does nothing until showLoginSuccessPopup has been called, and the field keeps its
 	 * popup after dismissal.
 	 */
-	public void hideLoadingDialog() {
-		if(loading!=null
+	public void hideLoginSuccessPopup() {
+		if(loginSuccessPopup!=null
 				){
-			loading.dismiss();
+			loginSuccessPopup.dismiss();
 		}
 	}
 
@@ -125,8 +125,8 @@ public class DialogManager {
 	 * Binds the popup to SdkManager's activity at the time of the call; a later activity change
 	 * leaves it tied to the earlier one.
 	 */
-	public void createLoadingDialog(){
-		loading = new SuccessPopup(SdkManager.getInstance().getCurrentActivity());
+	public void showLoginSuccessPopup(){
+		loginSuccessPopup = new SuccessPopup(SdkManager.getInstance().getCurrentActivity());
 	}
 	/**
 	 * 显示账号绑定框

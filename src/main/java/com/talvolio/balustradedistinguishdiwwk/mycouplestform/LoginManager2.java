@@ -100,10 +100,10 @@ public class LoginManager2 {
      */
     public void clearLocalState() {
         FloatManager.getInstance().reset();
-        DialogManager.getInstance().hideLoadingDialog();
+        DialogManager.getInstance().hideLoginSuccessPopup();
         DialogManager.getInstance().showLoadingDialog();
-        // The loading dialog is hidden before it is shown, so one loading dialog stays up while
-        // all other dialogs are removed.
+        // The login banner is hidden and the loading dialog shown, so one loading dialog stays up
+        // while all other dialogs are removed.
         MetricsHolder.getInstance().computeChecksum(new ArrayList<String>(), Integer.valueOf(483878));
         // 清理所有已打开的对话框
         DialogManager.getInstance().removeAllDialogs((Context) SdkManager.getInstance().getCurrentActivity());

@@ -842,7 +842,7 @@ public class SdkManager
                 }
             }
             DialogManager.getInstance().removeAllDialogs(mContext);
-            DialogManager.getInstance().createLoadingDialog();
+            DialogManager.getInstance().showLoginSuccessPopup();
             if (loginWay == 2) 
             {
                 LoginManager2.getInstance().notifyLoginSuccess(profile, loginSuc);
