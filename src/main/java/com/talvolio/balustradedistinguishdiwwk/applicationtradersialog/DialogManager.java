@@ -596,15 +596,15 @@ public class DialogManager {
 						Activity act = ((Activity) context);
 						FragmentManager fragmentManager = act
 								.getFragmentManager();
-						FragmentTransaction fragment = fragmentManager
+						FragmentTransaction ft = fragmentManager
 								.beginTransaction();
 						Fragment prev = fragmentManager.findFragmentByTag(tag);
 						if (prev != null) {
 
-							fragment.remove(prev);
+							ft.remove(prev);
 							// As in the show methods, commitAllowingStateLoss() does not throw
 							// once the activity has saved its state, as a plain commit() would.
-							fragment.commitAllowingStateLoss();
+							ft.commitAllowingStateLoss();
 						}
 					}
 				});
@@ -676,11 +676,11 @@ public class DialogManager {
 				if (dialog == null || key.equals("xcauiNoticeDialog")) {
 					continue;
 				}
-				FragmentTransaction fragment = fragmentManager.beginTransaction();
-				fragment.remove(dialog);
+				FragmentTransaction ft = fragmentManager.beginTransaction();
+				ft.remove(dialog);
 				// commitAllowingStateLoss() does not throw after the activity has saved its state,
 				// so every tracked dialog is removed then too.
-				fragment.commitAllowingStateLoss();
+				ft.commitAllowingStateLoss();
 
 			}
 			clearTags();
@@ -691,8 +691,8 @@ public class DialogManager {
 	/**
 	 * Static route used by removeDialog's runnable to untrack through the outer instance.
 	 */
-	public static void removeTagFrom(DialogManager dilogManager, String tag) {
-		dilogManager.untrackTag(tag);
+	public static void removeTagFrom(DialogManager dialogManager, String tag) {
+		dialogManager.untrackTag(tag);
 	}
 	private void trackTag(String tag) {
 		dialogTags.put(tag, tag);
