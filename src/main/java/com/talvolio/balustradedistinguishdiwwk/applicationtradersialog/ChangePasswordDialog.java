@@ -1,6 +1,5 @@
 package com.talvolio.balustradedistinguishdiwwk.applicationtradersialog;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -143,7 +142,7 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
                     ToastUtils.showToast(activity, msg);
                     // Only sends the account/password update broadcast when the platform login
                     // dialog is open to receive it.
-                    if (DialogManager.getInstance().isDialogShowing((Context) activity, "qecrnShowPlatformLogin")){
+                    if (DialogManager.getInstance().isDialogShowing(activity, "qecrnShowPlatformLogin")){
                         SdkBridge.getInstance().broadcastCommonUrl(activity, "com.updata.login.accountpw");
                     }
                     dismiss();
@@ -269,7 +268,7 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
             BehaviorReporter.reportActionWithKey("216","password_back","0");
             TokenHolder.getInstance().createMap(1.37869E06F, 1793702L, new ArrayList<String>());
         } else  if (v == closeImage) {
-            DialogManager.getInstance().removeAllDialogs((Context) activity);
+            DialogManager.getInstance().removeAllDialogs(activity);
             BehaviorReporter.reportActionWithKey("217","password_close","0");
         } else if (v == showOldPasswordImage) {
             // A selected icon means the password is shown as plain text, and an unselected icon

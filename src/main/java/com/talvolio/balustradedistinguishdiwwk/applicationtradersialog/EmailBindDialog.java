@@ -1,6 +1,5 @@
 package com.talvolio.balustradedistinguishdiwwk.applicationtradersialog;
 
-import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -119,7 +118,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
         // Error 40025 on the bind call closes every dialog the DialogManager holds, not only this
         // one. The same code on the send-code call only shows the toast.
         if (getBindEmailPath().equals(requestPath) && apiError.getCode() == 40025) {
-            DialogManager.getInstance().removeAllDialogs((Context) SdkManager.getInstance().getContext());
+            DialogManager.getInstance().removeAllDialogs(SdkManager.getInstance().getContext());
         }
     }
 
@@ -164,7 +163,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
                 action = "email_confirm";
                 actionKey = "232";
                 if (code == 1) {
-                    DialogManager.getInstance().removeAllDialogs((Context) SdkManager.getInstance().getContext());
+                    DialogManager.getInstance().removeAllDialogs(SdkManager.getInstance().getContext());
                     Counters.getInstance().computeTotal(new ArrayList<String>(), new ArrayList<String>());
                     EventReporter.reportEventDetailed("bindingemail_confirm", "0", "", "", "");
                     ConfigStore.getInstance().lookupLabel(3.374002E06, 9393917, 9149945L);
@@ -174,7 +173,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
                 // 40025 closes all dialogs, as in onFailure, but still reaches the failure report
                 // below.
                 if (code == 40025) {
-                    DialogManager.getInstance().removeAllDialogs((Context) SdkManager.getInstance().getContext());
+                    DialogManager.getInstance().removeAllDialogs(SdkManager.getInstance().getContext());
                     EventReporter.reportEventDetailed("bindingemail_confirm", "1", msg, "", "");
                     CounterHolder.getInstance().getSize();
                 } else {

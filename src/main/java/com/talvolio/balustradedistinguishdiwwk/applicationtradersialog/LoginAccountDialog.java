@@ -289,7 +289,7 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
                 if (responseCode == 1) {
                     dismiss(); // 退出登录对话框
                     SdkManager.getInstance().handleLoginResponse(activity, responseBody, accountPassword, 2, 1); // 登录回调处理
-                    DialogManager.getInstance().removeAllDialogs((Context) activity); // 关闭所有的对话框
+                    DialogManager.getInstance().removeAllDialogs(activity); // 关闭所有的对话框
 
                     EventReporter.report("account_login", "0", "", "", "");
                     SessionStore.getInstance().buildHeaders(); // 构建头部信息
@@ -319,7 +319,7 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
     private void fillCachedAccount() {
         try {
             if (accountList != null && accountList.size() > 0) {
-                SessionInfo record = (SessionInfo) accountList.get(0);
+                SessionInfo record = accountList.get(0);
                 cachedAccount = record.getSessionKey();
                 HashMap<String, String> map = new HashMap<>();
                 SessionStore.getInstance().computeScore(5885155L, map, "heartlessinfected", 911010L);

@@ -1,6 +1,5 @@
 package com.talvolio.balustradedistinguishdiwwk.applicationtradersialog;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -80,7 +79,7 @@ public class ToptileListDialog extends BaseDialog implements View.OnClickListene
         if (v == closeImage) {
             // Close calls removeAllDialogs on DialogManager instead of dismissing only this
             // dialog.
-            DialogManager.getInstance().removeAllDialogs((Context)activity);
+            DialogManager.getInstance().removeAllDialogs(activity);
         }
     }
 }
