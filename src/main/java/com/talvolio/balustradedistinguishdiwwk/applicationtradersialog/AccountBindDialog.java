@@ -98,12 +98,12 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
             // Each provider branch returns after starting its flow. Falling out of a branch means
             // the box was unchecked and leads to the toast at the end.
             if (protocolCheckBox.isChecked()) {
-                FacebookLoginHelper.getInstance().login(activity, 2);
+                FacebookLoginHelper.getInstance().login(activity, FacebookLoginHelper.MODE_LINK);
                 return;
             }
         } else if (v == googleLayout) {
             if (protocolCheckBox.isChecked()) {
-                GoogleLoginHelper.getInstance().signIn(activity, 2);
+                GoogleLoginHelper.getInstance().signIn(activity, GoogleLoginHelper.MODE_LINK);
                 return;
             }
         } else if (v == emailLayout) {

@@ -97,13 +97,13 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         } else if (view == facebookLayout) {
             SdkApi.sendSdkEvent("login", "login_facebook");
             if (protocolCheckBox.isChecked()) {
-                FacebookLoginHelper.getInstance().login(activity, 1);
+                FacebookLoginHelper.getInstance().login(activity, FacebookLoginHelper.MODE_LOGIN);
                 return;
             }
         } else if (view == googleLayout) {
             SdkApi.sendSdkEvent("login", "login_google");
             if (protocolCheckBox.isChecked()) {
-                GoogleLoginHelper.getInstance().signIn(activity, 1);
+                GoogleLoginHelper.getInstance().signIn(activity, GoogleLoginHelper.MODE_LOGIN);
                 return;
             }
         } else if (view == platformLayout) {
