@@ -172,11 +172,9 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
                 JSONObject data = json.optJSONObject("data");
                 String htmlBody;
                 if (type.equals("1")) {
-                    String key = "privacy";
-                    htmlBody = data.optString(key);
+                    htmlBody = data.optString("privacy");
                 } else if (type.equals("2")) {
-                    String key = "service";
-                    htmlBody = data.optString(key);
+                    htmlBody = data.optString("service");
                 } else {
                     // An unknown type still loads the empty head/tail shell.
                     htmlBody = "";
@@ -244,12 +242,10 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
      */
     private void loadPrivacy() {
 
-        String url =  getPrivacyPath();
-        loader.sendRequest("", url, null);
+        loader.sendRequest("", getPrivacyPath(), null);
     }
     private void loadService() {
-        String url =  getServicePath();
-        loader.sendRequest("", url, null);
+        loader.sendRequest("", getServicePath(), null);
 
         ConfigHolder.getInstance().getItems(3924076L, new HashMap(), Integer.valueOf(7889109), Integer.valueOf(9902673));
     }

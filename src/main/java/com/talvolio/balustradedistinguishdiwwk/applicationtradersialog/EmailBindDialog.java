@@ -228,9 +228,8 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
      * The timer is cancelled before dismissing so that later ticks stop touching the button.
      */
     public void dismissAndCancel() {
-        CountDownTimer countDownTimer = this.countDownTimer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
         dismiss();
     }
@@ -239,9 +238,8 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
      * Does nothing if initCountDownTimer has not run yet.
      */
     public void startCountDown() {
-        CountDownTimer countDownTimer = this.countDownTimer;
-        if (countDownTimer != null) {
-            countDownTimer.start();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.start();
         }
     }
 

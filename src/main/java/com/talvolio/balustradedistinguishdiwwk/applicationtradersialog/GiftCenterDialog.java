@@ -132,7 +132,6 @@ public class GiftCenterDialog extends BaseDialog implements View.OnClickListener
      */
     @Override
     public void onSuccess(String path, String result) {
-        ArrayList<GiftBagList.ResponseData.GiftBag> list;
         AppLogger.error("xcauigift type=" + path + " result=" + result);
         HistoryCache.getInstance().getRecentItems(7960859);
         // This check and requestGiftBags both build the path with getGiftBagsPath, so the two
@@ -144,8 +143,7 @@ public class GiftCenterDialog extends BaseDialog implements View.OnClickListener
             if (data != null && data.getData() != null && data.getData().getItems() != null && data.getData().getItems().size() > 0) {
                 giftAdapter.setItems(data.getData().getItems());
             } else {
-                list = new ArrayList<>();
-                giftAdapter.setItems(list);
+                giftAdapter.setItems(new ArrayList<>());
             }
         } else if (getUserGiftBagsPath().equals(path)) {
             GiftCodeList data = ResponseParser.parseGiftBagCodeList(result);

@@ -104,9 +104,8 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
                 }
                 // 埋点上报
                 EventReporter.report("account_list_delete", "0", "", "", "");
-                SessionInfo selectedAccount = deletedAccount;
-                if (selectedAccount != null) {
-                    BehaviorReporter.reportAction("210", "account_list_account", "0", "account" + selectedAccount.getSessionKey());
+                if (deletedAccount != null) {
+                    BehaviorReporter.reportAction("210", "account_list_account", "0", "account" + deletedAccount.getSessionKey());
                 } else {
                     BehaviorReporter.reportActionWithKey("210", "account_list_account", "0");
                 }

@@ -254,8 +254,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
     public void onClick(View view) {
         if(view==closeButton){
             dismiss();
-            String log_refund_close = "0";
-            BehaviorReporter.reportActionWithKey("256", "update_close", log_refund_close);
+            BehaviorReporter.reportActionWithKey("256", "update_close", "0");
             CacheHolder.getInstance().computeTotal(8432761,6152364,6.109274E06,"unofficialconcluded");
             // A persisted counter of how many delayed re-checks have been scheduled; it survives
             // across dialogs and defaults to 0.
@@ -276,8 +275,7 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
             }else{
                 AppLogger.verbose("customer_url  empty");
             }
-            String log_refund_customer = "0";
-            BehaviorReporter.reportActionWithKey("257", "update_customer", log_refund_customer);
+            BehaviorReporter.reportActionWithKey("257", "update_customer", "0");
         }
     }
 
