@@ -385,8 +385,8 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
         } else if (v == accountDropImage) { // 下箭头键
             togglePopup();
         } else if (v == accountDeleteImage || v == passwordDeleteImage) { // 删除帐号、密码键
-            EditText passwordEdit = v == accountDeleteImage ? this.accountEdit : LoginAccountDialog.this.passwordEdit;
-            passwordEdit.setText("");
+            EditText clearedEdit = v == accountDeleteImage ? accountEdit : passwordEdit;
+            clearedEdit.setText("");
         } else if (v == loginButton) { // 开始登录
             if (protocolCheckBox.isChecked()) {
                 validateAndLogin();
