@@ -107,11 +107,11 @@ public abstract class BaseDialog extends DialogFragment {
         //设置拦截返回键事件
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 Log.d("KEYCODE_BACK", "KEYCODE_BACK " + keyEvent.getKeyCode());
                 // Only the key-up of Back dismisses. Returning true consumes it, and other keys
                 // fall through with false.
-                if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     dismiss();
                     return true;
                 }

@@ -150,9 +150,9 @@ public class ContinueLoginDialog extends BaseDialog
         if (view == cancelButton) {
             // The type is read before dismiss(). Only type "1" reopens the platform login dialog
             // after cancelling; a missing type does not.
-            boolean isNeedShowPlatoform = "1".equals(loginType);
+            boolean reopenPlatformLogin = "1".equals(loginType);
             dismiss();
-            if (isNeedShowPlatoform) {
+            if (reopenPlatformLogin) {
                 DialogManager.getInstance().showPlatformLoginDialog(this.activity);
             }
             key = "213";

@@ -225,8 +225,8 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
             if (!TextUtils.isEmpty(code)) {
                 sendCheckCode(code);
             } else {
-                String phoneNumEmptyTip = activity.getString(ResourceUtil.getStringId(activity, "xzomphqinvlybcgswefutj"));
-                ToastUtils.showToast(activity, phoneNumEmptyTip);
+                String codeEmptyTip = activity.getString(ResourceUtil.getStringId(activity, "xzomphqinvlybcgswefutj"));
+                ToastUtils.showToast(activity, codeEmptyTip);
             }
         } else if (v == backView) {
             dismiss();

@@ -158,12 +158,12 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
                 startCountdown();
             }else{
                 closeButton.setEnabled(true);
-                String unknownTip=activity.getString(ResourceUtil.getStringId(activity, "ptbdukargznxfcyjholvs"));
-                closeButton.setText(unknownTip);
+                String closeLabel=activity.getString(ResourceUtil.getStringId(activity, "ptbdukargznxfcyjholvs"));
+                closeButton.setText(closeLabel);
             }
         }
-        String log_btn_refund = closeButton.getText().toString();
-        BehaviorReporter.reportAction("255", "refund_page", "0", log_btn_refund);
+        String closeButtonText = closeButton.getText().toString();
+        BehaviorReporter.reportAction("255", "refund_page", "0", closeButtonText);
     }
 
     /**
@@ -216,11 +216,11 @@ public class RefundDialog extends BaseDialog implements View.OnClickListener {
                            if (getCountdownSeconds(RefundDialog.this) < 0) {
                                setCountingDown(RefundDialog. this, false);
                                getCloseButton(RefundDialog.this).setEnabled(true);
-                               String unknownTip = activity.getString(ResourceUtil.getStringId(activity, "ptbdukargznxfcyjholvs"));
-                               getCloseButton(RefundDialog.this).setText(unknownTip);
+                               String closeLabel = activity.getString(ResourceUtil.getStringId(activity, "ptbdukargznxfcyjholvs"));
+                               getCloseButton(RefundDialog.this).setText(closeLabel);
                            } else {
-                               String buChuanYike = activity.getString(ResourceUtil.getStringId(activity, "hyjsvfcnubemtzkailqgd"));
-                               getCloseButton(RefundDialog.this).setText(getCountdownSeconds(RefundDialog.this) + "S" + buChuanYike);
+                               String untilCloseText = activity.getString(ResourceUtil.getStringId(activity, "hyjsvfcnubemtzkailqgd"));
+                               getCloseButton(RefundDialog.this).setText(getCountdownSeconds(RefundDialog.this) + "S" + untilCloseText);
                            }
                        }
                    });
