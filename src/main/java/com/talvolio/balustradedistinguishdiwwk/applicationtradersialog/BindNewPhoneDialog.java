@@ -50,9 +50,9 @@ public class BindNewPhoneDialog extends BaseDialog implements View.OnClickListen
     private RequestSender<String> requestSender;
     private CountDownTimer countDownTimer;
     private String currentAccount = "";
-    private RelativeLayout emailCodeLayout;
+    private RelativeLayout areaCodeLayout;
     private TextView areaCodeText;
-    private ImageView emailCodeSelect;
+    private ImageView areaCodeSelect;
     public static final String RESET_MOBILE_PATH = "UserCenter/resetMobile";
     private final String bindMobilePath = "sdk/bindMobile";
     private final String sendMsgPath = "sdk/sendMsg";
@@ -82,10 +82,10 @@ public class BindNewPhoneDialog extends BaseDialog implements View.OnClickListen
     @Override
     public void bindViews(View view) {
         requestSender = new PayPresenter(activity, this);
-        emailCodeLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_emailbind_emailcode_rl"));
+        areaCodeLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_emailbind_emailcode_rl"));
         tipText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
         accountText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_emailbind_account_tv"));
-        emailCodeSelect = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_emailbind_emailcode_select"));
+        areaCodeSelect = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_emailbind_emailcode_select"));
         phoneEdit = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_phone_et"));
         codeEdit = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_phonecode_et"));
         bindButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_btn"));
@@ -96,11 +96,11 @@ public class BindNewPhoneDialog extends BaseDialog implements View.OnClickListen
         closeIcon = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv"));
         backIcon.setOnClickListener(this);
         closeIcon.setOnClickListener(this);
-        emailCodeSelect.setOnClickListener(this);
+        areaCodeSelect.setOnClickListener(this);
         bindButton.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
 
-        emailCodeSelect.setOnClickListener(this);
+        areaCodeSelect.setOnClickListener(this);
         String tipTextStr = activity.getString(ResourceUtil.getStringId(activity, "wagpoehjydckibxunflvqrtzs"));
         tipText.setText(tipTextStr);
         currentAccount = SdkManager.getInstance().getProfileDetail().getAvatar();
@@ -136,7 +136,7 @@ public class BindNewPhoneDialog extends BaseDialog implements View.OnClickListen
             closeDialog();
         } else if (v == closeIcon) {
             closeDialog();
-        } else if (v == emailCodeSelect) {
+        } else if (v == areaCodeSelect) {
             //国家区号
             requestAreaCodes();
         } else if (v == sendCodeButton) {
@@ -268,7 +268,7 @@ public class BindNewPhoneDialog extends BaseDialog implements View.OnClickListen
                         // popup.
                         areaCodeList = codes.getList().getCountries();
                         areaCodePopup = new AreaCodePopup<>(getActivity(), areaCodeList, itemClickListener);
-                        areaCodePopup.showAsDropDown(emailCodeLayout);
+                        areaCodePopup.showAsDropDown(areaCodeLayout);
                     }
                 }
             } catch (JSONException e) {

@@ -62,7 +62,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
     private ImageView passwordClearImageView;
     private Button sendEmailCodeButton;
     private Button confirmButton;
-    private TextView tipTextView2;
+    private TextView customerServiceTextView;
 
     private double spareRatio = 43263.0;
     private String accountName = "";
@@ -160,7 +160,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         passwordClearImageView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_password_del_iv"));
         sendEmailCodeButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_emailcode_send_btn"));
         confirmButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_password_btn"));
-        tipTextView2 = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_tip_tv"));
+        customerServiceTextView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_tip_tv"));
         phoneAccountEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpswphone_account_et"));
         phoneEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_phone_et"));
         phoneCodeEditText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_phonecode_et"));
@@ -185,7 +185,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
         passwordClearImageView.setOnClickListener(this);
         sendEmailCodeButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
-        tipTextView2.setOnClickListener(this);
+        customerServiceTextView.setOnClickListener(this);
         RateHolder.getInstance().computeScore(5423020.0);
         createEmailCountdown();
         createPhoneCountdown();
@@ -202,7 +202,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
     }
 
     /**
-     * This starts the email timer; resumeCountdown starts the phone timer.
+     * This starts the email timer; startPhoneCountdown starts the phone timer.
      */
     public void startCountdown() {
         if (emailCountDownTimer != null) {
@@ -213,7 +213,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
     /**
      * Starts the phone timer. Called only when the phone code request returns code 1.
      */
-    public void resumeCountdown() {
+    public void startPhoneCountdown() {
         if (countDownTimer != null) {
             countDownTimer.start();
         }
@@ -514,7 +514,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
             } else {
                 submitPasswordResetByPhone();
             }
-        } else if (v == tipTextView2) {
+        } else if (v == customerServiceTextView) {
             // The service page is throttled on its own, like the request buttons.
             if (RegistrationDialog.isFastClick()) {
                 String tip = activity.getString(ResourceUtil.getStringId(activity, "ndsapcubqiwegrlfzoxhymvkt"));
@@ -621,7 +621,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
                 // Only code 1 starts the phone countdown. Any other code shows the server message
                 // and leaves the button usable.
                 if (code == 1) {
-                    resumeCountdown();
+                    startPhoneCountdown();
                 } else {
                     ToastUtils.showToast(activity, msg);
                 }
