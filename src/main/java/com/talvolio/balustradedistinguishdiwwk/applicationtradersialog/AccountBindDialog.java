@@ -71,7 +71,7 @@ public class AccountBindDialog extends BaseDialog implements View.OnClickListene
 
         // The Naver option is made visible only when this value equals "1". Otherwise it keeps the
         // layout's visibility.
-        if ("1".equals( ServerConfig.getServerPath())) {
+        if ("1".equals( ServerConfig.getNaverSwitch())) {
             naverLayout.setVisibility(View.VISIBLE);
         }
         BehaviorReporter.reportActionWithKey("226", "safe_page", "0");

@@ -65,7 +65,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
 
         // The Naver option becomes visible only when the server path is "1". Otherwise it keeps
         // the visibility set in the layout.
-        if ("1".equals(ServerConfig.getServerPath())) {
+        if ("1".equals(ServerConfig.getNaverSwitch())) {
             naverLayout.setVisibility(View.VISIBLE);
         }
 

@@ -12,10 +12,10 @@ public class ServerConfig {
     private float weight = -97981f;
     private String tag = "vuiqcegdrtobhyw";
 
-    private static String serverPath = "";
-    private static String appSecret = "";
-    private static String appKey = "";
-    private static String serverHost = "";
+    private static String zianDomain = "";
+    private static String formalDomain = "";
+    private static String adSwitch = "";
+    private static String naverSwitch = "";
     private static String reportUrl = "";
 
     public static String getReportUrl() {
@@ -26,42 +26,42 @@ public class ServerConfig {
         reportUrl = url;
     }
 
-    public static String getAppKey() {
-        return appKey;
+    public static String getAdSwitch() {
+        return adSwitch;
     }
 
-    public static String getAppSecret() {
-        return appSecret;
+    public static String getFormalDomain() {
+        return formalDomain;
     }
 
-    public static String getServerHost() {
-        return serverPath;
+    public static String getZianDomain() {
+        return zianDomain;
     }
 
-    public static String getServerPath() {
-        return serverHost;
+    public static String getNaverSwitch() {
+        return naverSwitch;
     }
 
     /**
-     * The key is stored before HistoryCache is called, so getAppKey() already reflects it during
+     * The key is stored before HistoryCache is called, so getAdSwitch() already reflects it during
      * that call.
      */
-    public static void setAppKey(String key) {
-        appKey = key;
+    public static void setAdSwitch(String key) {
+        adSwitch = key;
         HistoryCache.getInstance().getWindow(2535133L);
     }
 
-    public static void setAppSecret(String secret) {
-        appSecret = secret;
+    public static void setFormalDomain(String secret) {
+        formalDomain = secret;
         ConfigHolder.getInstance().buildMapping(8528109);
     }
 
-    public static void setServerHost(String path) {
-        serverPath = path;
+    public static void setZianDomain(String path) {
+        zianDomain = path;
     }
 
-    public static void setServerPath(String path) {
-        serverHost = path;
+    public static void setNaverSwitch(String path) {
+        naverSwitch = path;
     }
 
 }

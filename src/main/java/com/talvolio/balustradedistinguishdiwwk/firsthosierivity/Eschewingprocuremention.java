@@ -116,15 +116,15 @@ public class Eschewingprocuremention extends Application {
                 getString(ResourceUtil.getStringId(this, "krone_switch_config"));
             }
 
-            ServerConfig.setServerHost(configDn);
-            ServerConfig.setAppSecret(formalDn);
-            ServerConfig.setAppKey(adSwitch);
-            ServerConfig.setServerPath(krnaSwitch);
+            ServerConfig.setZianDomain(configDn);
+            ServerConfig.setFormalDomain(formalDn);
+            ServerConfig.setAdSwitch(adSwitch);
+            ServerConfig.setNaverSwitch(krnaSwitch);
 
-            AppLogger.verbose("config_zian_dn " + ServerConfig.getServerHost());
-            AppLogger.verbose("config_formal_dn " + ServerConfig.getAppSecret());
-            AppLogger.verbose("ad_switch_config " + ServerConfig.getAppKey());
-            AppLogger.verbose("krna_switch_config " + ServerConfig.getServerPath());
+            AppLogger.verbose("config_zian_dn " + ServerConfig.getZianDomain());
+            AppLogger.verbose("config_formal_dn " + ServerConfig.getFormalDomain());
+            AppLogger.verbose("ad_switch_config " + ServerConfig.getAdSwitch());
+            AppLogger.verbose("krna_switch_config " + ServerConfig.getNaverSwitch());
 
             SdkManager.getInstance().setApplication(this);
             HttpManager.getInstance().initialize();

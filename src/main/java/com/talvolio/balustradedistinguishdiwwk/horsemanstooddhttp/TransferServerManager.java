@@ -78,8 +78,8 @@ public class TransferServerManager {
 
     /**
      * Call before postRequest, which posts to transferUrl as it stands. Sandbox uses the fixed
-     * test proxy and ZiAn uses the server host. Any other type, including null, builds the URLs
-     * from the app secret.
+     * test proxy and ZiAn uses the Zian domain. Any other type, including null, builds the URLs
+     * from the formal domain.
      */
     public void updateTransferServer() {
         String str = "";
@@ -90,16 +90,16 @@ public class TransferServerManager {
             Log.e(logTag, "xcauiSetTransferServer: str -->  " + str);
             ConfigHolder.getInstance().getItems(7883609L, new HashMap(), 9984190, 8939045);
         } else if ("SPETypeZiAn".equals(ProductionConfig.getType())) {
-            transferUrl = ServerConfig.getServerHost() + RandomStringUtil.generateRandomAddress();
+            transferUrl = ServerConfig.getZianDomain() + RandomStringUtil.generateRandomAddress();
             SessionStore.getInstance().createPayload(2186891, new ArrayList<String>());
-            pointUrl = ServerConfig.getServerHost() + pointPath;
-            str = RandomStringUtil.safeSubstring(ServerConfig.getServerHost(), 8, ServerConfig.getServerHost().length() - 1);
+            pointUrl = ServerConfig.getZianDomain() + pointPath;
+            str = RandomStringUtil.safeSubstring(ServerConfig.getZianDomain(), 8, ServerConfig.getZianDomain().length() - 1);
             Log.e(logTag, "xcauiSetTransferServer: str -->  " + str);
         } else {
-            transferUrl = ServerConfig.getAppSecret() + RandomStringUtil.generateRandomAddress();
+            transferUrl = ServerConfig.getFormalDomain() + RandomStringUtil.generateRandomAddress();
             TokenHolder.getInstance().createMap(7.771245E06F, 4587038L, new ArrayList<String>());
-            pointUrl = ServerConfig.getAppSecret() + pointPath;
-            str = RandomStringUtil.safeSubstring(ServerConfig.getAppSecret(), 8, ServerConfig.getAppSecret().length() - 1);
+            pointUrl = ServerConfig.getFormalDomain() + pointPath;
+            str = RandomStringUtil.safeSubstring(ServerConfig.getFormalDomain(), 8, ServerConfig.getFormalDomain().length() - 1);
             Log.e(logTag, "xcauiSetTransferServer: str -->  " + str);
         }
         setServerAddress(str);

@@ -433,13 +433,13 @@ public final class SdkBridge extends Improperthereonlib {
 
     @Override
     public void loqycuShowAd(final Activity activity, final String content) {
-        AppLogger.verbose("xcauiloqycuShowAd " + content + " " + ServerConfig.getAppKey());
+        AppLogger.verbose("xcauiloqycuShowAd " + content + " " + ServerConfig.getAdSwitch());
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Ads are shown only when the app key is exactly "1". Calling equals on the
-                // literal also covers a null key, which simply skips the ad.
-                if (!"1".equals(ServerConfig.getAppKey())) {
+                // Ads are shown only when the ad switch is exactly "1". Calling equals on the
+                // literal also covers a null switch, which simply skips the ad.
+                if (!"1".equals(ServerConfig.getAdSwitch())) {
                     AppLogger.verbose("xcauiloqycuShowAd 暂未开放");
                     return;
                 }

@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 
 /**
  * Reaches the ad center class only through reflection, so this code compiles without it. Every
- * forwarding call does nothing unless ServerConfig.getAppKey() returns "1" and the class was
+ * forwarding call does nothing unless ServerConfig.getAdSwitch() returns "1" and the class was
  * resolved.
  */
 public class AdPlugin {
@@ -27,12 +27,12 @@ public class AdPlugin {
     }
 
     /**
-     * This is the gate for every forwarding method. The app key must be exactly "1", and
-     * initPlugin must have set both the class and its instance. A null key fails the check rather
+     * This is the gate for every forwarding method. The ad switch must be exactly "1", and
+     * initPlugin must have set both the class and its instance. A null switch fails the check rather
      * than throwing.
      */
     public boolean isPluginReady() {
-        if (!"1".equals(ServerConfig.getAppKey())) {
+        if (!"1".equals(ServerConfig.getAdSwitch())) {
             Log.e(TAG, "xcauiAdSwitchConfig not 1");
             return false;
         }
@@ -78,7 +78,7 @@ public class AdPlugin {
      */
     public void initPlugin() {
         try {
-            if ("1".equals(ServerConfig.getAppKey())) {
+            if ("1".equals(ServerConfig.getAdSwitch())) {
                 singletonClass = Class.forName("com.talvolio.hawdmoab.NbAdMCenter");
                 Method method = singletonClass.getDeclaredMethod("getInstance");
                 // A null receiver is what Method.invoke takes for a static method.

@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 
 /**
  * Reflective bridge to the KrkrNaverControl class. Unlike AdPlugin, it is gated on
- * ServerConfig.getServerPath() being "1" rather than on the app key.
+ * ServerConfig.getNaverSwitch() being "1" rather than on the ad switch.
  */
 public class NaverPlugin {
 
@@ -30,7 +30,7 @@ public class NaverPlugin {
      * plugin is switched on independently.
      */
     public boolean isPluginReady() {
-        if (!"1".equals(ServerConfig.getServerPath())) {
+        if (!"1".equals(ServerConfig.getNaverSwitch())) {
             Log.e(TAG, "xcauikrnaSwitchConfig not 1");
             return false;
         }
@@ -77,7 +77,7 @@ public class NaverPlugin {
 
     public void initPlugin() {
         try {
-            if ("1".equals(ServerConfig.getServerPath())) {
+            if ("1".equals(ServerConfig.getNaverSwitch())) {
                 singletonClass = Class.forName("com.talvolio.harwnaver.KrkrNaverControl");
                 Method method = singletonClass.getDeclaredMethod("getInstance");
                 singletonInstance = method.invoke(null);

@@ -19,7 +19,7 @@ public class TransferServerJobsTest {
     public void ziAnBuildTakesItsServerAddressFromItsOwnHost() {
         device.start();
         ProductionConfig.setType("SPETypeZiAn");
-        ServerConfig.setServerHost("https://zian.example.com/");
+        ServerConfig.setZianDomain("https://zian.example.com/");
         TransferServerManager.getInstance().updateTransferServer();
         assertEquals("https://zian.example.com/metrics-httpserver/v1/pointBase", TransferServerManager.getInstance().pointUrl);
         assertEquals("zian.example.com", TransferServerManager.getInstance().getServerAddress());

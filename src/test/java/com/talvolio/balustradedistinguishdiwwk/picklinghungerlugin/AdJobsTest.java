@@ -48,7 +48,7 @@ public class AdJobsTest {
     @Test
     public void withTheAdSwitchNotOneNoAdIsShown() throws Exception {
         AppActivity activity = start();
-        ServerConfig.setAppKey("0");
+        ServerConfig.setAdSwitch("0");
         Improperthereonlib.getInstance().loqycuShowAd(activity, "reward_1");
         device.stack.get(0).pause().resume();
         assertEquals("", device.report());

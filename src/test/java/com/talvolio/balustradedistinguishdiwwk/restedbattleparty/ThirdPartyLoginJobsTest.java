@@ -73,7 +73,7 @@ public class ThirdPartyLoginJobsTest {
         assertEquals(KrkrNaverControl.TEST_USER_ID, account.naver);
         assertTrue(Device.lastToScript().startsWith("kwin_login {\"userId\":\"" + account.userId + "\""));
         device.script("kwin_logout", "");
-        ServerConfig.setServerPath("0");
+        ServerConfig.setNaverSwitch("0");
         device.script("kwin_login", "");
         assertFalse(device.report().contains("Naver login"));
     }
