@@ -44,7 +44,7 @@ public class Discomposestrictlyata implements Serializable {
      */
     public Discomposestrictlyata() {
         // 未登录时用户id为空
-        this.user_id = SdkManager.getInstance().getProfileDetail() == null ? "" : SdkManager.getInstance().getProfileDetail().getNickname() + "";
+        this.user_id = SdkManager.getInstance().getProfileDetail() == null ? "" : SdkManager.getInstance().getProfileDetail().getUserId() + "";
         this.game_id = AppSettings.getChannelId();
         this.cpsid = "";
         this.product_id = "";

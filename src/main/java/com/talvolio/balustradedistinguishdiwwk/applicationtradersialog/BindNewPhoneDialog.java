@@ -103,7 +103,7 @@ public class BindNewPhoneDialog extends BaseDialog implements View.OnClickListen
         areaCodeSelect.setOnClickListener(this);
         String tipTextStr = activity.getString(ResourceUtil.getStringId(activity, "wagpoehjydckibxunflvqrtzs"));
         tipText.setText(tipTextStr);
-        currentAccount = SdkManager.getInstance().getProfileDetail().getAvatar();
+        currentAccount = SdkManager.getInstance().getProfileDetail().getName();
         accountText.setText(currentAccount);
         //重置手机号时传入的 old_code
         BaseBundle extr = this.getArguments();
@@ -181,8 +181,8 @@ public class BindNewPhoneDialog extends BaseDialog implements View.OnClickListen
         params.put("mobile", phone);
         // The token is added only when user info exists and its token is non-empty; otherwise the
         // request goes without it.
-        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getEmail())) {
-            params.put("token", SdkManager.getInstance().getProfileDetail().getEmail());
+        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getToken())) {
+            params.put("token", SdkManager.getInstance().getProfileDetail().getToken());
         }
         params.put("vcode", code);
         requestSender.sendRequest("", bindMobilePath, params);
@@ -192,8 +192,8 @@ public class BindNewPhoneDialog extends BaseDialog implements View.OnClickListen
         DialogManager.getInstance().showLoadingDialog();
         HashMap<String, String> params = new HashMap<>();//封装请求参
         params.put("mobile", mobile);
-        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getEmail())) {
-            params.put("token", SdkManager.getInstance().getProfileDetail().getEmail());
+        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getToken())) {
+            params.put("token", SdkManager.getInstance().getProfileDetail().getToken());
         }
         //请求发送验证码
         requestSender.sendRequest("", sendMsgPath, params);
@@ -347,8 +347,8 @@ public class BindNewPhoneDialog extends BaseDialog implements View.OnClickListen
     private void resetMobile(String mobile, String zone, String code) {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
-        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getEmail())) {
-            params.put("token", SdkManager.getInstance().getProfileDetail().getEmail());
+        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getToken())) {
+            params.put("token", SdkManager.getInstance().getProfileDetail().getToken());
         }
         params.put("old_code", oldCode);
         params.put("code", code);

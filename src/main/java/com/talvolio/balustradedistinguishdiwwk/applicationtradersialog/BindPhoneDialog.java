@@ -43,7 +43,7 @@ public class BindPhoneDialog extends BaseDialog implements View.OnClickListener 
 
         // The account name is read from SdkManager's user info, so that user info must be set
         // before this dialog is shown.
-        userAccount=SdkManager.getInstance().getProfileDetail().getAvatar();
+        userAccount=SdkManager.getInstance().getProfileDetail().getName();
         accountText.setText(userAccount);
 
 

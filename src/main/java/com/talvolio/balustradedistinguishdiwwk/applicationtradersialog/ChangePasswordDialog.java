@@ -115,7 +115,7 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
         TokenHolder.getInstance().computeOffset(new HashMap(), 6144167, new ArrayList<String>());
         // Prefilled from the current user, but submit reads the account field again, so this value
         // is replaced on every submit.
-        accountName = SdkManager.getInstance().getProfileDetail().getAvatar();
+        accountName = SdkManager.getInstance().getProfileDetail().getName();
         loadMiddleUrl();
         BehaviorReporter.reportActionWithKey("215","password_page","0");
     }

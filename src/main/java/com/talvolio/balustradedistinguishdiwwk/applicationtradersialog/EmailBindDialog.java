@@ -102,7 +102,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
         this.sendCodeButton.setOnClickListener(this);
         this.bindButton.setOnClickListener(this);
         // The account name is read once, here, and sent as "name" with both requests.
-        this.userName = SdkManager.getInstance().getProfileDetail().getAvatar();
+        this.userName = SdkManager.getInstance().getProfileDetail().getName();
         this.accountTextView.setText(this.userName);
         CounterHolder.getInstance().getTotal();
         initCountDownTimer();

@@ -80,7 +80,7 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
         nextButton.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
 
-        userName = SdkManager.getInstance().getProfileDetail().getAvatar();
+        userName = SdkManager.getInstance().getProfileDetail().getName();
         accountText.setText(userName);
 
         // The phone number is display-only here; with no "phone" argument, or an empty one, the
@@ -106,8 +106,8 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
     private void sendCheckCode(String code) {
         HashMap<String, String> params=new HashMap<String, String>();
         params.put("name", userName);
-        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getEmail()))
-            params.put("token", SdkManager.getInstance().getProfileDetail().getEmail());
+        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getToken()))
+            params.put("token", SdkManager.getInstance().getProfileDetail().getToken());
         params.put("code", code);
         requester.sendRequest("", checkCodeApi, params);
     }
@@ -172,8 +172,8 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
 
     public void requestResetPhoneCode() {
         HashMap<String, String> params=new HashMap<String, String>();
-        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getEmail()))
-            params.put("token", SdkManager.getInstance().getProfileDetail().getEmail());
+        if (SdkManager.getInstance().getProfileDetail() != null && !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getToken()))
+            params.put("token", SdkManager.getInstance().getProfileDetail().getToken());
         requester.sendRequest("", resetPhoneCodeApi, params);
     }
 

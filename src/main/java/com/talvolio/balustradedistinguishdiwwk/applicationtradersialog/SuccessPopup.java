@@ -72,7 +72,7 @@ public class SuccessPopup {
         if (popupView != null) {
             popupView.setVisibility(View.VISIBLE);
             if (nameView != null) {
-                nameView.setText(SdkManager.getInstance().getProfileDetail().getAvatar());
+                nameView.setText(SdkManager.getInstance().getProfileDetail().getName());
                 Registry.getInstance().measure("scribblingpolite", Integer.valueOf(2843906));
             }
         }

@@ -40,9 +40,9 @@ public class UserInfo {
      * level and score accept any int, and the strings accept null.
      */
     public static class ProfileDetail {
-        private String avatar;
+        private String name;
         private String bio;
-        private String nickname;
+        private String userId;
         private long createdAt;
         private int age;
         private int rank;
@@ -50,9 +50,9 @@ public class UserInfo {
         private int score;
         private String address;
         private String zipCode;
-        private String city;
-        private String phone;
         private String email;
+        private String phone;
+        private String token;
         private int gender;
         /**
          * status starts at 0 explicitly. Every other int defaults to 0 too, and every string to
@@ -103,14 +103,14 @@ public class UserInfo {
         }
 
         /**
-         * Stores email, then calls buildIndex on HistoryCache.getInstance().
+         * Stores token, then calls buildIndex on HistoryCache.getInstance().
          */
-        public void setEmail(String email) {
-            this.email = email;
+        public void setToken(String token) {
+            this.token = token;
             HistoryCache.getInstance().buildIndex(1187543, Integer.valueOf(686093));
         }
-        public String getEmail() {
-            return email;
+        public String getToken() {
+            return token;
         }
 
         public void setPhone(String phone) {
@@ -131,11 +131,11 @@ public class UserInfo {
             return zipCode;
         }
 
-        public void setCity(String city) {
-            this.city = city;
+        public void setEmail(String email) {
+            this.email = email;
         }
-        public String getCity() {
-            return city;
+        public String getEmail() {
+            return email;
         }
 
         public void setAddress(String address) {
@@ -145,11 +145,11 @@ public class UserInfo {
             return address;
         }
 
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
+        public void setName(String name) {
+            this.name = name;
         }
-        public String getAvatar() {
-            return avatar;
+        public String getName() {
+            return name;
         }
 
         /**
@@ -163,11 +163,11 @@ public class UserInfo {
             return bio;
         }
 
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
+        public void setUserId(String userId) {
+            this.userId = userId;
         }
-        public String getNickname() {
-            return nickname;
+        public String getUserId() {
+            return userId;
         }
 
         public void setCreatedAt(long createdAt) {

@@ -62,7 +62,7 @@ public class BehaviorReporter {
             // user_id is sent only when a user exists and is logged in. Role fields are sent only
             // when role info exists.
             if (SdkManager.getInstance().getProfileDetail() != null && SdkManager.getInstance().isEnabled()) {
-                finalParams.put("user_id", SdkManager.getInstance().getProfileDetail().getNickname());
+                finalParams.put("user_id", SdkManager.getInstance().getProfileDetail().getUserId());
             }
 
             if (SdkManager.getInstance().getRoleInfo() != null) {

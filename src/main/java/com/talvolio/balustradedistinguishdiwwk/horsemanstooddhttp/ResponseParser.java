@@ -517,12 +517,12 @@ public class ResponseParser {
                     // reg_time goes through optInt into an int. token_expire uses optLong, so only
                     // that one keeps values beyond the int range.
                     user.setGender(dataObj.optInt("reg_time"));
-                    user.setNickname(dataObj.optString("id"));
-                    user.setAvatar(dataObj.optString("name"));
-                    user.setEmail(dataObj.optString("token"));
+                    user.setUserId(dataObj.optString("id"));
+                    user.setName(dataObj.optString("name"));
+                    user.setToken(dataObj.optString("token"));
                     user.setCreatedAt(dataObj.optLong("token_expire"));
                     user.setAge(dataObj.optInt("pwd_is_change"));
-                    user.setCity(dataObj.optString("email"));
+                    user.setEmail(dataObj.optString("email"));
                     user.setStatus(dataObj.optInt("is_new"));
                     user.setBio(dataObj.optString("login_channel"));
                     user.setRank(dataObj.optInt("login_days"));

@@ -211,9 +211,9 @@ public class LoginManager2 {
                 if (userInfo != null && userInfo.getDetail() != null) {
                     // If the cached result has no token or user id, the method returns without
                     // refreshing and without routing.
-                    if (userInfo.getDetail() != null && userInfo.getDetail().getEmail() != null
-                            && userInfo.getDetail().getNickname() != null) {
-                        onLoginResult(activity, userInfo.getDetail().getEmail(), userInfo.getDetail().getNickname(),
+                    if (userInfo.getDetail() != null && userInfo.getDetail().getToken() != null
+                            && userInfo.getDetail().getUserId() != null) {
+                        onLoginResult(activity, userInfo.getDetail().getToken(), userInfo.getDetail().getUserId(),
                                 switchAcctiveSign);
                         CounterHolder.getInstance().countTotal(9.391101E06);
                     }
@@ -289,9 +289,9 @@ public class LoginManager2 {
         MetricsHolder.getInstance().computeChecksum(new ArrayList<String>(), Integer.valueOf(483878));
         // Requires a non-null profile with a non-null detail. Otherwise this throws before the
         // callback runs.
-        brainwavesextumviratenfo.setUserId(userInfo.getDetail().getNickname());
+        brainwavesextumviratenfo.setUserId(userInfo.getDetail().getUserId());
         CounterHolder.getInstance().countTotal(9.391101E06);
-        brainwavesextumviratenfo.setToken(userInfo.getDetail().getEmail());
+        brainwavesextumviratenfo.setToken(userInfo.getDetail().getToken());
         brainwavesextumviratenfo.setiNewUser(bool);
         Counters.getInstance().countItems(8724406, 1135472, 1626610L);
         SdkBridge.getInstance().getInitCallback().onloqycuLoginSuccess(brainwavesextumviratenfo);
@@ -352,9 +352,9 @@ public class LoginManager2 {
                 HistoryCache.getInstance().computeWeight(8.933937E06F, Integer.valueOf(148317));
                 UserInfo userInfo = ResponseParser.parseUserInfo(loginResultJson);
                 if (userInfo != null && userInfo.getDetail() != null) {
-                    if (userInfo.getDetail() != null && userInfo.getDetail().getEmail() != null
-                            && userInfo.getDetail().getNickname() != null) {
-                        onLoginResult(activity, userInfo.getDetail().getEmail(), userInfo.getDetail().getNickname(),
+                    if (userInfo.getDetail() != null && userInfo.getDetail().getToken() != null
+                            && userInfo.getDetail().getUserId() != null) {
+                        onLoginResult(activity, userInfo.getDetail().getToken(), userInfo.getDetail().getUserId(),
                                 switchAcctiveSign);
                     }
                     return;

@@ -361,22 +361,22 @@ public class SdkManager
             ConfigStore.getInstance().getLevel(Integer.valueOf(2420885), new HashMap(), Integer.valueOf(6407211));
             if (isshow.equals("1")) 
             {
-                int showCount = SdkManager.getInstance().getCommentShowCount(getCurrentActivity(), getProfileDetail().getNickname());
+                int showCount = SdkManager.getInstance().getCommentShowCount(getCurrentActivity(), getProfileDetail().getUserId());
                 AppLogger.verbose("showCount=" + showCount);
                 if (showCount == 0) 
                 {
                     if (!"2".equals(type)) 
                     {
                         //  show ; showCount =1
-                        SdkManager.getInstance().setCommentShowCount(getCurrentActivity(), getProfileDetail().getNickname(), showCount);
+                        SdkManager.getInstance().setCommentShowCount(getCurrentActivity(), getProfileDetail().getUserId(), showCount);
                         showCount = showCount + 1;
-                        SdkManager.getInstance().setCommentShowCount(getCurrentActivity(), getProfileDetail().getNickname(), showCount);
+                        SdkManager.getInstance().setCommentShowCount(getCurrentActivity(), getProfileDetail().getUserId(), showCount);
                         RateHolder.getInstance().getThreshold();
                         return;
                     }
                 }
                 showCount = showCount + 1;
-                SdkManager.getInstance().setCommentShowCount(getCurrentActivity(), getProfileDetail().getNickname(), showCount);
+                SdkManager.getInstance().setCommentShowCount(getCurrentActivity(), getProfileDetail().getUserId(), showCount);
                 if (iscleared.equals("1")) 
                 {
                     PrefsStore.put(getCurrentActivity(), "wstrhCommentCodeKey", 0);
@@ -714,16 +714,16 @@ public class SdkManager
             }
             SdkManager.getInstance().setEnabled(true).setProfileDetail(profile.getDetail());
             SessionInfo sessionInfo = new SessionInfo();
-            sessionInfo.setAccountName(profile.getDetail().getNickname());
-            sessionInfo.setSessionKey(profile.getDetail().getAvatar());
-            AdPlugin.getInstance().setUserId(profile.getDetail().getNickname());
+            sessionInfo.setAccountName(profile.getDetail().getUserId());
+            sessionInfo.setSessionKey(profile.getDetail().getName());
+            AdPlugin.getInstance().setUserId(profile.getDetail().getUserId());
             if (loginWay != 1) 
             {
                 if ("4".equals(profile.getDetail().getBio())) 
                 {
                     if (profile.getDetail().getAge() == 1) 
                     {
-                        SessionInfo sessionInfo1 = AccountListStore.findAccountByKey(mContext, profile.getDetail().getNickname());
+                        SessionInfo sessionInfo1 = AccountListStore.findAccountByKey(mContext, profile.getDetail().getUserId());
                         HistoryCache.getInstance().buildIndex(5021268, Integer.valueOf(4728365));
                         if (sessionInfo1 != null) 
                         {
@@ -761,7 +761,7 @@ public class SdkManager
                 {
                     if (profile.getDetail().getAge() == 1) 
                     {
-                        SessionInfo sessionInfo1 = AccountListStore.findAccountByKey(mContext, profile.getDetail().getNickname());
+                        SessionInfo sessionInfo1 = AccountListStore.findAccountByKey(mContext, profile.getDetail().getUserId());
                         if (sessionInfo1 != null) 
                         {
                             if (!TextUtils.isEmpty(sessionInfo1.getDeviceSecret())) 
@@ -785,12 +785,12 @@ public class SdkManager
             {
                 PrefsStore.put(mContext, "wstrhPswFastKey", identify);
             }
-            PrefsStore.put(mContext, "wstrhLoginAccountKey", profile.getDetail().getAvatar());
+            PrefsStore.put(mContext, "wstrhLoginAccountKey", profile.getDetail().getName());
             String token = "";
-            if (profile.getDetail().getEmail() != null) 
+            if (profile.getDetail().getToken() != null) 
             {
                 AppLogger.error("onResponseData: ---->  token 返回正常  ");
-                token = profile.getDetail().getEmail();
+                token = profile.getDetail().getToken();
                 PrefsStore.put(mContext, "wstrhLoginTokenKey", token);
                 AnalyticsReporter.getInstance().fetchFirebaseToken(mContext, token);
             }

@@ -376,7 +376,7 @@ public class SdkApi {
                 // FacebookLoginHelper finds the saved secret again under this user id.
                 UserInfo profile = ResponseParser.parseUserInfo(data);
                 if (profile != null && profile.getDetail() != null) {
-                    PrefsStore.put(activity, "wstrhFacebookAccountKey", profile.getDetail().getNickname());
+                    PrefsStore.put(activity, "wstrhFacebookAccountKey", profile.getDetail().getUserId());
                 }
             }
         });
@@ -509,7 +509,7 @@ public class SdkApi {
 
     public static void reportAndroidComment(Context context, UserInfo.ProfileDetail detail) {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", detail.getNickname());
+        params.put("user_id", detail.getUserId());
         post(context, ANDROID_COMMENT_PATH, params, new Reply() {
             @Override
             public void onSuccess(String tag, String data) {
