@@ -6,8 +6,8 @@ import com.talvolio.singularflail.Registry;
 import java.util.HashMap;
 
 /**
- * Profile with a nested details object. details is null until setDetails is called, and nickname
- * is null until setNickname is called.
+ * Customer-service reply with a nested details object. details is null until setDetails is called, and msg
+ * is null until setMsg is called.
  */
 public class CustomerServiceInfo {
 
@@ -32,19 +32,19 @@ public class CustomerServiceInfo {
         this.details = details;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public Details getDetails() {
         return details;
     }
 
-    public String getNickname() {
-        return nickname;
+    public String getMsg() {
+        return msg;
     }
 
-    private String nickname;
+    private String msg;
 
     /**
      * Static nested class, so it can be created on its own. Every field starts as null, and no

@@ -439,12 +439,12 @@ public class ResponseParser {
 
 
                     result.setLevel(code);
-                    result.setNickname(msg);
+                    result.setMsg(msg);
                     result.setDetails(details);
                 }
                 else{
                     result.setLevel(code);
-                    result.setNickname(msg);
+                    result.setMsg(msg);
                 }
             }catch (JSONException e) {
                 e.printStackTrace();
