@@ -372,8 +372,8 @@ public final class SdkBridge extends Improperthereonlib {
                     ToastUtils.showToast(activity, str);
                     return;
                 }
-                if (SdkManager.getInstance().getSettings2().getOptions() != null) {
-                    SdkManager.getInstance().openPlatformUrl(SdkManager.getInstance().getSettings2().getOptions().getLabel());
+                if (SdkManager.getInstance().getUserCenterConfig().getOptions() != null) {
+                    SdkManager.getInstance().openPlatformUrl(SdkManager.getInstance().getUserCenterConfig().getOptions().getLabel());
                 }
             }
         });

@@ -146,36 +146,36 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
         // Without config or levitation data the platform row is hidden and the customer row shown,
         // and its click then opens an empty URL. Otherwise each row shows only for a non-empty URL
         // or a non-zero switch.
-        if(SdkManager.getInstance().getSettings2() == null || SdkManager.getInstance().getSettings2().getOptions() == null) {
+        if(SdkManager.getInstance().getUserCenterConfig() == null || SdkManager.getInstance().getUserCenterConfig().getOptions() == null) {
             AppLogger.debug("xcauiLevitation null");
             platformLayout.setVisibility(View.GONE);
             customerLayout.setVisibility(View.VISIBLE);
         }else {
-            if(TextUtils.isEmpty(SdkManager.getInstance().getSettings2().getOptions().getLabel())){
+            if(TextUtils.isEmpty(SdkManager.getInstance().getUserCenterConfig().getOptions().getLabel())){
                 platformLayout.setVisibility(View.GONE);
             }else {
                 platformLayout.setVisibility(View.VISIBLE);
             }
 
-            if(TextUtils.isEmpty(SdkManager.getInstance().getSettings2().getOptions().getTag())){
+            if(TextUtils.isEmpty(SdkManager.getInstance().getUserCenterConfig().getOptions().getTag())){
                 customerLayout.setVisibility(View.GONE);
             }else {
                 customerLayout.setVisibility(View.VISIBLE);
             }
 
-            if(SdkManager.getInstance().getSettings2().getOptions().getWidth() == 0) {
+            if(SdkManager.getInstance().getUserCenterConfig().getOptions().getWidth() == 0) {
                 giftLayout.setVisibility(View.GONE);
             }else {
                 giftLayout.setVisibility(View.VISIBLE);
             }
 
-            if(TextUtils.isEmpty(SdkManager.getInstance().getSettings2().getOptions().getNote())){
+            if(TextUtils.isEmpty(SdkManager.getInstance().getUserCenterConfig().getOptions().getNote())){
                 paymentLayout.setVisibility(View.GONE);
             }else {
                 paymentLayout.setVisibility(View.VISIBLE);
             }
 
-            if (SdkManager.getInstance().getSettings2().getOptions().getHeight() == 0) {
+            if (SdkManager.getInstance().getUserCenterConfig().getOptions().getHeight() == 0) {
                 bindPhoneLayout.setVisibility(View.GONE);
             } else {
                 bindPhoneLayout.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
                     } else if (v == platformLayout) {
                         // Reachable only while this row is visible, which initView allows only
                         // with a non-empty platform URL.
-                        SdkManager.getInstance().openPlatformUrl(SdkManager.getInstance().getSettings2().getOptions().getLabel());
+                        SdkManager.getInstance().openPlatformUrl(SdkManager.getInstance().getUserCenterConfig().getOptions().getLabel());
                         BehaviorReporter.reportAction("259","float_menu","0","platformaccount");
                     } else if (v == giftLayout) {
                         DialogManager.getInstance().showGiftCenterDialog(activity);
@@ -232,14 +232,14 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
 						redView.setVisibility(View.GONE);
                         FloatManager.getInstance().redShown = false;
                         String customerUrl = "";
-                        if ( SdkManager.getInstance().getSettings2() != null && SdkManager.getInstance().getSettings2().getOptions() != null && !TextUtils.isEmpty(SdkManager.getInstance().getSettings2().getOptions().getTag())) {
-                            customerUrl = SdkManager.getInstance().getSettings2().getOptions().getTag();
+                        if ( SdkManager.getInstance().getUserCenterConfig() != null && SdkManager.getInstance().getUserCenterConfig().getOptions() != null && !TextUtils.isEmpty(SdkManager.getInstance().getUserCenterConfig().getOptions().getTag())) {
+                            customerUrl = SdkManager.getInstance().getUserCenterConfig().getOptions().getTag();
                         }
                         SdkManager.getInstance().openCustomerServiceUrl(customerUrl);
                     } else if (v == paymentLayout) {
                         String payUrl = "";
-                        if ( SdkManager.getInstance().getSettings2() != null && SdkManager.getInstance().getSettings2().getOptions() != null && !TextUtils.isEmpty(SdkManager.getInstance().getSettings2().getOptions().getNote())) {
-                            payUrl = SdkManager.getInstance().getSettings2().getOptions().getNote();
+                        if ( SdkManager.getInstance().getUserCenterConfig() != null && SdkManager.getInstance().getUserCenterConfig().getOptions() != null && !TextUtils.isEmpty(SdkManager.getInstance().getUserCenterConfig().getOptions().getNote())) {
+                            payUrl = SdkManager.getInstance().getUserCenterConfig().getOptions().getNote();
                         }else{
                             // Unlike the customer row, an empty pay URL opens nothing.
                             return;

@@ -81,14 +81,14 @@ public class SdkManager
     private DeviceInfo deviceInfo = new DeviceInfo();
     private ProductList category =null;
     private RequestResponse requestResponse =new RequestResponse();
-    private UserCenterConfig settings2 = new UserCenterConfig();
+    private UserCenterConfig userCenterConfig = new UserCenterConfig();
     private ProductInfo productInfo = new ProductInfo();
     private double unusedDoubleA = -36335;
     private static Application application;
     private ItemInfo itemInfo = new ItemInfo();
     private Wrapper wrapper = new Wrapper();
     private AppConfigData.AppConfig appConfig = new AppConfigData.AppConfig();
-    private CustomerServiceInfo profile2 = new CustomerServiceInfo();
+    private CustomerServiceInfo customerServiceInfo = new CustomerServiceInfo();
     private ExtendInfo extendInfo;
     private MediaInfo mediaInfo = new MediaInfo();
     private boolean enabled = false;
@@ -206,7 +206,7 @@ public class SdkManager
      */
     public boolean isFloatEnabled() 
     {
-        return getSettings2() != null && getSettings2().getOptions() != null && getSettings2().getOptions().getLevel() == 1;
+        return getUserCenterConfig() != null && getUserCenterConfig().getOptions() != null && getUserCenterConfig().getOptions().getLevel() == 1;
     }
 
 
@@ -893,9 +893,9 @@ public class SdkManager
     }
 
 
-    public void setProfile2(CustomerServiceInfo profile2) 
+    public void setCustomerServiceInfo(CustomerServiceInfo customerServiceInfo) 
     {
-        this.profile2 = profile2;
+        this.customerServiceInfo = customerServiceInfo;
     }
 
 
@@ -921,9 +921,9 @@ public class SdkManager
         this.requestResponse = requestResponse;
     }
 
-    public void setSettings2(UserCenterConfig settings2) 
+    public void setUserCenterConfig(UserCenterConfig userCenterConfig) 
     {
-        this.settings2 = settings2;
+        this.userCenterConfig = userCenterConfig;
         SessionStore.getInstance().scoreFor(Integer.valueOf(3418640));
     }
 
@@ -1086,9 +1086,9 @@ public class SdkManager
     }
 
 
-    public CustomerServiceInfo getProfile2() 
+    public CustomerServiceInfo getCustomerServiceInfo() 
     {
-        return profile2;
+        return customerServiceInfo;
     }
 
 
@@ -1104,9 +1104,9 @@ public class SdkManager
     }
 
 
-    public UserCenterConfig getSettings2() 
+    public UserCenterConfig getUserCenterConfig() 
     {
-        return settings2;
+        return userCenterConfig;
     }
 
 

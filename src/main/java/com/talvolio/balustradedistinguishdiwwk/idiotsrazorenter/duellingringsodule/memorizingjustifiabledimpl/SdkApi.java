@@ -501,7 +501,7 @@ public class SdkApi {
                 if (userCenter == null || userCenter.getId() != 1) {
                     return;
                 }
-                SdkManager.getInstance().setSettings2(userCenter);
+                SdkManager.getInstance().setUserCenterConfig(userCenter);
                 FloatManager.getInstance().attach(SdkManager.getInstance().getCurrentActivity());
             }
         });
@@ -558,7 +558,7 @@ public class SdkApi {
             public void onSuccess(String tag, String data) {
                 CustomerServiceInfo customerService = ResponseParser.parseCustomerService(data);
                 if (customerService != null && customerService.getDetails() != null) {
-                    SdkManager.getInstance().setProfile2(customerService);
+                    SdkManager.getInstance().setCustomerServiceInfo(customerService);
                 }
             }
         });
