@@ -65,9 +65,9 @@ public class BehaviorReporter {
                 finalParams.put("user_id", SdkManager.getInstance().getProfileDetail().getUserId());
             }
 
-            if (SdkManager.getInstance().getRoleInfo() != null) {
-                finalParams.put("role_id", SdkManager.getInstance().getRoleInfo().getRole_id());
-                finalParams.put("role_name", SdkManager.getInstance().getRoleInfo().getRole_name());
+            if (SdkManager.getInstance().getServerInfo() != null) {
+                finalParams.put("role_id", SdkManager.getInstance().getServerInfo().getRole_id());
+                finalParams.put("role_name", SdkManager.getInstance().getServerInfo().getRole_name());
             }
             finalParams.put("os_version", DeviceInfo.getAndroidVersion());
             finalParams.put("mac", SdkManager.getInstance().getDeviceInfo().getMac());

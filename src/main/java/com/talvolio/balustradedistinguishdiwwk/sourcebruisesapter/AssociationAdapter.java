@@ -43,9 +43,9 @@ public class AssociationAdapter extends BaseAdapter implements ResultView<String
      */
     private void reportJoinCommunity(String reward) {
         HashMap<String, String> params = new HashMap<>();
-        if (SdkManager.getInstance().getRoleInfo() != null) {
-            params.put("role_id", SdkManager.getInstance().getRoleInfo().getRole_id());
-            params.put("server_id", SdkManager.getInstance().getRoleInfo().getSid());
+        if (SdkManager.getInstance().getServerInfo() != null) {
+            params.put("role_id", SdkManager.getInstance().getServerInfo().getRole_id());
+            params.put("server_id", SdkManager.getInstance().getServerInfo().getSid());
         }
         params.put("reward", reward);
         reporter.sendRequest("", "sdk/reportJoinCommunity", params);

@@ -171,7 +171,7 @@ public class SdkManager
     }
 
 
-    public Barefootkneenfo getRoleInfo() 
+    public Barefootkneenfo getServerInfo() 
     {
         return serverInfo;
     }

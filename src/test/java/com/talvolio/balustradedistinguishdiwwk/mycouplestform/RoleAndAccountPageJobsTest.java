@@ -28,7 +28,7 @@ public class RoleAndAccountPageJobsTest {
         device.script("kwin_submitRoleInfo", role(1, "3"));
         assertEquals("{\"server_id\":\"s1\",\"role_id\":\"r1\",\"role_name\":\"Hero\",\"role_level\":\"3\"}",
                 ScreenRoutes.roles.get(userId).toString());
-        assertEquals("r1", SdkManager.getInstance().getRoleInfo().getRole_id());
+        assertEquals("r1", SdkManager.getInstance().getServerInfo().getRole_id());
         device.script("kwin_submitRoleInfo", role(4, "5"));
         assertEquals("5", ScreenRoutes.roles.get(userId).getString("role_level"));
     }
