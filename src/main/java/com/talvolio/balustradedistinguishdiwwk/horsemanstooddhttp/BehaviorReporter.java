@@ -61,7 +61,7 @@ public class BehaviorReporter {
 
             // user_id is sent only when a user exists and is logged in. Role fields are sent only
             // when role info exists.
-            if (SdkManager.getInstance().getProfileDetail() != null && SdkManager.getInstance().isEnabled()) {
+            if (SdkManager.getInstance().getProfileDetail() != null && SdkManager.getInstance().isLoggedIn()) {
                 finalParams.put("user_id", SdkManager.getInstance().getProfileDetail().getUserId());
             }
 

@@ -80,7 +80,7 @@ public class LoginManager2 {
         SdkApi.logout(SdkManager.getInstance().getCurrentActivity());
         TokenHolder.getInstance().computeRatio(new ArrayList<String>(), new ArrayList<String>(), 9.996527E06, "tremulousbattles");
         // 清除登录状态
-        SdkManager.getInstance().setEnabled(false);
+        SdkManager.getInstance().setLoggedIn(false);
         RateHolder.getInstance().getThreshold();
         SdkManager.getInstance().setLoggedOut(true);
         SdkManager.getInstance().sessionActive = false;

@@ -244,7 +244,7 @@ public final class SdkBridge extends Improperthereonlib {
             public void run() {
                 // Every logged-in-only entry point shows the same string resource, looked up by
                 // name, and returns without doing anything further.
-                if (!SdkManager.getInstance().isEnabled()) {
+                if (!SdkManager.getInstance().isLoggedIn()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -260,7 +260,7 @@ public final class SdkBridge extends Improperthereonlib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isEnabled()) {
+                if (!SdkManager.getInstance().isLoggedIn()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -277,7 +277,7 @@ public final class SdkBridge extends Improperthereonlib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isEnabled()) {
+                if (!SdkManager.getInstance().isLoggedIn()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -329,7 +329,7 @@ public final class SdkBridge extends Improperthereonlib {
             public void run() {
                 // Checks run in a fixed order: logged in, order present, non-empty product id,
                 // then the click throttle. The first failure shows a toast and stops the payment.
-                if (!SdkManager.getInstance().isEnabled()) {
+                if (!SdkManager.getInstance().isLoggedIn()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -367,7 +367,7 @@ public final class SdkBridge extends Improperthereonlib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isEnabled()) {
+                if (!SdkManager.getInstance().isLoggedIn()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -385,7 +385,7 @@ public final class SdkBridge extends Improperthereonlib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isEnabled()) {
+                if (!SdkManager.getInstance().isLoggedIn()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -421,7 +421,7 @@ public final class SdkBridge extends Improperthereonlib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isEnabled()) {
+                if (!SdkManager.getInstance().isLoggedIn()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -459,7 +459,7 @@ public final class SdkBridge extends Improperthereonlib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (SdkManager.getInstance().isEnabled()) {
+                if (SdkManager.getInstance().isLoggedIn()) {
                     AppLogger.verbose("onrestart " + " login");
                     // Each dialog is requested by broadcasting its action string when
                     // DialogManager says it should be shown. Nothing is broadcast unless the user
@@ -481,7 +481,7 @@ public final class SdkBridge extends Improperthereonlib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (SdkManager.getInstance().isEnabled()) {
+                if (SdkManager.getInstance().isLoggedIn()) {
                     if (SdkManager.getInstance().serverLoggedIn) {
                         // Purchases are re-queried only when all three hold: the user is logged
                         // in, a server login has been reported, and no payment is marked as in
@@ -556,7 +556,7 @@ public final class SdkBridge extends Improperthereonlib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isEnabled()) {
+                if (!SdkManager.getInstance().isLoggedIn()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;
@@ -574,7 +574,7 @@ public final class SdkBridge extends Improperthereonlib {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!SdkManager.getInstance().isEnabled()) {
+                if (!SdkManager.getInstance().isLoggedIn()) {
                     String str = activity.getString(ResourceUtil.getStringId(activity, "pmquojelfkdwahtgxbis"));
                     ToastUtils.showToast(activity, str);
                     return;

@@ -91,7 +91,7 @@ public class SdkManager
     private CustomerServiceInfo customerServiceInfo = new CustomerServiceInfo();
     private ExtendInfo extendInfo;
     private MediaInfo mediaInfo = new MediaInfo();
-    private boolean enabled = false;
+    private boolean loggedIn = false;
     private short unusedShortA = 14843;
     private static Activity currentActivity;
     private UserInfo.ProfileDetail profileDetail = new UserInfo.ProfileDetail();
@@ -452,9 +452,9 @@ public class SdkManager
     }
 
 
-    public SdkManager setEnabled(boolean enabled1) 
+    public SdkManager setLoggedIn(boolean loggedIn) 
     {
-        this.enabled = enabled1;
+        this.loggedIn = loggedIn;
         return this;
     }
 
@@ -485,7 +485,7 @@ public class SdkManager
     public void showComment(String type) 
     {
         AppLogger.error("showComment type=" + type);
-        if (isEnabled() && getProductInfo() != null && getProductInfo().getDetail() != null) 
+        if (isLoggedIn() && getProductInfo() != null && getProductInfo().getDetail() != null) 
         {
             if (getProductInfo().getDetail().getCode().equals("1") && !TextUtils.isEmpty(getProductInfo().getDetail().getIconHByRoleInfo())) 
             {
@@ -712,7 +712,7 @@ public class SdkManager
             {
                 return;
             }
-            SdkManager.getInstance().setEnabled(true).setProfileDetail(profile.getDetail());
+            SdkManager.getInstance().setLoggedIn(true).setProfileDetail(profile.getDetail());
             SessionInfo sessionInfo = new SessionInfo();
             sessionInfo.setAccountName(profile.getDetail().getUserId());
             sessionInfo.setSessionKey(profile.getDetail().getName());
@@ -1062,9 +1062,9 @@ public class SdkManager
     }
 
 
-    public boolean isEnabled() 
+    public boolean isLoggedIn() 
     {
-        return enabled;
+        return loggedIn;
     }
 
 
