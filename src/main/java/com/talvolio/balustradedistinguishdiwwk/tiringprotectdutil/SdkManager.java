@@ -232,8 +232,7 @@ public class SdkManager
 
     public int getCommentShowCount(Context context, String familyName) 
     {
-        int commentCount = (int) PrefsStore.get(context, "wstrhCommentShowCountKey" + familyName, 0);
-        return commentCount;
+        return (int) PrefsStore.get(context, "wstrhCommentShowCountKey" + familyName, 0);
     }
 
 
@@ -1024,8 +1023,7 @@ public class SdkManager
 
     public boolean hasDeliveredGoods(Context context, String familyName) 
     {
-        boolean ihaveDeliverGoods = (boolean) PrefsStore.get(context, "wstrhCommentIHaveDeliverGoodsKey" + familyName, false);
-        return ihaveDeliverGoods;
+        return (boolean) PrefsStore.get(context, "wstrhCommentIHaveDeliverGoodsKey" + familyName, false);
     }
 
 
