@@ -165,9 +165,9 @@ public class SdkManager
     }
 
 
-    public void setServerInfo(Barefootkneenfo serverInfo1) 
+    public void setServerInfo(Barefootkneenfo serverInfo) 
     {
-        this.serverInfo = serverInfo1;
+        this.serverInfo = serverInfo;
     }
 
 
@@ -177,9 +177,9 @@ public class SdkManager
     }
 
 
-    public void setLoggedOut(boolean loggedOut1) 
+    public void setLoggedOut(boolean loggedOut) 
     {
-        this.loggedOut = loggedOut1;
+        this.loggedOut = loggedOut;
     }
 
 
@@ -301,9 +301,9 @@ public class SdkManager
     }
 
 
-    public SdkManager setApplication(Application application1) 
+    public SdkManager setApplication(Application application) 
     {
-        SdkManager.application = application1;
+        SdkManager.application = application;
         return this;
     }
 
@@ -342,9 +342,9 @@ public class SdkManager
     }
 
 
-    public SdkManager setSecondaryFlag(boolean secondaryFlag1) 
+    public SdkManager setSecondaryFlag(boolean secondaryFlag) 
     {
-        this.secondaryFlag = secondaryFlag1;
+        this.secondaryFlag = secondaryFlag;
         return this;
     }
 
@@ -444,9 +444,9 @@ public class SdkManager
     }
 
 
-    public SdkManager setAppConfig(AppConfigData.AppConfig appConfig1) 
+    public SdkManager setAppConfig(AppConfigData.AppConfig appConfig) 
     {
-        this.appConfig = appConfig1;
+        this.appConfig = appConfig;
         return this;
     }
 
@@ -458,9 +458,9 @@ public class SdkManager
     }
 
 
-    public SdkManager setFlag(boolean flag1) 
+    public SdkManager setFlag(boolean flag) 
     {
-        this.flag = flag1;
+        this.flag = flag;
         return this;
     }
 
@@ -508,16 +508,16 @@ public class SdkManager
     }
 
 
-    public SdkManager setProfileDetail(UserInfo.ProfileDetail profileDetail1) 
+    public SdkManager setProfileDetail(UserInfo.ProfileDetail profileDetail) 
     {
-        this.profileDetail = profileDetail1;
+        this.profileDetail = profileDetail;
         return this;
     }
 
 
-    public void setCurrentActivity(Activity currentActivity1) 
+    public void setCurrentActivity(Activity currentActivity) 
     {
-        SdkManager.currentActivity = currentActivity1;
+        SdkManager.currentActivity = currentActivity;
     }
 
 
@@ -542,9 +542,9 @@ public class SdkManager
     }
 
 
-    public SdkManager setListener(SimpleListener listener1) 
+    public SdkManager setListener(SimpleListener listener) 
     {
-        this.listener = listener1;
+        this.listener = listener;
         return this;
     }
 
@@ -561,18 +561,18 @@ public class SdkManager
     }
 
 
-    public SdkManager setBound(boolean bound1) 
+    public SdkManager setBound(boolean bound) 
     {
-        this.bound = bound1;
+        this.bound = bound;
         return this;
     }
 
 
-    public void setMyRecharge(Double myRecharge1) 
+    public void setMyRecharge(Double recharge) 
     {
-        if (myRecharge1 > 0.0) 
+        if (recharge > 0.0) 
         {
-            myRecharge = myRecharge1;
+            myRecharge = recharge;
             ConfigStore.getInstance().fetchTimeout();
             AppLogger.error("setMyRecharge myRecharge =" + myRecharge);
             PrefsStore.put(SdkManager.getInstance().getCurrentActivity(), "wstrhMyCrchargeKey", myRecharge + "");
@@ -722,13 +722,13 @@ public class SdkManager
                 {
                     if (profile.getDetail().getAge() == 1) 
                     {
-                        SessionInfo sessionInfo1 = AccountListStore.findAccountByKey(mContext, profile.getDetail().getUserId());
+                        SessionInfo savedSession = AccountListStore.findAccountByKey(mContext, profile.getDetail().getUserId());
                         HistoryCache.getInstance().buildIndex(5021268, Integer.valueOf(4728365));
-                        if (sessionInfo1 != null) 
+                        if (savedSession != null) 
                         {
-                            if (!TextUtils.isEmpty(sessionInfo1.getDeviceSecret())) 
+                            if (!TextUtils.isEmpty(savedSession.getDeviceSecret())) 
                             {
-                                sessionInfo.setDeviceSecret(sessionInfo1.getDeviceSecret());
+                                sessionInfo.setDeviceSecret(savedSession.getDeviceSecret());
                             }
                         }
                     } 
@@ -760,12 +760,12 @@ public class SdkManager
                 {
                     if (profile.getDetail().getAge() == 1) 
                     {
-                        SessionInfo sessionInfo1 = AccountListStore.findAccountByKey(mContext, profile.getDetail().getUserId());
-                        if (sessionInfo1 != null) 
+                        SessionInfo savedSession = AccountListStore.findAccountByKey(mContext, profile.getDetail().getUserId());
+                        if (savedSession != null) 
                         {
-                            if (!TextUtils.isEmpty(sessionInfo1.getDeviceSecret())) 
+                            if (!TextUtils.isEmpty(savedSession.getDeviceSecret())) 
                             {
-                                PrefsStore.put(mContext, "wstrhPswFastKey", sessionInfo1.getDeviceSecret());
+                                PrefsStore.put(mContext, "wstrhPswFastKey", savedSession.getDeviceSecret());
                                 HistoryCache.getInstance().computeWeight(4184173F, 1326191);
                             }
                         }
@@ -873,22 +873,22 @@ public class SdkManager
     }
 
 
-    public void setCommentDeliveredFlag(Context context, String libName, boolean flag1) 
+    public void setCommentDeliveredFlag(Context context, String libName, boolean delivered) 
     {
-        PrefsStore.put(context, "wstrhCommentIHaveDeliverGoodsKey" + libName, flag1);
+        PrefsStore.put(context, "wstrhCommentIHaveDeliverGoodsKey" + libName, delivered);
         Registry.getInstance().computeDelay(6.720087E06, "armfulswind", new ArrayList<String>());
     }
 
 
-    public void setProductInfo(ProductInfo productInfo1) 
+    public void setProductInfo(ProductInfo productInfo) 
     {
-        this.productInfo = productInfo1;
+        this.productInfo = productInfo;
     }
 
 
-    public void setCategory(ProductList category1) 
+    public void setCategory(ProductList category) 
     {
-        this.category = category1;
+        this.category = category;
     }
 
 
@@ -898,9 +898,9 @@ public class SdkManager
     }
 
 
-    public void setMediaInfo(MediaInfo mediaInfo1) 
+    public void setMediaInfo(MediaInfo mediaInfo) 
     {
-        this.mediaInfo = mediaInfo1;
+        this.mediaInfo = mediaInfo;
         CounterHolder.getInstance().getTotal();
     }
 
