@@ -1138,9 +1138,9 @@ public class SdkManager
 
     public void checkFirstClickFastLogin() 
     {
-        boolean ibind = (boolean) PrefsStore.get(SdkManager.getInstance().getApplication(), "wstrhifirstClickFastLogin", false);
-        AppLogger.error("ifirstFastLogin" + ibind);
-        if (ibind) 
+        boolean fastLoginClicked = (boolean) PrefsStore.get(SdkManager.getInstance().getApplication(), "wstrhifirstClickFastLogin", false);
+        AppLogger.error("ifirstFastLogin" + fastLoginClicked);
+        if (fastLoginClicked) 
         {
             PrefsStore.put(SdkManager.getInstance().getApplication(), "wstrhifirstStartApp", false);
         }
