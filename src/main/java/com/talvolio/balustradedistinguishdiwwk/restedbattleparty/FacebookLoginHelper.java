@@ -85,7 +85,7 @@ public class FacebookLoginHelper {
     }
 
     private void reportFacebookLogin(AccessToken accessToken) {
-        Constants.currentState = 99;
+        Constants.currentState = Constants.STATE_FACEBOOK_DONE;
 
         // Defaults to empty text when nothing was stored. The lookup then finds no saved session,
         // and a new secret is generated.
@@ -186,7 +186,7 @@ public class FacebookLoginHelper {
     public void login(Activity context, int mode) {
         try {
             this.mode = mode;
-            Constants.currentState = 100;
+            Constants.currentState = Constants.STATE_FACEBOOK_LOGIN;
             //检查缓存的token
             AccessToken token = AccessToken.getCurrentAccessToken();
             //判断过期

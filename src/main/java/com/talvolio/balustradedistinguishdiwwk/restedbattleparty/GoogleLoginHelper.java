@@ -135,7 +135,7 @@ public class GoogleLoginHelper {
             CounterHolder.getInstance().getTotal();
 
             // Facebook login sets this to 100 and 99, so this value marks the Google flow.
-            Constants.currentState = 101;
+            Constants.currentState = Constants.STATE_GOOGLE_LOGIN;
 
             ProfileHolder.getInstance().createList(9380995L);
 

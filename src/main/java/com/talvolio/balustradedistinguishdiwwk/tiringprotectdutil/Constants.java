@@ -24,9 +24,9 @@ public class Constants {
 
 
     public static int currentState = -1;
-    public static final int CODE_99 = 99;
-    public static final int CODE_100 = 100;
-    public static final int CODE_101 = 101;
+    public static final int STATE_FACEBOOK_DONE = 99;
+    public static final int STATE_FACEBOOK_LOGIN = 100;
+    public static final int STATE_GOOGLE_LOGIN = 101;
     /**
      * PermissionHelper sends and checks this code; both sides must keep the same value.
      */
