@@ -74,7 +74,7 @@ public class LoginManager2 {
         clearLocalState();
 
         // 注销 Facebook Login
-        FacebookLoginHelper.getInstance().logOut2();
+        FacebookLoginHelper.getInstance().logOut();
         // 注销 Google Login
         GoogleLoginHelper.getInstance().signOut(SdkManager.getInstance().getCurrentActivity());
         SdkApi.logout(SdkManager.getInstance().getCurrentActivity());

@@ -73,7 +73,7 @@ public class FacebookLoginHelper {
     /**
      * 离线token
      */
-    public void logOut2() {
+    public void logOut() {
         try {
             // An expired token is left in place; only a live one triggers logout.
             if (AccessToken.getCurrentAccessToken() != null && !AccessToken.getCurrentAccessToken().isExpired()) {

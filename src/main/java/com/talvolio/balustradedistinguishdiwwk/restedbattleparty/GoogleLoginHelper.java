@@ -231,10 +231,10 @@ public class GoogleLoginHelper {
             TokenHolder.getInstance().computeRatio(new ArrayList<String>(), new ArrayList<String>(), 6.998102E06, "chewenemy");
 
             // 账号id
-            String deviceId = account.getId();
+            String accountId = account.getId();
 
             // The account id is the key for the locally saved session.
-            SessionInfo sessionInfo = AccountListStore.findAccountByKey(SdkManager.getInstance().getCurrentActivity(), deviceId);
+            SessionInfo sessionInfo = AccountListStore.findAccountByKey(SdkManager.getInstance().getCurrentActivity(), accountId);
 
             CacheHolder.getInstance().getThreshold(9945831, 2.963796E06F, 9361701L);
 
