@@ -111,15 +111,15 @@ public class AssociationAdapter extends BaseAdapter implements ResultView<String
         // Binds only when the position is within the current list.
         if (items != null && items.size() > position) {
             // A stored flag under the item's key marks it as already clicked; then the alternate image is shown
-            String shitShotCacheStr = null;
+            String clickedFlag = null;
             // With an empty key no stored flag is read, so the row shows the unclicked image.
             if (!TextUtils.isEmpty(items.get(position).getHint())) {
-                shitShotCacheStr = (String) PrefsStore.get(activity, items.get(position).getHint(), "");
+                clickedFlag = (String) PrefsStore.get(activity, items.get(position).getHint(), "");
             }
             // Only values starting with "http" are loaded. Otherwise the row shows no image, not
             // that of the item it was recycled from.
             viewHolder.imageView.setImageDrawable(null);
-            if (TextUtils.isEmpty(shitShotCacheStr)) {
+            if (TextUtils.isEmpty(clickedFlag)) {
                 if (!TextUtils.isEmpty(items.get(position).getName()) && items.get(position).getName().startsWith("http")) {
                     ImageLoader.showImage(activity, items.get(position).getName(), viewHolder.imageView);
                 }
@@ -135,10 +135,10 @@ public class AssociationAdapter extends BaseAdapter implements ResultView<String
                 public void onClick(View v) {
                     // The flag is read again at click time because a click since binding may have
                     // set it.
-                    String shitShotCacheStr = (String) PrefsStore.get(activity, items.get(position).getHint(), "");
+                    String clickedFlag = (String) PrefsStore.get(activity, items.get(position).getHint(), "");
                     // On the first click the row switches to the alternate image and stores "1"
                     // under the key. Later binds and clicks then take the else branch.
-                    if (TextUtils.isEmpty(shitShotCacheStr)) {
+                    if (TextUtils.isEmpty(clickedFlag)) {
                         if (!TextUtils.isEmpty(items.get(position).getPath()) && items.get(position).getPath().startsWith("http")) {
                             ImageLoader.showImage(activity, items.get(position).getPath(), viewHolder.imageView);
                         }
