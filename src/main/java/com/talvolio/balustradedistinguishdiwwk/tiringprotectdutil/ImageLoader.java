@@ -93,9 +93,9 @@ public class ImageLoader {
    * 显示网络图片
    * @param context 上下文
    * @param imgUrl 图片链接
-   * @param temp 显示图片的控件
+   * @param imageView 显示图片的控件
    */
-  public static void showImage(final Activity context, final String imgUrl, final ImageView temp){
+  public static void showImage(final Activity context, final String imgUrl, final ImageView imageView){
 
     // The download runs off the main thread, and the bitmap is set back through runOnUiThread
     // because views may only be touched on the UI thread.
@@ -103,7 +103,7 @@ public class ImageLoader {
       @Override
       public void run() {
         // 有效性判断
-        if(TextUtils.isEmpty(imgUrl)||temp==null){
+        if(TextUtils.isEmpty(imgUrl)||imageView==null){
           AppLogger.error("xcauishowImage url or img null");
           return ;
         }
@@ -112,7 +112,7 @@ public class ImageLoader {
           context.runOnUiThread(new Runnable(){
             @Override
             public void run() {
-              temp.setImageBitmap(bitmap);
+              imageView.setImageBitmap(bitmap);
             }
           });
         } else {
