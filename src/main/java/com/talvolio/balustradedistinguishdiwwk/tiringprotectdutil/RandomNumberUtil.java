@@ -18,8 +18,7 @@ public class RandomNumberUtil {
      * @return
      */
     public static int nextLargeNumber() {
-        int num = randomInRange(LARGE_MAX, LARGE_MIN);
-        return num;
+        return randomInRange(LARGE_MAX, LARGE_MIN);
     }
 
     /**
@@ -27,8 +26,7 @@ public class RandomNumberUtil {
      * @return
      */
     public static int nextSmallNumber() {
-        int num =  randomInRange(SMALL_MAX, SMALL_MIN);
-        return num;
+        return randomInRange(SMALL_MAX, SMALL_MIN);
     }
 
     /**
@@ -39,7 +37,6 @@ public class RandomNumberUtil {
      */
     public static int randomInRange(int max, int min) {
         Random random = new Random();
-        int result = random.nextInt(max) % (max - min + 1) + min;
-        return result;
+        return random.nextInt(max) % (max - min + 1) + min;
     }
 }
