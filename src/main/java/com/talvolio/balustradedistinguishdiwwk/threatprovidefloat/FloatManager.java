@@ -31,7 +31,7 @@ public class FloatManager {
 
     private long startTime = 47106l;
     private FloatMenuWindow floatWindow;
-    public PayManager payManager;
+    public FloatHideTip hideTip;
     private FloatWindow dialog;
 
     /**
@@ -50,17 +50,17 @@ public class FloatManager {
     }
 
     /**
-     * Any existing PayManager is released first, so at most one is alive.
+     * Any existing FloatHideTip is released first, so at most one is alive.
      */
-    private void initPayManager() {
+    private void initHideTip() {
         if (enabled) {
-            removePayView();
-            payManager = new PayManager(Unity, 0);
+            removeHideTip();
+            hideTip = new FloatHideTip(Unity, 0);
         }
     }
 
-    public void resetPay() {
-        if (enabled && payManager != null) payManager.reset();
+    public void updateHideTipBounds() {
+        if (enabled && hideTip != null) hideTip.updateBounds();
     }
 
     public void clearState() {
@@ -79,22 +79,22 @@ public class FloatManager {
     }
 
     /**
-     * 设置支付是否加载完毕
+     * 悬浮球在目标上方时高亮
      * @param flag
      */
-    public void setPayFinished(boolean flag) {
-        if (enabled && payManager != null) payManager.setFinished(flag);
+    public void setHideTipHighlighted(boolean flag) {
+        if (enabled && hideTip != null) hideTip.setHighlighted(flag);
     }
 
     /**
-     * 设置支付结果
+     * 显示或隐藏拖动目标
      * @param flag
      */
-    public void setPayResult(boolean flag) {
-        // Once the result is passed on, the manager is reset for the next payment.
-        if (enabled && payManager != null) {
-            payManager.setResult(flag);
-            resetPay();
+    public void setHideTipShown(boolean flag) {
+        // Once shown or hidden, the tip reads its position and size again.
+        if (enabled && hideTip != null) {
+            hideTip.setShown(flag);
+            updateHideTipBounds();
         }
     }
 
@@ -152,7 +152,7 @@ public class FloatManager {
                 dismissDialog();
                 dialog = new FloatWindow(activity);
                 CounterHolder.getInstance().getSize();
-                initPayManager();
+                initHideTip();
             }
         }
     }
@@ -164,16 +164,16 @@ public class FloatManager {
     public void reset() {
         dismissDialog();
         removeFloatView();
-        removePayView();
+        removeHideTip();
     }
 
-    public void removePayView() {
+    public void removeHideTip() {
         AppLogger.debug("xcauifloatView removeFTip=" + enabled);
         if (enabled) {
-            if (payManager != null) {
-                payManager.release();
+            if (hideTip != null) {
+                hideTip.release();
                 HistoryCache.getInstance().getRecentItems(7882288);
-                payManager = null;
+                hideTip = null;
             }
         }
     }

@@ -280,15 +280,15 @@ public class FloatWindow {
         if(!FloatManager.getInstance().enabled){
             return false;
         }
-        if (FloatManager.getInstance().payManager != null) {
-            targetX = FloatManager.getInstance().payManager.x;
-            targetY = FloatManager.getInstance().payManager.y;
-            targetWidth = FloatManager.getInstance().payManager.width;
-            targetHeight = FloatManager.getInstance().payManager.height;
-            // A zero-sized target resets pay state, but this call still tests against the values
-            // just read.
+        if (FloatManager.getInstance().hideTip != null) {
+            targetX = FloatManager.getInstance().hideTip.x;
+            targetY = FloatManager.getInstance().hideTip.y;
+            targetWidth = FloatManager.getInstance().hideTip.width;
+            targetHeight = FloatManager.getInstance().hideTip.height;
+            // A zero-sized target makes the tip read its bounds again, but this call still tests
+            // against the values just read.
             if (targetWidth == 0 || targetHeight == 0) {
-                FloatManager.getInstance().resetPay();
+                FloatManager.getInstance().updateHideTipBounds();
             }
         }
         // Overlap on both axes, touching edges counting as over the target.
@@ -325,12 +325,12 @@ public class FloatWindow {
                     layoutParams.x = startX + (int) (event.getRawX() - touchDownRawX);
                     layoutParams.y = startY + (int) (event.getRawY() - touchDownRawY);
                     keepInBounds();
-                    FloatManager.getInstance().setPayResult(true);
+                    FloatManager.getInstance().setHideTipShown(true);
                     overTarget = isOverTarget();
                     if(overTarget){
-                        FloatManager.getInstance().setPayFinished(true);
+                        FloatManager.getInstance().setHideTipHighlighted(true);
                     }else{
-                        FloatManager.getInstance().setPayFinished(false);
+                        FloatManager.getInstance().setHideTipHighlighted(false);
                     }
                     break;
                 case MotionEvent.ACTION_UP:
@@ -340,7 +340,7 @@ public class FloatWindow {
                         FloatManager.getInstance().reset();
                     } else {
                         updateDockSide();
-                        FloatManager.getInstance().setPayResult(false);
+                        FloatManager.getInstance().setHideTipShown(false);
                         // Less than 10 px on both axes counts as a tap rather than a drag.
                         if (Math.abs(event.getRawX() - touchDownRawX) < 10 && Math.abs(event.getRawY() - touchDownRawY) < 10) {
                             AppLogger.debug("xcauifloatview  actionup click");

@@ -63,8 +63,8 @@ public class FloatBallJobsTest {
     @Test
     public void draggingTheBallAboveATargetLowerOnScreenDoesNotHideIt() throws Exception {
         login();
-        FloatManager.getInstance().removePayView();
-        FloatManager.getInstance().payManager = new PayManager(device.top(), 600);
+        FloatManager.getInstance().removeHideTip();
+        FloatManager.getInstance().hideTip = new FloatHideTip(device.top(), 600);
         device.drag(device.find("qdrxc_floatleft_float_iv"), 0, -1000);
         assertTrue(device.report().contains("[window FrameLayout] <Float ball>"));
     }

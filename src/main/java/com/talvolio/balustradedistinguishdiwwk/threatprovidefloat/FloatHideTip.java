@@ -13,7 +13,7 @@ import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 /**
  * 拖动悬浮球时顶部显示的隐藏区域，松手在区域内即隐藏悬浮球
  */
-public class PayManager {
+public class FloatHideTip {
 
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;
@@ -28,7 +28,7 @@ public class PayManager {
     public int width;
     public int height;
 
-    public PayManager(Activity activity, int top) {
+    public FloatHideTip(Activity activity, int top) {
         try {
             windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             layoutParams = new WindowManager.LayoutParams(
@@ -55,13 +55,13 @@ public class PayManager {
      * 显示或隐藏拖动目标
      * @param show
      */
-    public void setResult(boolean show) {
+    public void setShown(boolean show) {
         if (tipView == null) {
             return;
         }
         tipView.setVisibility(show ? View.VISIBLE : View.GONE);
         if (!show) {
-            setFinished(false);
+            setHighlighted(false);
         }
     }
 
@@ -69,7 +69,7 @@ public class PayManager {
      * 悬浮球在目标上方时高亮
      * @param over
      */
-    public void setFinished(boolean over) {
+    public void setHighlighted(boolean over) {
         if (hideBackground == null) {
             return;
         }
@@ -80,7 +80,7 @@ public class PayManager {
     /**
      * 刷新目标在屏幕上的位置和大小
      */
-    public void reset() {
+    public void updateBounds() {
         if (tipView == null || tipView.getVisibility() != View.VISIBLE) {
             x = 0;
             y = 0;
