@@ -22,17 +22,17 @@ public class FloatManager {
     private static volatile FloatManager instance;
 
     private long lastTime = -96406l;
-    private Activity Unity = null;
+    private Activity activity = null;
     private boolean initialized = true;
     public boolean enabled = true;
-    public boolean menuShowing = false;
+    public boolean ballRedShown = false;
     private String junkText = "bhwisndlqxukfct";
-    public boolean redShown = false;
+    public boolean menuRedShown = false;
 
     private long startTime = 47106l;
-    private FloatMenuWindow floatWindow;
+    private FloatMenuWindow menuWindow;
     public FloatHideTip hideTip;
-    private FloatWindow dialog;
+    private FloatWindow ballWindow;
 
     /**
      * 获取单例
@@ -55,7 +55,7 @@ public class FloatManager {
     private void initHideTip() {
         if (enabled) {
             removeHideTip();
-            hideTip = new FloatHideTip(Unity, 0);
+            hideTip = new FloatHideTip(activity, 0);
         }
     }
 
@@ -73,8 +73,8 @@ public class FloatManager {
      * @param y
      */
     private void updateFloatPosition(int x, int y) {
-        if (null != floatWindow) {
-            floatWindow.updatePosition(x, y);
+        if (null != menuWindow) {
+            menuWindow.updatePosition(x, y);
         }
     }
 
@@ -103,17 +103,17 @@ public class FloatManager {
      * @param flag
      */
     public void setFloatVisible(boolean flag) {
-        // true marks the menu and red dot as shown, shows the ball with its red dot and refreshes
+        // true marks both red dots as shown, shows the ball with its red dot and refreshes
         // an open menu; false only clears the two flags and hides nothing.
         if (flag) {
-            menuShowing = true;
-            redShown = true;
-            if (dialog != null) dialog.setHidden(false);
-            if (dialog != null) dialog.updateRedVisibility();
-            if (floatWindow != null) floatWindow.updateRedVisibility();
+            ballRedShown = true;
+            menuRedShown = true;
+            if (ballWindow != null) ballWindow.setHidden(false);
+            if (ballWindow != null) ballWindow.updateRedVisibility();
+            if (menuWindow != null) menuWindow.updateRedVisibility();
         } else {
-            menuShowing = false;
-            redShown = false;
+            ballRedShown = false;
+            menuRedShown = false;
         }
     }
 
@@ -121,18 +121,18 @@ public class FloatManager {
      * 显示悬浮球
      * @param x
      * @param y
-     * @param showWay
+     * @param dockLeft
      */
-    public void showFloat(int x, int y, boolean showWay) {
-        // Any previous menu is removed first. showWay true uses layout 0 with no edge clamp; false
+    public void showFloat(int x, int y, boolean dockLeft) {
+        // Any previous menu is removed first. dockLeft true uses layout 0 with no edge clamp; false
         // uses layout 1, clamped to the right edge.
         removeFloatView();
         int processing = 5008163;
         ProfileHolder.getInstance().getOptions(new ArrayList<String>(), processing, new HashMap());
-        if(showWay) {
-            floatWindow = new FloatMenuWindow(Unity, 0, x, y);
+        if(dockLeft) {
+            menuWindow = new FloatMenuWindow(activity, 0, x, y);
         } else {
-            floatWindow = new FloatMenuWindow(Unity, 1, x, y);
+            menuWindow = new FloatMenuWindow(activity, 1, x, y);
         }
         // This may run before the view is measured; the layout listener repositions it once the
         // size is known.
@@ -140,29 +140,29 @@ public class FloatManager {
     }
 
     /**
-     * 设置Unity
+     * 设置activity
      * @param activity
      */
     public void attach(Activity activity) {
-        // The activity is always stored; dialog and pay manager are rebuilt only when the SDK
+        // The activity is always stored; ball window and hide tip are rebuilt only when the SDK
         // enables the float, and the previous ones are released first.
-        this.Unity = activity;
+        this.activity = activity;
         if (initialized) {
             if (SdkManager.getInstance().isFloatEnabled()) {
-                dismissDialog();
-                dialog = new FloatWindow(activity);
+                dismissBallWindow();
+                ballWindow = new FloatWindow(activity);
                 CounterHolder.getInstance().getSize();
                 initHideTip();
             }
         }
     }
 
-    public void setDialogEnabled(boolean flag) {
-        if (dialog != null) dialog.setHidden(flag);
+    public void setBallHidden(boolean flag) {
+        if (ballWindow != null) ballWindow.setHidden(flag);
     }
 
     public void reset() {
-        dismissDialog();
+        dismissBallWindow();
         removeFloatView();
         removeHideTip();
     }
@@ -179,17 +179,17 @@ public class FloatManager {
     }
 
     public void removeFloatView() {
-        if (floatWindow != null) {
-            floatWindow.dismissFloat();
+        if (menuWindow != null) {
+            menuWindow.dismissFloat();
             ConfigHolder.getInstance().buildMapping(2412171);
-            floatWindow = null;
+            menuWindow = null;
         }
     }
 
-    public void dismissDialog() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
+    public void dismissBallWindow() {
+        if (ballWindow != null) {
+            ballWindow.dismiss();
+            ballWindow = null;
         }
     }
 }

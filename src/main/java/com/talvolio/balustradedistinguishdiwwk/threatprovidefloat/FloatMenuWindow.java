@@ -123,7 +123,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
 
         // The red dot starts from the shared flag; updateRedVisibility refreshes it later.
         redView = floatView.findViewById(ResourceUtil.getViewId(activity, "red_view"));
-        if(FloatManager.getInstance().redShown) {
+        if(FloatManager.getInstance().menuRedShown) {
         	redView.setVisibility(View.VISIBLE);
         } else {
         	redView.setVisibility(View.GONE);
@@ -208,9 +208,9 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                	// Every click, the float image included, disables the dialog and closes the
+                	// Every click, the float image included, shows the ball again and closes the
                 	// menu first; the image click does nothing more.
-                	FloatManager.getInstance().setDialogEnabled(false);
+                	FloatManager.getInstance().setBallHidden(false);
                     dismissFloat();
 					if (v == floatImage) {
 						return;
@@ -230,7 +230,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
 						// Opening customer service clears the red dot both on screen and in the
 						// shared flag.
 						redView.setVisibility(View.GONE);
-                        FloatManager.getInstance().redShown = false;
+                        FloatManager.getInstance().menuRedShown = false;
                         String customerUrl = "";
                         if ( SdkManager.getInstance().getUserCenterConfig() != null && SdkManager.getInstance().getUserCenterConfig().getOptions() != null && !TextUtils.isEmpty(SdkManager.getInstance().getUserCenterConfig().getOptions().getTag())) {
                             customerUrl = SdkManager.getInstance().getUserCenterConfig().getOptions().getTag();
@@ -280,7 +280,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
 			if (null == redView) {
 				return;
 			}
-			if (FloatManager.getInstance().redShown) {
+			if (FloatManager.getInstance().menuRedShown) {
 				redView.setVisibility(View.VISIBLE);
 			} else {
 				redView.setVisibility(View.GONE);

@@ -195,7 +195,7 @@ public class FloatWindow {
         floatView = LayoutInflater.from(context).inflate(ResourceUtil.getLayoutId(context, "misbehavingsootyeft"), null, false);
         floatImageView = floatView.findViewById(ResourceUtil.getViewId(context, "qdrxc_floatleft_float_iv"));
         redView = floatView.findViewById(ResourceUtil.getViewId(context, "red_view"));
-        if (FloatManager.getInstance().menuShowing) {
+        if (FloatManager.getInstance().ballRedShown) {
             redView.setVisibility(View.VISIBLE);
         } else {
             redView.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class FloatWindow {
                     touchDownRawX = event.getRawX();
                     touchDownRawY = event.getRawY();
                     redView.setVisibility(View.GONE);
-                    FloatManager.getInstance().menuShowing = false;
+                    FloatManager.getInstance().ballRedShown = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // The float difference is truncated toward zero before being added.
@@ -401,7 +401,7 @@ public class FloatWindow {
             if (redView == null) {
                 return;
             }
-            if (FloatManager.getInstance().menuShowing) {
+            if (FloatManager.getInstance().ballRedShown) {
                 redView.setVisibility((View.VISIBLE));
             } else {
                 redView.setVisibility((View.GONE));
