@@ -1,6 +1,7 @@
 package com.talvolio.balustradedistinguishdiwwk.threatprovidefloat;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -53,21 +54,21 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
     private int junkInt = -89663;
     private RelativeLayout bindPhoneLayout = null;
     private byte junkByte2 = -42;
-    public int posX;
-    public int posY;
+    public int side;
+    public int startX;
     private String junkText4 = "vsengumzwtijhf";
-    public int posZ;
+    public int startY;
     private View redView;
 
     /**
-     * posX picks the layout and turns on right-edge clamping when it is 1; posY and posZ are the
+     * side picks the layout and turns on right-edge clamping when it is 1; startX and startY are the
      * start x and y passed to updatePosition once the view is measured.
      */
-    public FloatMenuWindow(Activity Unity, int posX, int posY, int posZ) {
-        activity = Unity;
-        this.posX = posX;
-        this.posY = posY;
-        this.posZ = posZ;
+    public FloatMenuWindow(Activity activity, int side, int startX, int startY) {
+        this.activity = activity;
+        this.side = side;
+        this.startX = startX;
+        this.startY = startY;
         initParams();
         initView();
     }
@@ -82,7 +83,8 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
             screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
             screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
             windowManager = (WindowManager) activity.getSystemService(activity.WINDOW_SERVICE);
-            layoutParams = new WindowManager.LayoutParams(-2, -2, 99, 552,         -3);
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.LAST_APPLICATION_WINDOW, 552, PixelFormat.TRANSLUCENT);
             layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         } catch (Throwable e) {
@@ -95,7 +97,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
      * 初始化floatview
      */
     private void initView() {
-        if (posX == 1) {
+        if (side == 1) {
             floatView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "deputygrossght"), null);
         } else {
             floatView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutId(activity, "refilljewelseft"), null);
@@ -117,7 +119,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
                         "wstrh" +
                                 "ViewWidth=" + viewWidth + " " +
                                 "wstrh" + "Viewheight="+viewHeight);
-                updatePosition(posY, posZ);
+                updatePosition(startX, startY);
             }
         });
 
@@ -294,7 +296,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
      * @param newY 左上角Y值
      */
     public void updatePosition(final int newX, final int newY) {
-        // Layout changes run on the UI thread. Only posX 1 is clamped: screenWidth 1080, viewWidth
+        // Layout changes run on the UI thread. Only side 1 is clamped: screenWidth 1080, viewWidth
         // 200, newX 950 gives x = 880. The left edge and y are never clamped.
         if (floatView != null && !activity.isFinishing()) {
             activity.runOnUiThread(new Runnable() {
@@ -302,7 +304,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
                 public void run() {
                     layoutParams.x = newX;
                     layoutParams.y = newY;
-                    if (posX == 1 && layoutParams.x + viewWidth > screenWidth) {
+                    if (side == 1 && layoutParams.x + viewWidth > screenWidth) {
                         layoutParams.x = screenWidth - viewWidth;
                     }
                     windowManager.updateViewLayout(floatView, layoutParams);
