@@ -30,52 +30,35 @@ public class Eschewingprocuremention extends Application {
         try {
             instance = getApplicationContext();
             SdkManager.getInstance().setApplication(this);
-            String xcauiadjustcodestr = "adjustConfigCode";
-            String xcauiadjusttstr = "adjustAppToken";
-            String xcauiadjustinstalltstr = "adjustPlayInstalltoken";
-            String xcauiStrhPfidKeyStr = "platformId";
-            String xcauiStrhGidKeyStr = "platformGId";
-            String xcauiStrhPidKeyStr = "platformPId";
-            String xcauiWstrhLocaleKeyStr = "PLATFORMSDK_VERSION";
-            String xcauiWstrhRegionKeyStr = "PACKAGE_BUILD_VERSION";
-            String xcauiGoogleClientIdkeystr = "googleClientId";
-
-            String xcauiNAVER_CLIENTKeyStr = "NAVER_CLIENT_ID";
-            String xcauiNAVER_CLIENT_SECRETKeyStr = "NAVER_CLIENT_SECRET";
-            String xcauiNAVER_CLIENT_NAMEKeyStr = "NAVER_CLIENT_NAME";
-            String xcauiNAVER_GAME_LOUNGEIDKeyStr = "NAVER_GAME_LOUNGEID";
-
-            String xcauiwstrhSPETypeStr = "SPEType";
-
-            String appCode = AppMetaData.readMetaString(this, xcauiadjustcodestr);
-            String eventToken = AppMetaData.readMetaString(this, xcauiadjusttstr);
-            String referrer = AppMetaData.readMetaString(this, xcauiadjustinstalltstr);
-            String deviceId=AppMetaData.readMetaString(this, xcauiStrhPfidKeyStr);
-            String gid=AppMetaData.readMetaString(this, xcauiStrhGidKeyStr);
-            String pid=AppMetaData.readMetaString(this, xcauiStrhPidKeyStr);
-            String locale=AppMetaData.readMetaString(this, xcauiWstrhLocaleKeyStr);
-            String region=AppMetaData.readMetaString(this, xcauiWstrhRegionKeyStr);
-            String googleClientId = AppMetaData.readMetaString(this, xcauiGoogleClientIdkeystr);
-            String authToken =  AppMetaData.readMetaString(this, xcauiNAVER_CLIENTKeyStr);
-            String secretKey =  AppMetaData.readMetaString(this, xcauiNAVER_CLIENT_SECRETKeyStr);
-            String sessionId =  AppMetaData.readMetaString(this, xcauiNAVER_CLIENT_NAMEKeyStr);
-            String origin =  AppMetaData.readMetaString(this, xcauiNAVER_GAME_LOUNGEIDKeyStr);
-            String xcauisdkversion = AppMetaData.readMetaString(this, xcauiwstrhSPETypeStr);
+            String appCode = AppMetaData.readMetaString(this, "adjustConfigCode");
+            String adjustAppToken = AppMetaData.readMetaString(this, "adjustAppToken");
+            String installToken = AppMetaData.readMetaString(this, "adjustPlayInstalltoken");
+            String platformId=AppMetaData.readMetaString(this, "platformId");
+            String gid=AppMetaData.readMetaString(this, "platformGId");
+            String pid=AppMetaData.readMetaString(this, "platformPId");
+            String locale=AppMetaData.readMetaString(this, "PLATFORMSDK_VERSION");
+            String region=AppMetaData.readMetaString(this, "PACKAGE_BUILD_VERSION");
+            String googleClientId = AppMetaData.readMetaString(this, "googleClientId");
+            String naverClientId =  AppMetaData.readMetaString(this, "NAVER_CLIENT_ID");
+            String naverClientSecret =  AppMetaData.readMetaString(this, "NAVER_CLIENT_SECRET");
+            String naverClientName =  AppMetaData.readMetaString(this, "NAVER_CLIENT_NAME");
+            String naverLoungeId =  AppMetaData.readMetaString(this, "NAVER_GAME_LOUNGEID");
+            String speType = AppMetaData.readMetaString(this, "SPEType");
 
             AppSettings.setPlatform(appCode);
-            AppSettings.setSourceTag(eventToken);
-            AppSettings.setReferrer(referrer);
-            AppSettings.setDeviceId(deviceId);
+            AppSettings.setSourceTag(adjustAppToken);
+            AppSettings.setReferrer(installToken);
+            AppSettings.setDeviceId(platformId);
             AppSettings.setChannelId(gid);
             AppSettings.setUserId(pid);
             AppSettings.setLocale(locale);
             AppSettings.setRegion(region);
             AppSettings.setAppVersion(googleClientId);
-            AppSettings.setAuthToken(authToken);
-            AppSettings.setSecretKey(secretKey);
-            AppSettings.setSessionId(sessionId);
-            AppSettings.setOrigin(origin);
-            ProductionConfig.setType(xcauisdkversion);
+            AppSettings.setAuthToken(naverClientId);
+            AppSettings.setSecretKey(naverClientSecret);
+            AppSettings.setSessionId(naverClientName);
+            AppSettings.setOrigin(naverLoungeId);
+            ProductionConfig.setType(speType);
 
             AppLogger.verbose("xcauiadjustcode " + AppSettings.getPlatform());
             AppLogger.verbose("xcauiadjustt " + AppSettings.getSourceTag());
