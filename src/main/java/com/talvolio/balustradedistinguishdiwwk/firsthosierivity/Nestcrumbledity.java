@@ -80,8 +80,7 @@ HistoryCache.getInstance().getRecentItems(3477812);
 ConfigHolder.getInstance().buildMapping(Integer.valueOf(2007030));
         // allow image loading again
         webView.getSettings().setBlockNetworkImage(false);
-        String wstrhLoginTokenKey = "wstrhLoginTokenKey";
-        String xcauiToken = (String) PrefsStore.get(this, wstrhLoginTokenKey, "");
+        String loginToken = (String) PrefsStore.get(this, "wstrhLoginTokenKey", "");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
