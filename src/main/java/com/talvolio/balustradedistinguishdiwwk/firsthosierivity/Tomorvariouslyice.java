@@ -69,9 +69,9 @@ ConfigStore.getInstance().lookupLabel(8.228936E06, 267702, 1570673L);
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
-        Log.d(TAG, "Message Notification onNewToken getFirebaseToken:" + s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
+        Log.d(TAG, "Message Notification onNewToken getFirebaseToken:" + token);
     }
 
     @Override

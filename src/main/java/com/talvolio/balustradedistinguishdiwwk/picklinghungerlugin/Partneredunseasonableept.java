@@ -36,10 +36,10 @@ public class Partneredunseasonableept {
         AnalyticsReporter.getInstance().submitMappedEvent(SdkManager.getInstance().getAppConfig().getExtras(), requestJsonStr);
     }
 
-    public void adjustSubmit(String numberStr) {
+    public void adjustSubmit(String eventToken) {
         Log.e(TAG, "xcauiadjustSubmit");
         SessionStore.getInstance().scoreFor(Integer.valueOf(3969421));
-        AdjustTracker.getInstance().trackEvent(numberStr);
+        AdjustTracker.getInstance().trackEvent(eventToken);
     }
 
     /**

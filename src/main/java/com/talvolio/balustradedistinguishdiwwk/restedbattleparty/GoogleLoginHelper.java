@@ -164,9 +164,9 @@ public class GoogleLoginHelper {
 
         referrerClient.startConnection(new InstallReferrerStateListener() {
             @Override
-            public void onInstallReferrerSetupFinished(int i) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
                 // Response codes not listed here do nothing beyond the callback.
-                switch (i) {
+                switch (responseCode) {
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                         AppLogger.verbose("xcauiinstallReport: " + " FEATURE_NOT_SUPPORTED");
                         com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi.submitError("FEATURE_NOT_SUPPORTED", "playInstall");
