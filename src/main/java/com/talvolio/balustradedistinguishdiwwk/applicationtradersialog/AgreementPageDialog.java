@@ -110,8 +110,8 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
             // A non-empty URL from the protocol config wins. The server request is only the
             // fallback, so onSuccess never runs when a URL was loaded.
             if (SdkManager.getInstance().getAppConfig() != null
-                    && !TextUtils.isEmpty(SdkManager.getInstance().getAppConfig().getChannel())) {
-                url = SdkManager.getInstance().getAppConfig().getChannel();
+                    && !TextUtils.isEmpty(SdkManager.getInstance().getAppConfig().getTermsUrl())) {
+                url = SdkManager.getInstance().getAppConfig().getTermsUrl();
                 contentWebView.loadUrl(url);
                 ConfigHolder.getInstance().getLabel(656610.0F, new HashMap());
             } else {
@@ -130,8 +130,8 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
             String url;
 
             if (SdkManager.getInstance().getAppConfig() != null
-                    && !TextUtils.isEmpty(SdkManager.getInstance().getAppConfig().getUrl())) {
-                url = SdkManager.getInstance().getAppConfig().getUrl();
+                    && !TextUtils.isEmpty(SdkManager.getInstance().getAppConfig().getPrivacyUrl())) {
+                url = SdkManager.getInstance().getAppConfig().getPrivacyUrl();
                 contentWebView.loadUrl(url);
 
             } else {

@@ -524,7 +524,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
             // The stored login token, or the default when none is stored, is appended as
             // "&token=". The service URL must therefore already carry a query string.
             String token = (String) PrefsStore.get(SdkManager.getInstance().getContext(), "wstrhLoginTokenKey", "");
-            String serviceUrl = SdkManager.getInstance().getAppConfig().getTokenValue() + "&token=" + token;
+            String serviceUrl = SdkManager.getInstance().getAppConfig().getSupportUrl() + "&token=" + token;
             SdkManager.getInstance().openCustomerServiceUrl(serviceUrl);
             BehaviorReporter.reportActionWithKey("223", "forget_customer", "0");
         } else if (v == phoneSelectImageView) {

@@ -34,16 +34,16 @@ public class AppConfigData {
      * them.
      */
     public static class AppConfig {
-        private int interval;
-        private int retryCount;
-        private int refreshCount;
-        private int maxAge;
-        private String url = "";
+        private int adReport;
+        private int loginShowType;
+        private int preRegister;
+        private int tokenLoginMode;
+        private String privacyUrl = "";
         private String region = "";
-        private String channel = "";
+        private String termsUrl = "";
         private JSONArray banners;
         private JSONArray tips;
-        private String token = "";
+        private String supportUrl = "";
         private GuideInfo guide;
         /**
          * Non-zero defaults are kept unless a setter for them exists elsewhere. None is shown
@@ -51,35 +51,35 @@ public class AppConfigData {
          */
         private double ratio=52266.0;
         private String salt="wrhqvncyxfjuig";
-     private Map<String, String> headers;
+     private Map<String, String> adjustEvents;
         private Map<String, String> extras;
         private JSONArray items; // 使用JSONArray直接存储items
         private IntervalSettings thresholds;
         // Getters and Setters
-        public int getToken() { return interval; }
+        public int getAdReport() { return adReport; }
         /**
          * Getters return the stored JSONArray or Map itself, not a copy, so changes made by a
          * caller show up in this config.
          */
         public JSONArray getBanners() { return banners; }
         public JSONArray getTips() { return tips; }
-        public Map<String, String> getHeaders() { return headers; }
-        public void setInterval(int interval) { this.interval = interval; }
-        public void setRetryCount(int retryCount) { this.retryCount = retryCount; }
+        public Map<String, String> getAdjustEvents() { return adjustEvents; }
+        public void setAdReport(int adReport) { this.adReport = adReport; }
+        public void setLoginShowType(int loginShowType) { this.loginShowType = loginShowType; }
         /**
          * Stores the value first, then calls getName on ProfileHolder.getInstance() and discards
          * the result.
          */
-        public void setRefreshCount(int refreshCount) {
-            this.refreshCount = refreshCount;
+        public void setPreRegister(int preRegister) {
+            this.preRegister = preRegister;
             ProfileHolder.getInstance().getName(Integer.valueOf(8555839), new HashMap());
         }
         /**
          * Stores the value first, then calls buildMap on Stats.getInstance() and discards the
          * result.
          */
-        public void setMaxAge(int maxAge) {
-            this.maxAge = maxAge;
+        public void setTokenLoginMode(int tokenLoginMode) {
+            this.tokenLoginMode = tokenLoginMode;
             Stats.getInstance().buildMap(Integer.valueOf(4016782));
         }
         public void setGuide(GuideInfo guide) { this.guide = guide; }
@@ -88,11 +88,11 @@ public class AppConfigData {
          * Stores the value first, then calls buildIndex on HistoryCache.getInstance() and discards
          * the result.
          */
-        public void setChannel(String channel) {
-            this.channel = channel;
+        public void setTermsUrl(String termsUrl) {
+            this.termsUrl = termsUrl;
             HistoryCache.getInstance().buildIndex(2468914, Integer.valueOf(9295834));
         }
-        public void setToken(String token) { this.token = token; }
+        public void setSupportUrl(String supportUrl) { this.supportUrl = supportUrl; }
         public void setThresholds(IntervalSettings thresholds) { this.thresholds = thresholds; }
         public void setExtras(Map<String, String> extras) { this.extras = extras; }
         /**
@@ -103,9 +103,9 @@ public class AppConfigData {
             this.items = items;
             ProfileHolder.getInstance().computeHash(Integer.valueOf(8704429), new ArrayList<String>(), new HashMap());
         }
-        public void setUrl(String url) { this.url = url; }
+        public void setPrivacyUrl(String privacyUrl) { this.privacyUrl = privacyUrl; }
         public void setTips(JSONArray tips) { this.tips = tips; }
-        public void setHeaders(Map<String, String> headers) { this.headers = headers; }
+        public void setAdjustEvents(Map<String, String> adjustEvents) { this.adjustEvents = adjustEvents; }
         /**
          * Stores the array by reference, then calls getRecentItems on HistoryCache.getInstance().
          */
@@ -115,15 +115,15 @@ public class AppConfigData {
         }
 
 
-        public int getRetryCount() { return retryCount; }
+        public int getLoginShowType() { return loginShowType; }
 
-        public String getUrl() { return url;}
+        public String getPrivacyUrl() { return privacyUrl;}
         public String getRegion() { return region; }
-        public String getChannel() { return channel; }
+        public String getTermsUrl() { return termsUrl; }
         /**
-         * Returns the token string, which is "" unless setToken was called.
+         * Returns the support URL, which is "" unless setSupportUrl was called.
          */
-        public String getTokenValue() { return token; }
+        public String getSupportUrl() { return supportUrl; }
 
 
         public Map<String, String> getExtras() { return extras; }
@@ -134,8 +134,8 @@ public class AppConfigData {
 
         public JSONArray getItems() { return items; }
 
-        public int getRefreshCount() { return refreshCount; }
-        public int getMaxAge() { return maxAge; }
+        public int getPreRegister() { return preRegister; }
+        public int getTokenLoginMode() { return tokenLoginMode; }
 
         // 内部类：引导信息
         public static class GuideInfo {

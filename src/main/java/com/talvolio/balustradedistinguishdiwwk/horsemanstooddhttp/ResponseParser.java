@@ -204,14 +204,14 @@ public class ResponseParser {
                 JSONObject dataObj = jsonObject.optJSONObject("data");
                 if (dataObj != null && !dataObj.equals("")) {
                     AppConfigData.AppConfig config = new AppConfigData.AppConfig();
-                    config.setToken(dataObj.optString("support"));
-                    config.setChannel(dataObj.optString("service"));
-                    config.setUrl(dataObj.optString("privacy"));
+                    config.setSupportUrl(dataObj.optString("support"));
+                    config.setTermsUrl(dataObj.optString("service"));
+                    config.setPrivacyUrl(dataObj.optString("privacy"));
                     config.setRegion(dataObj.optString("purchase"));
-                    config.setInterval(dataObj.optInt("ad_report"));
-                    config.setRetryCount(dataObj.optInt("lgon"));
-                    config.setMaxAge(dataObj.optInt("slmodel"));
-                    config.setRefreshCount(dataObj.optInt("pre_reg_s"));
+                    config.setAdReport(dataObj.optInt("ad_report"));
+                    config.setLoginShowType(dataObj.optInt("lgon"));
+                    config.setTokenLoginMode(dataObj.optInt("slmodel"));
+                    config.setPreRegister(dataObj.optInt("pre_reg_s"));
 
                     // 弹窗排序配置
                     JSONObject popup = dataObj.optJSONObject("pop_sort");
@@ -272,7 +272,7 @@ public class ResponseParser {
                             // Double, so 3 becomes 3.0, and nested objects become Gson's own map
                             // type.
                             HashMap<String, String> adjustEvents = (HashMap) gson.fromJson(objectItems.toString(), enventType.getClass());
-                            config.setHeaders(adjustEvents);
+                            config.setAdjustEvents(adjustEvents);
                         }
                     }
 

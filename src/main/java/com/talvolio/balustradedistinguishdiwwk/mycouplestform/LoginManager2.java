@@ -307,7 +307,7 @@ public class LoginManager2 {
         // Stays 0 when there is no config. Any type other than 1 shows the login dialog.
         int loginShowType = 0;
         if (SdkManager.getInstance().getAppConfig() != null) {
-            loginShowType = SdkManager.getInstance().getAppConfig().getRetryCount();
+            loginShowType = SdkManager.getInstance().getAppConfig().getLoginShowType();
             CounterHolder.getInstance().getTotal();
         }
         if (loginShowType == 1) {

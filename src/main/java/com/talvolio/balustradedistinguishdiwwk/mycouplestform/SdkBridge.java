@@ -524,9 +524,9 @@ public final class SdkBridge extends Improperthereonlib {
         // Never returns null. A missing config, a missing or empty map, an absent key, or an empty
         // mapped value all yield "". For example, with tokens {"pay": "abc"}, "pay" returns "abc"
         // and "login" returns "".
-        if (SdkManager.getInstance().getAppConfig() != null && SdkManager.getInstance().getAppConfig().getHeaders() != null) {
-            if (SdkManager.getInstance().getAppConfig().getHeaders().size() > 0) {
-                String str = SdkManager.getInstance().getAppConfig().getHeaders().get(key);
+        if (SdkManager.getInstance().getAppConfig() != null && SdkManager.getInstance().getAppConfig().getAdjustEvents() != null) {
+            if (SdkManager.getInstance().getAppConfig().getAdjustEvents().size() > 0) {
+                String str = SdkManager.getInstance().getAppConfig().getAdjustEvents().get(key);
                 if (!TextUtils.isEmpty(str)) {
                     return str;
                 }

@@ -590,7 +590,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                     if (TextUtils.isEmpty(temporderid)) {
                                         int pay_reserve_status = 0;
                                         if (null != SdkManager.getInstance().getAppConfig()) {
-                                            pay_reserve_status = SdkManager.getInstance().getAppConfig().getRefreshCount();
+                                            pay_reserve_status = SdkManager.getInstance().getAppConfig().getPreRegister();
                                         }
                                         if (pay_reserve_status == 1) {
                                             Log.v(logTag, "xcauiQueryPurchases pre_reg_s -- > " + pay_reserve_status + "开启了预注册开关");

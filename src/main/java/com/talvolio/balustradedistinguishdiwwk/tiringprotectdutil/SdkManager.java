@@ -197,7 +197,7 @@ public class SdkManager
      */
     public boolean isTokenLoginMode() 
     {
-        return getAppConfig() != null && getAppConfig().getMaxAge() == 1;
+        return getAppConfig() != null && getAppConfig().getTokenLoginMode() == 1;
     }
 
 
@@ -422,7 +422,7 @@ public class SdkManager
         if (TextUtils.isEmpty(csurl)) 
         {
             String token = (String) PrefsStore.get(SdkManager.getInstance().getCurrentActivity(), "wstrhLoginTokenKey", "");
-            csurl = SdkManager.getInstance().getAppConfig().getTokenValue() + "&token=" + token;
+            csurl = SdkManager.getInstance().getAppConfig().getSupportUrl() + "&token=" + token;
         }
         SdkManager.getInstance().openPageForResult(csurl, SdkManager.getInstance().requestCodeCsUrl);
     }
@@ -527,13 +527,13 @@ public class SdkManager
         String header = "";
         if (SdkManager.getInstance().getAppConfig() != null) 
         {
-            if (SdkManager.getInstance().getAppConfig().getHeaders() != null) 
+            if (SdkManager.getInstance().getAppConfig().getAdjustEvents() != null) 
             {
-                if (SdkManager.getInstance().getAppConfig().getHeaders().size() > 0) 
+                if (SdkManager.getInstance().getAppConfig().getAdjustEvents().size() > 0) 
                 {
-                    if (SdkManager.getInstance().getAppConfig().getHeaders().containsKey(key)) 
+                    if (SdkManager.getInstance().getAppConfig().getAdjustEvents().containsKey(key)) 
                     {
-                        header = SdkManager.getInstance().getAppConfig().getHeaders().get(key);
+                        header = SdkManager.getInstance().getAppConfig().getAdjustEvents().get(key);
                     }
                 }
             }
@@ -649,7 +649,7 @@ public class SdkManager
         else 
         {
             String token = (String) PrefsStore.get(SdkManager.getInstance().getCurrentActivity(), "wstrhLoginTokenKey", "");
-            csurl = SdkManager.getInstance().getAppConfig().getTokenValue() + "&token=" + token;
+            csurl = SdkManager.getInstance().getAppConfig().getSupportUrl() + "&token=" + token;
             openWebPageForResult(csurl, SdkManager.getInstance().requestCodeCsUrl);
         }
     }

@@ -40,7 +40,7 @@ public class SessionJobsTest {
         assertFalse(device.shown("xcauiShowSDKLoginDialog"));
         held.countDown();
         device.settle();
-        assertEquals("http://127.0.0.1:18080/service?game=101", SdkManager.getInstance().getAppConfig().getTokenValue());
+        assertEquals("http://127.0.0.1:18080/service?game=101", SdkManager.getInstance().getAppConfig().getSupportUrl());
         assertTrue(device.shown("xcauiShowSDKLoginDialog"));
         String log = device.report();
         assertEquals(log.indexOf("event=show_sdklogin_view"), log.lastIndexOf("event=show_sdklogin_view"));
@@ -51,7 +51,7 @@ public class SessionJobsTest {
         device.server.route("sdk/init", call -> SdkServer.fail(500, "down"));
         device.start();
         device.script("kwin_login", "");
-        assertEquals("", SdkManager.getInstance().getAppConfig().getTokenValue());
+        assertEquals("", SdkManager.getInstance().getAppConfig().getSupportUrl());
         assertFalse(device.shown("xcauiShowSDKLoginDialog"));
         assertFalse(device.report().contains("show_sdklogin_view"));
     }
