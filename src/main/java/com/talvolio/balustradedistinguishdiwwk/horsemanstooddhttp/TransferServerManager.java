@@ -185,7 +185,7 @@ public class TransferServerManager {
             if (SdkApi.getAndroidErrorPath().equals(path)) {
                 return;
             }
-            if (SdkApi.getSsPath().equals(path)) {
+            if (SdkApi.getInitPath().equals(path)) {
                 if (initialCheckPending) {
                     initialCheckPending = false;
                     String message = SdkManager.getInstance().getContext().getString(

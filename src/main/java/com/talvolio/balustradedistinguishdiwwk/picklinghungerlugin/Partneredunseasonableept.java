@@ -63,12 +63,12 @@ public class Partneredunseasonableept {
     }
 
     /**
-     * SdkApi.startAd is always called first. Then orderId "0" reports ad_begin and "1" reports
+     * SdkApi.reportAd is always called first. Then orderId "0" reports ad_begin and "1" reports
      * ad_end, and any other value, including null, sends no stat.
      */
     public void startAD(String pay_id, String orderId, String productIdentifier, String requestJsonStr) {
         Log.e(TAG, "xcauistartAD");
-        SdkApi.startAd(pay_id, orderId, productIdentifier, requestJsonStr);
+        SdkApi.reportAd(pay_id, orderId, productIdentifier, requestJsonStr);
         Stats.getInstance().buildMap(Integer.valueOf(3971640));
         if ("0".equals(orderId)) {
             BehaviorReporter.reportActionWithKey("300", "ad_begin", "0");

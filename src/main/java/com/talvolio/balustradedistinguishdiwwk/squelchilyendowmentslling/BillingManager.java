@@ -621,7 +621,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                         }
                                         // Both matched and new orders are reported in the same
                                         // way.
-                                        SdkApi.reportAndroidComment(SdkManager.getInstance().getCurrentActivity(), orderData);
+                                        SdkApi.verifyPurchase(SdkManager.getInstance().getCurrentActivity(), orderData);
                                     }
 
                                 }
@@ -813,7 +813,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     orderData.setSignature(signature);
                     orderData.setPurchaseToken(purchaseToken);
                     OrderManager.getInstance().updateOrder(orderData);
-                    SdkApi.reportAndroidComment(SdkManager.getInstance().getCurrentActivity(), orderData);
+                    SdkApi.verifyPurchase(SdkManager.getInstance().getCurrentActivity(), orderData);
 
                 } else {
                     Log.v(logTag, "xcauionPurchasesUpdated orderBaseInfo == null");
@@ -827,7 +827,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                     // and consumed later.
                     OrderManager.getInstance().createAndAddOrder(orderData);
 
-                    SdkApi.reportAndroidComment(SdkManager.getInstance().getCurrentActivity(), orderData);
+                    SdkApi.verifyPurchase(SdkManager.getInstance().getCurrentActivity(), orderData);
                 }
 
                 // A success toast is shown once for every purchase in the list. The current

@@ -858,7 +858,7 @@ public class SdkManager
                 DialogManager.getInstance().showAppGuideDialog(getInstance().getCurrentActivity());
             }
             SdkApi.checkDelayedRefund(getInstance().getCurrentActivity(), "0");
-            SdkApi.loadWorkServiceUrl();
+            SdkApi.loadCustomerService();
             //  analytics retention action
             AnalyticsReporter.getInstance().reportRetention(mContext, profile.getDetail().getRank());
             SdkApi.loadMyRecharge();

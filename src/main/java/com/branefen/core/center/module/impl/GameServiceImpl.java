@@ -43,7 +43,7 @@ public class GameServiceImpl {
      * Fetches the SDK config; the game hears the init result once it is in (or has failed).
      */
     public static void init(final Activity activity) {
-        SdkApi.post(activity, SdkApi.getSsPath(), new HashMap<String, String>(), new SdkApi.Reply() {
+        SdkApi.post(activity, SdkApi.getInitPath(), new HashMap<String, String>(), new SdkApi.Reply() {
             @Override
             public void onSuccess(String tag, String data) {
                 AppConfigData configData = ResponseParser.parseAppConfig(data);

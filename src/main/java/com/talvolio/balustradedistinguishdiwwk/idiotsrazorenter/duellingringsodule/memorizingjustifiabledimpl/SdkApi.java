@@ -52,7 +52,7 @@ public class SdkApi {
 
     private static final String TAG = "Affixingcoarsenmpl";
 
-    private static final String SS_PATH = "sdk/init";
+    private static final String INIT_PATH = "sdk/init";
     private static final String ANDROID_ERROR_PATH = "sdk/androidError";
     private static final String EVENT_REPORT_PATH = "sdk/eventReport";
     private static final String CHANGE_PWD_BEFORE_LOGIN_PATH = "sdk/changePwdBeforeLogin";
@@ -87,8 +87,8 @@ public class SdkApi {
 
     private static final SecureRandom SECRET_RANDOM = new SecureRandom();
 
-    public static String getSsPath() {
-        return SS_PATH;
+    public static String getInitPath() {
+        return INIT_PATH;
     }
 
     public static String getAndroidErrorPath() {
@@ -225,7 +225,7 @@ public class SdkApi {
         post(null, ACTIVATE_PATH, params, new Reply());
     }
 
-    public static void startAd(String payId, String orderId, String productId, String json) {
+    public static void reportAd(String payId, String orderId, String productId, String json) {
         Map<String, String> params = new HashMap<>();
         params.put("pay_id", payId);
         params.put("order_id", orderId);
@@ -552,7 +552,7 @@ public class SdkApi {
         });
     }
 
-    public static void loadWorkServiceUrl() {
+    public static void loadCustomerService() {
         post(null, CUSTOMER_SERVICE_PATH, new HashMap<String, String>(), new Reply() {
             @Override
             public void onSuccess(String tag, String data) {
@@ -626,7 +626,7 @@ public class SdkApi {
      * Sends a Google purchase to the server; once the server has it, the purchase is consumed
      * and the stored order removed. Otherwise the order stays for OrderManager's sync.
      */
-    public static void reportAndroidComment(Activity activity, final OrderInfo orderInfo) {
+    public static void verifyPurchase(Activity activity, final OrderInfo orderInfo) {
         post(activity, PAY_VERIFY_PATH, orderParams(orderInfo), new Reply() {
             @Override
             public void onSuccess(String tag, String data) {
