@@ -36,13 +36,13 @@ public class OrderManager {
     private boolean syncing = false;
 
     /**
-     * Compares productId with each order's platform order, not its product id; productId must be
+     * Compares platformOrder with each order's platform order; platformOrder must be
      * non-null.
      */
-    public OrderInfo findByProductId(String productId) {
+    public OrderInfo findByPlatformOrder(String platformOrder) {
         if (orders != null) {
             for (OrderInfo orderBaseInfo : orders) {
-                if (productId.equals(orderBaseInfo.getPlatformOrder())) {
+                if (platformOrder.equals(orderBaseInfo.getPlatformOrder())) {
                     return orderBaseInfo;
                 }
             }
@@ -190,10 +190,10 @@ public class OrderManager {
     /**
      * 按签名检查订单是否已在列表里面，不存在则加入订单列表
      */
-    public void addIfNoPlatformOrder(OrderInfo orderBaseInfo) {
+    public void addIfNoSignature(OrderInfo orderBaseInfo) {
         // Deduplicates by signature only, whereas addOrder also matches on platform order.
         loadOrders();
-        if (null != orders && !hasPlatformOrder(orderBaseInfo)) {
+        if (null != orders && !hasSignature(orderBaseInfo)) {
             orders.add(orderBaseInfo);
             saveOrders();
         }
@@ -262,7 +262,7 @@ public class OrderManager {
     /**
      * 检查签名相同的订单是否存在列表里面
      */
-    public boolean hasPlatformOrder(OrderInfo order) {
+    public boolean hasSignature(OrderInfo order) {
 
         boolean isHave = false;
         if (orders != null) {

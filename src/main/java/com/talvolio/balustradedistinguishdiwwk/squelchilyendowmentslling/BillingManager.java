@@ -605,7 +605,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                         // The order is looked up by the profile id, the same way
                                         // as in onPurchasesUpdated. Only an unmatched purchase is
                                         // added as a new order.
-                                        OrderInfo orderData = OrderManager.getInstance().findByProductId(develorderid);
+                                        OrderInfo orderData = OrderManager.getInstance().findByPlatformOrder(develorderid);
                                         if (null != orderData) {
                                             orderData.setSignedData(data);
                                             orderData.setSignature(signature);
@@ -804,7 +804,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 String temporderid = purchase.getAccountIdentifiers().getObfuscatedProfileId();
                 // When no order matches, the else branch builds a new order from the purchase,
                 // keyed by the same profile id.
-                OrderInfo orderData = OrderManager.getInstance().findByProductId(temporderid);
+                OrderInfo orderData = OrderManager.getInstance().findByPlatformOrder(temporderid);
 
                 if (null != orderData) {
                     Log.v(logTag, "xcauionPurchasesUpdated orderBaseInfo != null");
@@ -852,7 +852,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                 // Every non-OK result drops the order stored under the pending payload, and that
                 // includes a user cancel. An OK result with a null purchase list keeps the order
                 // and reaches only the log at the end.
-                OrderManager.getInstance().removeOrder(OrderManager.getInstance().findByProductId(InAppPurchaseManager.getInstance().payload));
+                OrderManager.getInstance().removeOrder(OrderManager.getInstance().findByPlatformOrder(InAppPurchaseManager.getInstance().payload));
             }
             // Same test as the one above. Here it chooses the message to show instead of the order
             // to remove.
