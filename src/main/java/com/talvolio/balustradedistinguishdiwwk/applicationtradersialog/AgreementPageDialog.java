@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiError;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
-import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.RequestPresenter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.RandomStringUtil;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
@@ -81,7 +81,7 @@ public class AgreementPageDialog extends BaseDialog implements View.OnClickListe
     @Override
     public void bindViews(View root) {
         // Request results come back to this dialog's onSuccess and onFailure.
-        loader = new PayPresenter(activity, this);
+        loader = new RequestPresenter(activity, this);
 
         tipView = root.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
 

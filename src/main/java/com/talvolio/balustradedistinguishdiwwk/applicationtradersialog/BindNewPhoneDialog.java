@@ -25,7 +25,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiErro
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CountryCodes;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.ResponseParser;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
-import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.RequestPresenter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ToastUtil;
@@ -34,7 +34,7 @@ import com.app.common.crypto.ToastUtils;
 
 /**
  * Dialog that binds a phone number to the current account, or replaces it when an old code is
- * passed in. It acts as the result view of its own PayPresenter, so every reply comes back through
+ * passed in. It acts as the result view of its own RequestPresenter, so every reply comes back through
  * onSuccess or onFailure with the path it was sent to.
  */
 public class BindNewPhoneDialog extends BaseDialog implements View.OnClickListener, ResultView<String> {
@@ -81,7 +81,7 @@ public class BindNewPhoneDialog extends BaseDialog implements View.OnClickListen
 
     @Override
     public void bindViews(View view) {
-        requestSender = new PayPresenter(activity, this);
+        requestSender = new RequestPresenter(activity, this);
         areaCodeLayout = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_emailbind_emailcode_rl"));
         tipText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
         accountText = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_emailbind_account_tv"));

@@ -21,7 +21,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiErro
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.TransferServerManager;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
-import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.RequestPresenter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.mycouplestform.SdkBridge;
@@ -85,7 +85,7 @@ public class ChangePasswordDialog extends BaseDialog implements View.OnClickList
     public void bindViews(View contentView) {
         // Must be created before loadMiddleUrl runs below, because that call sends its request
         // through this presenter.
-        requestPresenter = new PayPresenter(activity, this);
+        requestPresenter = new RequestPresenter(activity, this);
         tipText = (TextView) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
         backImage = (ImageView) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
         closeImage = (ImageView) contentView.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv"));

@@ -9,7 +9,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiErro
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
-import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.RequestPresenter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
@@ -46,7 +46,7 @@ public class ContinueLoginDialog extends BaseDialog
     public void bindViews(View view) {
         // Responses come back through onResponse and onFailure on this dialog, so the requester is
         // created before any click listener is set.
-        loginRequester = new PayPresenter(this.activity, this);
+        loginRequester = new RequestPresenter(this.activity, this);
         cancelButton = (Button) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_cancel_btn"));
         continueButton = (Button) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_continue_login_btn"));
         messageView = (TextView) view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_continue_textview"));

@@ -12,7 +12,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiErro
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
-import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.RequestPresenter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.RandomStringUtil;
@@ -85,7 +85,7 @@ public class EmailBindDialog extends BaseDialog implements View.OnClickListener,
 
     @Override
     public void bindViews(View view) {
-        this.requestSender = new PayPresenter(this.activity, this);
+        this.requestSender = new RequestPresenter(this.activity, this);
         this.titleTextView = (TextView) view.findViewById(ResourceUtil.getViewId(this.activity, "qdrxc_toptile_tip_tv"));
         this.backImageView = (ImageView) view.findViewById(ResourceUtil.getViewId(this.activity, "qdrxc_toptile_back_iv"));
         this.closeImageView = (ImageView) view.findViewById(ResourceUtil.getViewId(this.activity, "qdrxc_toptile_close_iv"));

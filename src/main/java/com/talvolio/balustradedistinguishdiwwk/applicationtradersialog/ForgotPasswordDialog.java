@@ -26,7 +26,7 @@ import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReport
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.ResponseParser;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
-import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.RequestPresenter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.RandomStringUtil;
@@ -136,7 +136,7 @@ public class ForgotPasswordDialog extends BaseDialog implements View.OnClickList
     public void bindViews(View view) {
         // All requests in this dialog go through this requester, and their replies come back to
         // onSuccess or onFailure with the path as the type.
-        requester = new PayPresenter(activity, this);
+        requester = new RequestPresenter(activity, this);
         CacheHolder.getInstance().computeTotal(4277160, 6072899, 2504557.0, "reflectingchallenged");
         emailTabButton = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_findpsw_password_email_btn"));
         Registry.getInstance().countMatches(new ArrayList<String>());

@@ -20,7 +20,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GiftBag
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.ResponseParser;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
-import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.RequestPresenter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.sourcebruisesapter.DrawGiftAdapter;
 import com.talvolio.balustradedistinguishdiwwk.sourcebruisesapter.GiftAdapter;
@@ -72,7 +72,7 @@ public class GiftCenterDialog extends BaseDialog implements View.OnClickListener
     public void bindViews(View view) {
         // Created before anything calls refreshGiftBags, because every request goes through it.
         // Replies come back to this dialog through onSuccess or onFailure.
-        loader = new PayPresenter(activity, this);
+        loader = new RequestPresenter(activity, this);
         tipView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
         backView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_back_iv"));
         closeView = view.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_close_iv"));

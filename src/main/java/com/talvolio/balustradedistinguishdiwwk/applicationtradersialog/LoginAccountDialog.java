@@ -22,7 +22,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Session
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
-import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.RequestPresenter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.nightdresseseverybodytener.ListResultCallback;
@@ -214,7 +214,7 @@ public class LoginAccountDialog extends BaseDialog implements View.OnClickListen
 
     @Override
     public void bindViews(View layout) {
-        loginPresenter = new PayPresenter(activity, this);
+        loginPresenter = new RequestPresenter(activity, this);
 
         // 获返回键。关闭键，显示关闭键
         tipText = layout.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv")); // 顶部提示

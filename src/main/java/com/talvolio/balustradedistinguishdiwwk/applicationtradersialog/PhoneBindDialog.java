@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiError;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
-import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.RequestPresenter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ToastUtil;
@@ -62,7 +62,7 @@ public class PhoneBindDialog extends BaseDialog implements View.OnClickListener,
     public void bindViews(View v) {
         // Responses come back through onSuccess/onFailure on this dialog, so the requester must
         // exist before any button can be clicked.
-        requester = new PayPresenter( activity, this);
+        requester = new RequestPresenter( activity, this);
 
         tipText = v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_toptile_tip_tv"));
         phoneText = (TextView) v.findViewById(ResourceUtil.getViewId(activity, "qdrxc_phonebind_phone_et"));

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiError;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
-import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.RequestPresenter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ImageLoader;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * List adapter whose image taps are reported through a PayPresenter. The adapter is also that
+ * List adapter whose image taps are reported through a RequestPresenter. The adapter is also that
  * presenter's ResultView, so it receives the outcome of each report.
  */
 public class AssociationAdapter extends BaseAdapter implements ResultView<String> {
@@ -79,7 +79,7 @@ public class AssociationAdapter extends BaseAdapter implements ResultView<String
         this.activity = activity;
         // The presenter is given this adapter as its result view, so onSuccess or onFailure runs
         // for each report sent.
-        reporter = new PayPresenter(activity, this);
+        reporter = new RequestPresenter(activity, this);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Wrapper
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BodyEncoder;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.ResponseParser;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.TransferServerManager;
-import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.PayPresenter;
+import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.RequestPresenter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
 import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderInfo;
 import com.talvolio.balustradedistinguishdiwwk.ignoredpleasantersyn.OrderManager;
@@ -45,7 +45,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Description: the SDK's server calls. Each one posts through PayPresenter (endpoint name in
+ * Description: the SDK's server calls. Each one posts through RequestPresenter (endpoint name in
  * header x-request) and hands the reply to the parser and the SdkManager setter that keep it.
  */
 public class SdkApi {
@@ -124,7 +124,7 @@ public class SdkApi {
      * onSuccess as the raw body, every other outcome in onFailure.
      */
     public static void post(Context context, String path, Map<String, String> params, ResultView<String> view) {
-        new PayPresenter(activityOf(context), view).sendRequest("", path, params);
+        new RequestPresenter(activityOf(context), view).sendRequest("", path, params);
     }
 
     private static Activity activityOf(Context context) {

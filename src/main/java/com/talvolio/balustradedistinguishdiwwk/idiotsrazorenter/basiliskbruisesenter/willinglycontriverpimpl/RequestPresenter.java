@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Description:请求业务类
  */
-public class PayPresenter extends BasePresenter<RequestModel<String>, ResultView<String>> implements ResultListener<String>, RequestSender<String> {
+public class RequestPresenter extends BasePresenter<RequestModel<String>, ResultView<String>> implements ResultListener<String>, RequestSender<String> {
 
 
     /**
@@ -25,7 +25,7 @@ public class PayPresenter extends BasePresenter<RequestModel<String>, ResultView
      */
     private ResultView resultView;
 
-    public PayPresenter(Activity activity, ResultView<String> resultView) {
+    public RequestPresenter(Activity activity, ResultView<String> resultView) {
         super(activity, resultView);
         this.resultView = resultView;
     }
