@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ServerConfig;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
-import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginManager2;
+import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginFlowManager;
 import com.talvolio.balustradedistinguishdiwwk.picklinghungerlugin.NaverPlugin;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.FacebookLoginHelper;
 import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.GoogleLoginHelper;
@@ -91,7 +91,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         if (view == quickLoginLayout) {
             SdkApi.sendSdkEvent("login", "login_quick");
             if (protocolCheckBox.isChecked()) {
-                LoginManager2.getInstance().saveNewUserFlag(activity, false);
+                LoginFlowManager.getInstance().quickLogin(activity, false);
                 return;
             }
         } else if (view == facebookLayout) {

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
-import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginManager2;
+import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginFlowManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.talvolio.balustradedistinguishdiwwk.unmovingnightsannel.ProductionConfig;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
@@ -233,7 +233,7 @@ HistoryCache.getInstance().getWindow(1503434L);
     public void logffSuccess() {
         Log.e(TAG, "logffSuccess--->");
 
-        LoginManager2.getInstance().logout();
+        LoginFlowManager.getInstance().logout();
         SdkManager.getInstance().getListener().onDone();
         finish();
 Stats.getInstance().computeBase("grantdrop", new ArrayList<String>(), new ArrayList<String>(), 7577888L);

@@ -177,7 +177,7 @@ public final class SdkBridge extends Improperthereonlib {
             @Override
             public void run() {
                 // Login always goes through the auto-login path on the UI thread.
-                LoginManager2.getInstance().autoLogin(activity);
+                LoginFlowManager.getInstance().autoLogin(activity);
             }
         });
     }
@@ -249,7 +249,7 @@ public final class SdkBridge extends Improperthereonlib {
                     ToastUtils.showToast(activity, str);
                     return;
                 }
-                LoginManager2.getInstance().logout();
+                LoginFlowManager.getInstance().logout();
             }
         });
     }

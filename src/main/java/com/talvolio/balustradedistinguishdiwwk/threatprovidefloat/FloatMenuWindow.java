@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.DialogManager;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
-import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginManager2;
+import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginFlowManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
 import com.app.common.crypto.AppLogger;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
@@ -217,7 +217,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
 					if (v == floatImage) {
 						return;
 					} else if (v == switchLayout) {
-                        LoginManager2.getInstance().logout();
+                        LoginFlowManager.getInstance().logout();
                         BehaviorReporter.reportAction("259","float_menu","0","logout");
                     } else if (v == platformLayout) {
                         // Reachable only while this row is visible, which initView allows only

@@ -27,7 +27,7 @@ import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReport
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.EventReporter;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.ResponseParser;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.duellingringsodule.memorizingjustifiabledimpl.SdkApi;
-import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginManager2;
+import com.talvolio.balustradedistinguishdiwwk.mycouplestform.LoginFlowManager;
 import com.talvolio.balustradedistinguishdiwwk.mycouplestform.SdkBridge;
 import com.talvolio.coughsbattlegfrgx.Barefootkneenfo;
 import com.talvolio.balustradedistinguishdiwwk.nightdresseseverybodytener.SimpleListener;
@@ -151,7 +151,7 @@ public class SdkManager
     {
         handleDeepLinkIntent(activity);
         checkFirstClickFastLogin();
-        LoginManager2.getInstance().pollAndReportIds(activity);
+        LoginFlowManager.getInstance().pollAndReportIds(activity);
     }
 
 
@@ -844,7 +844,7 @@ public class SdkManager
             DialogManager.getInstance().showLoginSuccessPopup();
             if (loginWay == 2) 
             {
-                LoginManager2.getInstance().notifyLoginSuccess(profile, loginSuc);
+                LoginFlowManager.getInstance().notifyLoginSuccess(profile, loginSuc);
             }
             if (profile.getDetail().getLevel() == 4) 
             {

@@ -18,7 +18,6 @@ import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.GoogleLoginHelp
 import com.talvolio.balustradedistinguishdiwwk.threatprovidefloat.FloatManager;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.AccountListStore;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
-import com.talvolio.coughsbattlegfrgx.Barefootkneenfo;
 import com.talvolio.coughsbattlegfrgx.Brainwavesextumviratenfo;
 import com.app.common.crypto.AppLogger;
 import com.app.common.crypto.DeviceInfo;
@@ -41,21 +40,21 @@ import java.util.List;
  * <p>
  * 处理自动登录、silentLogin、tokenLogin、登出等逻辑
  */
-public class LoginManager2 {
+public class LoginFlowManager {
 
     private byte flag = 0x58;
 
-    private static LoginManager2 instance;
+    private static LoginFlowManager instance;
 
     /**
      * Creates the single instance lazily. The second null check inside the lock keeps two threads
      * that both saw null from each creating an instance.
      */
-    public static LoginManager2 getInstance() {
+    public static LoginFlowManager getInstance() {
         if (instance == null) {
-            synchronized (LoginManager2.class) {
+            synchronized (LoginFlowManager.class) {
                 if (instance == null) {
-                    instance = new LoginManager2();
+                    instance = new LoginFlowManager();
                 }
             }
         }
@@ -84,9 +83,9 @@ public class LoginManager2 {
         RateHolder.getInstance().getThreshold();
         SdkManager.getInstance().setLoggedOut(true);
         SdkManager.getInstance().sessionActive = false;
-        SdkManager.getInstance().setServerInfo((Barefootkneenfo) null);
+        SdkManager.getInstance().setServerInfo(null);
         // 清理 Token 缓存
-        clearLoginCache((Context) SdkManager.getInstance().getCurrentActivity());
+        clearLoginCache(SdkManager.getInstance().getCurrentActivity());
         // 通知上层切换账号结果
         SdkBridge.getInstance().getInitCallback().onloqycuSwitchAccountResult();
         // 上报登出行为
@@ -106,7 +105,7 @@ public class LoginManager2 {
         // while all other dialogs are removed.
         MetricsHolder.getInstance().computeChecksum(new ArrayList<String>(), Integer.valueOf(483878));
         // 清理所有已打开的对话框
-        DialogManager.getInstance().removeAllDialogs((Context) SdkManager.getInstance().getCurrentActivity());
+        DialogManager.getInstance().removeAllDialogs(SdkManager.getInstance().getCurrentActivity());
     }
 
     // ===================== 广告 ID 上报 =====================
@@ -213,7 +212,7 @@ public class LoginManager2 {
                     // refreshing and without routing.
                     if (userInfo.getDetail() != null && userInfo.getDetail().getToken() != null
                             && userInfo.getDetail().getUserId() != null) {
-                        onLoginResult(activity, userInfo.getDetail().getToken(), userInfo.getDetail().getUserId(),
+                        refreshLogin(activity, userInfo.getDetail().getToken(), userInfo.getDetail().getUserId(),
                                 switchAcctiveSign);
                         CounterHolder.getInstance().countTotal(9.391101E06);
                     }
@@ -245,7 +244,7 @@ public class LoginManager2 {
      * @param userId   用户 ID
      * @param password 登录密码
      */
-    private void onLoginResult(Activity activity, String token, String userId, String password) {
+    private void refreshLogin(Activity activity, String token, String userId, String password) {
         // The password argument comes from the value stored under "wstrhPswFastKey".
         SdkApi.refreshToken(activity, token, userId, password);
     }
@@ -273,7 +272,7 @@ public class LoginManager2 {
      * @param context 上下文
      * @param bool    是否新用户
      */
-    public void saveNewUserFlag(Context context, boolean bool) {
+    public void quickLogin(Context context, boolean bool) {
         // Only forwards to SdkApi.silentLogin. Nothing is stored here.
         SdkApi.silentLogin(context, Boolean.valueOf(bool));
     }
@@ -324,7 +323,7 @@ public class LoginManager2 {
                 SdkApi.loginWithPassword(activity, previouslyUsed.getSessionKey(),
                         previouslyUsed.getDeviceSecret());
             } else {
-                saveNewUserFlag(activity, true);
+                quickLogin(activity, true);
             }
         } else {
             DialogManager.getInstance().showSdkLoginDialog(activity);
@@ -354,7 +353,7 @@ public class LoginManager2 {
                 if (userInfo != null && userInfo.getDetail() != null) {
                     if (userInfo.getDetail() != null && userInfo.getDetail().getToken() != null
                             && userInfo.getDetail().getUserId() != null) {
-                        onLoginResult(activity, userInfo.getDetail().getToken(), userInfo.getDetail().getUserId(),
+                        refreshLogin(activity, userInfo.getDetail().getToken(), userInfo.getDetail().getUserId(),
                                 switchAcctiveSign);
                     }
                     return;
