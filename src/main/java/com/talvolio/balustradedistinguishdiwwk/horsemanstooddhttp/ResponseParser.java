@@ -271,7 +271,7 @@ public class ResponseParser {
                             // objects. With a raw HashMap as target, Gson turns JSON numbers into
                             // Double, so 3 becomes 3.0, and nested objects become Gson's own map
                             // type.
-                            HashMap<String, String> adjustEvents = (HashMap) gson.fromJson(objectItems.toString(), enventType.getClass());
+                            HashMap<String, String> adjustEvents = gson.fromJson(objectItems.toString(), enventType.getClass());
                             config.setAdjustEvents(adjustEvents);
                         }
                     }
@@ -283,7 +283,7 @@ public class ResponseParser {
                             HashMap<String, Object> enventType = new HashMap();
                             // Same conversion as for the adjust events, so numeric values here are
                             // also Double.
-                            HashMap<String, String> firebaseEvents = (HashMap) gson.fromJson(objectItems.toString(), enventType.getClass());
+                            HashMap<String, String> firebaseEvents = gson.fromJson(objectItems.toString(), enventType.getClass());
                             config.setExtras(firebaseEvents);
                         }
                     }

@@ -153,7 +153,7 @@ public final class SdkBridge extends Improperthereonlib {
                 GameServiceImpl.init(activity);
                 FacebookLoginHelper.getInstance().init(activity);
                 BillingManager.getInstance().initBilling(activity);
-                GoogleLoginHelper.getInstance().reportInstallReferrer((Context) activity);
+                GoogleLoginHelper.getInstance().reportInstallReferrer(activity);
                 PluginStarter.getInstance().initPlugin(activity);
                 SdkManager.getInstance().initTime = System.currentTimeMillis();
                 EventReporter.reportEvent("start_game_id", AppSettings.getChannelId(), "", "", "");
@@ -303,7 +303,7 @@ public final class SdkBridge extends Improperthereonlib {
                 // comment() passes "2".
                 int hasComment = SdkManager.getInstance().commentFlag;
                 if (hasComment == 0) {
-                    GameServiceImpl.checkPendingState((Context) activity);
+                    GameServiceImpl.checkPendingState(activity);
                 } else if (hasComment == 1) {
                     BillingManager.getInstance().queryInApp(activity);
                 }
@@ -563,7 +563,7 @@ public final class SdkBridge extends Improperthereonlib {
                 }
                 // Like the other account actions, binding is checked only for a user who is
                 // already logged in.
-                GameServiceImpl.checkBindAccount((Context) activity);
+                GameServiceImpl.checkBindAccount(activity);
             }
         });
     }

@@ -174,7 +174,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                     // The entry must have been stored by the loop above. A product
                                     // id missing from the cache throws here. The catch below then
                                     // skips the rest of the list and leaves stage unchanged.
-                                    LocalCache.CacheEntry entry = (LocalCache.CacheEntry) LocalCache.getInstance().getEntries().get(productId);
+                                    LocalCache.CacheEntry entry = LocalCache.getInstance().getEntries().get(productId);
                                     entry.setLabel(price);
                                     entry.setAlias(price_currency_code);
                                     entry.setTag(skuDetails.getTitle());
@@ -187,7 +187,7 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
                                     // stored as the entry path. An empty price never overwrites
                                     // the value.
                                     if (TextUtils.isEmpty(price)) {
-                                        val = ((LocalCache.CacheEntry) LocalCache.getInstance().getEntries().get(productId)).getPath();
+                                        val = LocalCache.getInstance().getEntries().get(productId).getPath();
                                     } else {
                                         val = price;
                                     }
