@@ -218,9 +218,9 @@ public final class SdkBridge extends Improperthereonlib {
         // the result without handling it.
         int ctrl = Constants.currentState;
         // Route the result to the helper of the pending login type
-        if (ctrl == 100) {
+        if (ctrl == Constants.STATE_FACEBOOK_LOGIN) {
             FacebookLoginHelper.getInstance().onActivityResult(requestCode, resultCode, data);
-        } else if (ctrl == 101) {
+        } else if (ctrl == Constants.STATE_GOOGLE_LOGIN) {
             GoogleLoginHelper.getInstance().handleSignInResult(data);
         }
     }
