@@ -153,7 +153,7 @@ public class OrderInfo {
      * One log line holding every field, including signature, signed data and purchase token.
      */
     public String describe() {
-        String info = "xcauifirstPay=" + firstPay
+        return "xcauifirstPay=" + firstPay
                 + " xcauiproductId=" + productId
                 + " xcauireportTime=" + reportTime
                 + " xcauiproduct_price=" + productPrice
@@ -164,6 +164,5 @@ public class OrderInfo {
                 + "xcaui purchaseToken="+  purchaseToken
                 + "xcauisignature=" + signature
                 + " xcauisignedData=" + signedData;
-        return info;
     }
 }

@@ -29,11 +29,9 @@ public class OrderStorage {
             String data = sharedPreferences.getString(key, "");
             if (!TextUtils.isEmpty(data)) {
                 Gson gson = new Gson();
-                List<OrderInfo> objects =
-                        gson.fromJson(data,
+                return gson.fromJson(data,
                                 new TypeToken<List<OrderInfo>>() {
                                 }.getType());
-                return objects;
             }
         } catch (Throwable e) {
             AppLogger.verbose("xcauigetStringKeyForList e=" + e.toString());
@@ -89,9 +87,8 @@ public class OrderStorage {
                 5593699L);
         if (!TextUtils.isEmpty(s)) {
             Gson gson = new Gson();
-            OrderInfo orderBaseInfo = gson.fromJson(s, new TypeToken<OrderInfo>() {
+            return gson.fromJson(s, new TypeToken<OrderInfo>() {
             }.getType());
-            return orderBaseInfo;
         }
         return null;
     }
