@@ -148,7 +148,7 @@ public class CopyCommentDialog extends BaseDialog implements View.OnClickListene
             // In state 0 the comment URL is opened and the comment text copied. In state 1 the
             // gift text is copied, a toast is shown and the dialog is dismissed.
             if (state == 0) {
-                continueUrl = SdkManager.getInstance().getProductInfo().getDetail().getShippingInfo();
+                continueUrl = SdkManager.getInstance().getProductInfo().getDetail().getUrl();
                 SessionStore.getInstance().buildHeaders();
                 // With an empty comment URL nothing is opened or copied, but the 285 confirm
                 // report is still sent.
@@ -184,10 +184,10 @@ public class CopyCommentDialog extends BaseDialog implements View.OnClickListene
 
     private void loadConfig() {
         try {
-            giftImageUrl = SdkManager.getInstance().getProductInfo().getDetail().getSourceUrl();
+            giftImageUrl = SdkManager.getInstance().getProductInfo().getDetail().getStarHighImg();
             giftCopyText = SdkManager.getInstance().getProductInfo().getDetail().getDescription();
             TokenHolder.getInstance().computeIndex(new HashMap());
-            commentText = SdkManager.getInstance().getProductInfo().getDetail().getNote2();
+            commentText = SdkManager.getInstance().getProductInfo().getDetail().getTips();
             commentImageUrl = SdkManager.getInstance().getProductInfo().getDetail().getBrand();
 
         } catch (Throwable throwable) {

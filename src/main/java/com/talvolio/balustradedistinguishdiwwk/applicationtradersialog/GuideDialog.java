@@ -188,7 +188,7 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
         try {
             forceLevel = SdkManager.getInstance().getProductInfo().getDetail().getStock();
 
-            starHighUrl = SdkManager.getInstance().getProductInfo().getDetail().getSourceUrl();
+            starHighUrl = SdkManager.getInstance().getProductInfo().getDetail().getStarHighImg();
             starHighCode = SdkManager.getInstance().getProductInfo().getDetail().getDescription();
             stage = 0;
 
@@ -198,7 +198,7 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
             starLowUrl = SdkManager.getInstance().getProductInfo().getDetail().getUnit();
             starLowCode = SdkManager.getInstance().getProductInfo().getDetail().getImageUrl();
 
-            tips = SdkManager.getInstance().getProductInfo().getDetail().getNote2();
+            tips = SdkManager.getInstance().getProductInfo().getDetail().getTips();
 
             AppLogger.verbose("force=" + forceLevel);
             AppLogger.verbose("star_heigh_url=" + starHighUrl);
@@ -267,7 +267,7 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
                 // Stage is not changed in this branch. Only the broadcast handled by
                 // restartReceiver advances it, so confirming again just reopens the comment URL.
                 if (stage == 0) {
-                    redirectUrl = SdkManager.getInstance().getProductInfo().getDetail().getShippingInfo();
+                    redirectUrl = SdkManager.getInstance().getProductInfo().getDetail().getUrl();
                     // With an empty comment URL nothing opens, but both events below are still
                     // reported.
                     if (!TextUtils.isEmpty(redirectUrl)) {

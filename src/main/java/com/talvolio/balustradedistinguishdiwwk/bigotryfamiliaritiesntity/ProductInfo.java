@@ -68,18 +68,18 @@ public class ProductInfo {
         private int rating;
         private int stock;
         private String keyword;
-        private String shippingInfo;
+        private String url;
         private String iconHByRoleInfo;
         private String sku;
         private String origin;
         private String barcode;
         private String note;
         private String code;
-        private String grade;
-        private String sourceUrl;
+        private String popTimes;
+        private String starHighImg;
         private String description;
         private String unit;
-        private String note2;
+        private String tips;
         private String label;
         private String brand;
         private String imageUrl;
@@ -144,16 +144,16 @@ public class ProductInfo {
             return code;
         }
 
-        public String getGrade() {
-            return grade;
+        public String getPopTimes() {
+            return popTimes;
         }
 
         public String getImageUrl() {
             return imageUrl;
         }
 
-        public String getSourceUrl() {
-            return sourceUrl;
+        public String getStarHighImg() {
+            return starHighImg;
         }
 
         public String getDescription() {
@@ -164,8 +164,8 @@ public class ProductInfo {
             return unit;
         }
 
-        public String getNote2() {
-            return note2;
+        public String getTips() {
+            return tips;
         }
 
         public String getLabel() {
@@ -209,12 +209,12 @@ public class ProductInfo {
             this.keyword = keyword;
         }
 
-        public String getShippingInfo() {
-            return shippingInfo;
+        public String getUrl() {
+            return url;
         }
 
-        public void setShippingInfo(String shippingInfo) {
-            this.shippingInfo = shippingInfo;
+        public void setUrl(String url) {
+            this.url = url;
         }
 
         public String getIconHByRoleInfo() {
@@ -250,8 +250,8 @@ public class ProductInfo {
             ConfigStore.getInstance().getCount(973663L);
         }
 
-        public void setGrade(String grade) {
-            this.grade = grade;
+        public void setPopTimes(String popTimes) {
+            this.popTimes = popTimes;
             SettingsHolder.getInstance().computeId(new ArrayList<>());
         }
 
@@ -263,8 +263,8 @@ public class ProductInfo {
          * A fresh empty map and list are built on every call, so no state is carried between calls
          * through these arguments.
          */
-        public void setSourceUrl(String sourceUrl) {
-            this.sourceUrl = sourceUrl;
+        public void setStarHighImg(String starHighImg) {
+            this.starHighImg = starHighImg;
             SessionHolder.getInstance().resolveVersion(1868905L, new HashMap<>(),  new ArrayList<>(), 512687f);
         }
 
@@ -276,8 +276,8 @@ public class ProductInfo {
             this.unit = unit;
         }
 
-        public void setNote2(String note2) {
-            this.note2 = note2;
+        public void setTips(String tips) {
+            this.tips = tips;
         }
 
         public void setLabel(String label) {

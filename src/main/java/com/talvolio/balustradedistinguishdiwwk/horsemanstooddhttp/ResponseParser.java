@@ -342,20 +342,20 @@ public class ResponseParser {
                     // string, so icon_x 120 becomes "120". Only copy_switch and force are read as
                     // ints.
                     detail.setCode(dataObj.optString("is_show"));
-                    detail.setShippingInfo(dataObj.optString("url"));
+                    detail.setUrl(dataObj.optString("url"));
                     detail.setBrand(dataObj.optString("bg_img"));
-                    detail.setGrade(dataObj.optString("pop_times"));
+                    detail.setPopTimes(dataObj.optString("pop_times"));
                     detail.setModel(dataObj.optString("clear"));
                     detail.setCategory(dataObj.optString("after_hide"));
                     detail.setSize(dataObj.optString("code_img"));
                     detail.setColor(dataObj.optString("btn_hide_seconds"));
                     detail.setMaterial(dataObj.optString("close_btn_width"));
                     detail.setWeight(dataObj.optString("close_btn_height"));
-                    detail.setNote2(dataObj.optString("tips"));
+                    detail.setTips(dataObj.optString("tips"));
                     detail.setOrigin(dataObj.optString("icon_x"));
                     detail.setBarcode(dataObj.optString("icon_y"));
                     detail.setSku(dataObj.optString("icon_size"));
-                    detail.setSourceUrl(dataObj.optString("star_heigh_grade_img"));
+                    detail.setStarHighImg(dataObj.optString("star_heigh_grade_img"));
                     detail.setDescription(dataObj.optString("star_heigh_grade_code"));
                     detail.setUnit(dataObj.optString("star_low_grade_img"));
                     detail.setImageUrl(dataObj.optString("star_low_grade_code"));

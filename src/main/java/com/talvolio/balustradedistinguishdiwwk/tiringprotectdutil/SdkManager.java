@@ -354,7 +354,7 @@ public class SdkManager
         try 
         {
             String isshow = getProductInfo().getDetail().getCode();
-            int levelnum = Integer.valueOf(getProductInfo().getDetail().getGrade());
+            int levelnum = Integer.valueOf(getProductInfo().getDetail().getPopTimes());
             String iscleared = getProductInfo().getDetail().getModel();
             AppLogger.verbose("onResponseData: AndroidComment is_show=" + isshow + " pop_times=" + levelnum + " clear=" + iscleared);
             ConfigStore.getInstance().getLevel(Integer.valueOf(2420885), new HashMap(), Integer.valueOf(6407211));
