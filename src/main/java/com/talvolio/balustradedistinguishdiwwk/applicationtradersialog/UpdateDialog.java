@@ -44,8 +44,8 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
 
         // Without a configured background URL, the image keeps whatever the layout defines.
         if (SdkManager.getInstance().getProfileDetail() != null &&
-                !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getAddress())) {
-            String bgUrl = SdkManager.getInstance().getProfileDetail().getAddress();
+                !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getUpdateAppBgImg())) {
+            String bgUrl = SdkManager.getInstance().getProfileDetail().getUpdateAppBgImg();
             ImageLoader.showImage(activity, bgUrl, backgroundImage);
             TokenHolder.getInstance().computeRatio(new ArrayList(), new ArrayList(), 1076446.0D, "greyclimb");
         }
@@ -65,7 +65,7 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
             BehaviorReporter.reportActionWithKey("192", "update_skip", "0");
             // only a non-forced update ("0") may be skipped
             if (SdkManager.getInstance().getProfileDetail() != null
-                    && "0".equals(SdkManager.getInstance().getProfileDetail().getPhone())) {
+                    && "0".equals(SdkManager.getInstance().getProfileDetail().getUpdateAppForce())) {
                 dismiss();
             } else {
                 String msg = activity.getString(ResourceUtil.getStringId(activity, "sbkocjihnapwqtluzxvefyrg"));
@@ -77,8 +77,8 @@ public class UpdateDialog extends BaseDialog implements View.OnClickListener {
             // Confirm never dismisses, so the prompt stays up after the download URL opens. With
             // no URL, only the reports happen.
             if (SdkManager.getInstance().getProfileDetail() != null &&
-                    !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getZipCode())) {
-                ActivityUtil.openUrl(activity, SdkManager.getInstance().getProfileDetail().getZipCode());
+                    !TextUtils.isEmpty(SdkManager.getInstance().getProfileDetail().getUpdateAppUrl())) {
+                ActivityUtil.openUrl(activity, SdkManager.getInstance().getProfileDetail().getUpdateAppUrl());
             }
         }
     }

@@ -56,15 +56,15 @@ public class CustomerServiceInfo {
         private String phone;
         private String company;
         private String city;
-        private String zipCode;
+        private String closeIcon;
         private String country;
 
         public String getPhone() {
             return phone;
         }
 
-        public String getZipCode() {
-            return zipCode;
+        public String getCloseIcon() {
+            return closeIcon;
         }
 
         public String getCountry() {
@@ -92,11 +92,11 @@ public class CustomerServiceInfo {
         }
 
         /**
-         * Only zipCode triggers a side call. That call runs after the field is stored, with
+         * Only closeIcon triggers a side call. That call runs after the field is stored, with
          * constant arguments whatever the zip value is.
          */
-        public void setZipCode(String zipCode) {
-            this.zipCode = zipCode;
+        public void setCloseIcon(String closeIcon) {
+            this.closeIcon = closeIcon;
             Registry.getInstance().computeOffset("demisehighness", 3521484f);
         }
 

@@ -48,10 +48,10 @@ public class UserInfo {
         private int rank;
         private int level;
         private int score;
-        private String address;
-        private String zipCode;
+        private String updateAppBgImg;
+        private String updateAppUrl;
         private String email;
-        private String phone;
+        private String updateAppForce;
         private String token;
         private int gender;
         /**
@@ -113,22 +113,22 @@ public class UserInfo {
             return token;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
+        public void setUpdateAppForce(String updateAppForce) {
+            this.updateAppForce = updateAppForce;
         }
-        public String getPhone() {
-            return phone;
+        public String getUpdateAppForce() {
+            return updateAppForce;
         }
 
         /**
-         * Stores zipCode, then calls buildHeaders on SessionStore.getInstance().
+         * Stores updateAppUrl, then calls buildHeaders on SessionStore.getInstance().
          */
-        public void setZipCode(String zipCode) {
-            this.zipCode = zipCode;
+        public void setUpdateAppUrl(String updateAppUrl) {
+            this.updateAppUrl = updateAppUrl;
             SessionStore.getInstance().buildHeaders();
         }
-        public String getZipCode() {
-            return zipCode;
+        public String getUpdateAppUrl() {
+            return updateAppUrl;
         }
 
         public void setEmail(String email) {
@@ -138,11 +138,11 @@ public class UserInfo {
             return email;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
+        public void setUpdateAppBgImg(String updateAppBgImg) {
+            this.updateAppBgImg = updateAppBgImg;
         }
-        public String getAddress() {
-            return address;
+        public String getUpdateAppBgImg() {
+            return updateAppBgImg;
         }
 
         public void setName(String name) {

@@ -434,7 +434,7 @@ public class ResponseParser {
                     details.setPhone(dataObj.optString("bg_img"));
                     details.setCompany(dataObj.optString("l_icon"));
                     details.setCity(dataObj.optString("r_icon"));
-                    details.setZipCode(dataObj.optString("close_icon"));
+                    details.setCloseIcon(dataObj.optString("close_icon"));
                     details.setCountry(dataObj.optString("go_away_url"));
 
 
@@ -530,9 +530,9 @@ public class ResponseParser {
                     // update_app_bg_img are read as strings. parseAppConfig reads update_app_force
                     // as an int.
                     user.setScore(dataObj.optInt("update_app_show"));
-                    user.setPhone(dataObj.optString("update_app_force"));
-                    user.setAddress(dataObj.optString("update_app_bg_img"));
-                    user.setZipCode(dataObj.optString("update_app_url"));
+                    user.setUpdateAppForce(dataObj.optString("update_app_force"));
+                    user.setUpdateAppBgImg(dataObj.optString("update_app_bg_img"));
+                    user.setUpdateAppUrl(dataObj.optString("update_app_url"));
 
                     result.setId(code);
                     result.setName(msg);
