@@ -15,7 +15,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInf
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserCenterConfig;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.StatsBundle;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.BindStatus;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Wrapper;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.ConfigHolder;
@@ -382,9 +382,9 @@ public class ResponseParser {
     }
 
     //  获取绑定状态
-    public static StatsBundle parseBindStatus (String json) {
+    public static BindStatus parseBindStatus (String json) {
         if(!TextUtils.isEmpty(json)) {
-            StatsBundle result = new StatsBundle();
+            BindStatus result = new BindStatus();
 
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -393,11 +393,11 @@ public class ResponseParser {
                 JSONObject dataObj = jsonObject.optJSONObject("data");
                 // Each bind flag defaults to 0 when its key is absent.
                 if (code == 1 && dataObj != null) {
-                    StatsBundle.Counters data = new StatsBundle.Counters();
-                    data.setViewCount(dataObj.optInt("email_bind"));
-                    data.setClickCount(dataObj.optInt("gg_bind"));
-                    data.setShareCount(dataObj.optInt("fb_bind"));
-                    data.setLikeCount(dataObj.optInt("pt_bind"));
+                    BindStatus.Counters data = new BindStatus.Counters();
+                    data.setEmailBind(dataObj.optInt("email_bind"));
+                    data.setGoogleBind(dataObj.optInt("gg_bind"));
+                    data.setFacebookBind(dataObj.optInt("fb_bind"));
+                    data.setPtBind(dataObj.optInt("pt_bind"));
 
                     result.setVersion(code);
                     result.setName(msg);

@@ -23,7 +23,7 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Custome
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserCenterConfig;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.StatsBundle;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.BindStatus;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Wrapper;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BodyEncoder;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.ResponseParser;
@@ -445,12 +445,12 @@ public class SdkApi {
         post(context, BIND_STATUS_PATH, new HashMap<String, String>(), new Reply() {
             @Override
             public void onSuccess(String tag, String data) {
-                StatsBundle bundle = ResponseParser.parseBindStatus(data);
+                BindStatus bundle = ResponseParser.parseBindStatus(data);
                 boolean bound = false;
                 if (bundle != null && bundle.getCounters() != null) {
-                    StatsBundle.Counters counters = bundle.getCounters();
-                    bound = counters.getViewCount() == 1 || counters.getClickCount() == 1
-                            || counters.getShareCount() == 1 || counters.getLikeCount() == 1;
+                    BindStatus.Counters counters = bundle.getCounters();
+                    bound = counters.getEmailBind() == 1 || counters.getGoogleBind() == 1
+                            || counters.getFacebookBind() == 1 || counters.getPtBind() == 1;
                 }
                 SdkManager.getInstance().setBound(bound);
                 if (type == 1) {

@@ -3,10 +3,10 @@ package com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity;
 import com.talvolio.singularflail.Stats;
 
 /**
- * Counters here always means the nested StatsBundle.Counters, since no other Counters type is
+ * Counters here always means the nested BindStatus.Counters, since no other Counters type is
  * imported in this file.
  */
-public class StatsBundle {
+public class BindStatus {
 
 
     public int getVersion() {
@@ -45,23 +45,23 @@ public class StatsBundle {
      * without checks.
      */
     public static class Counters {
-        private int viewCount;
-        private int likeCount;
+        private int emailBind;
+        private int ptBind;
 
-        public int getViewCount() {
-            return viewCount;
+        public int getEmailBind() {
+            return emailBind;
         }
 
-        public int getShareCount() {
-            return shareCount;
+        public int getFacebookBind() {
+            return facebookBind;
         }
 
-        public int getClickCount() {
-            return clickCount;
+        public int getGoogleBind() {
+            return googleBind;
         }
 
-        public int getLikeCount() {
-            return likeCount;
+        public int getPtBind() {
+            return ptBind;
         }
 
         public int getCommentCount() {
@@ -72,30 +72,30 @@ public class StatsBundle {
             return rank;
         }
 
-        private int shareCount;
-        private int clickCount;
+        private int facebookBind;
+        private int googleBind;
         private int commentCount;
         private int rank;
 
-        public void setViewCount(int viewCount) {
-            this.viewCount = viewCount;
+        public void setEmailBind(int emailBind) {
+            this.emailBind = emailBind;
         }
 
-        public void setShareCount(int shareCount) {
-            this.shareCount = shareCount;
+        public void setFacebookBind(int facebookBind) {
+            this.facebookBind = facebookBind;
         }
 
         /**
-         * clickCount is assigned before Stats is called, so getClickCount() returns the new value
+         * googleBind is assigned before Stats is called, so getGoogleBind() returns the new value
          * during that call.
          */
-        public void setClickCount(int clickCount) {
-            this.clickCount = clickCount;
+        public void setGoogleBind(int googleBind) {
+            this.googleBind = googleBind;
             Stats.getInstance().getCachedId(5754086f);
         }
 
-        public void setLikeCount(int likeCount) {
-            this.likeCount = likeCount;
+        public void setPtBind(int ptBind) {
+            this.ptBind = ptBind;
         }
 
         public void setCommentCount(int commentCount) {
