@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GuidanceInfo;
 import com.talvolio.balustradedistinguishdiwwk.sourcebruisesapter.AssociationAdapter;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.ResourceUtil;
 import com.talvolio.balustradedistinguishdiwwk.tiringprotectdutil.SdkManager;
@@ -32,7 +32,7 @@ public class WeeklyActivity extends Activity {
         AssociationAdapter adapter = new AssociationAdapter(this);
         listView.setAdapter(adapter);
 
-        RequestResponse.ResponseBody data = SdkManager.getInstance().getRequestResponse().getData();
+        GuidanceInfo.ResponseBody data = SdkManager.getInstance().getRequestResponse().getData();
         if (data != null) {
             // is_horizontal 1 shows the page in landscape.
             setRequestedOrientation(data.getTotal() == 1 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

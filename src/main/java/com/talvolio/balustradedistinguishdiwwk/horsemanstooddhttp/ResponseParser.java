@@ -13,10 +13,10 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.BindInf
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CustomerServiceInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GuidanceInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserCenterConfig;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.BindStatus;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Wrapper;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.WalletInfo;
 import com.talvolio.singularflail.CacheHolder;
 import com.talvolio.singularflail.ConfigHolder;
 import com.talvolio.singularflail.CounterHolder;
@@ -49,11 +49,11 @@ public class ResponseParser {
     private byte flag = -65;
     private int count = 32370;
 
-    public static RequestResponse parseGuidance(String json) {
+    public static GuidanceInfo parseGuidance(String json) {
         // Unlike most parsers here, data is read whatever the code is. optInt and optString give 0
         // and an empty string for missing keys, so absent fields do not throw.
         if (!TextUtils.isEmpty(json)) {
-            RequestResponse response = new RequestResponse();
+            GuidanceInfo response = new GuidanceInfo();
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 int code = jsonObject.optInt("code");
@@ -62,18 +62,18 @@ public class ResponseParser {
                 if (!jsonObject.isNull("data")) {
                     dataObj = jsonObject.optJSONObject("data");
                     if (dataObj != null) {
-                        RequestResponse.ResponseBody data = new RequestResponse.ResponseBody();
+                        GuidanceInfo.ResponseBody data = new GuidanceInfo.ResponseBody();
                         data.setId(dataObj.optInt("enable"));
                         data.setTotal(dataObj.optInt("is_horizontal"));
                         data.setTitle(dataObj.optString("background_1"));
                         JSONArray urlsArray = dataObj.optJSONArray("guidance_urls");
-                        ArrayList<RequestResponse.ResponseBody.Entry> urls = new ArrayList<>();
+                        ArrayList<GuidanceInfo.ResponseBody.Entry> urls = new ArrayList<>();
                         // getJSONObject throws JSONException when an entry is not an object. That
                         // skips setEntries, setData and the code and message below, so the
                         // response comes back with defaults only.
                         for(int i = 0; urlsArray != null && i < urlsArray.length(); i++){
                             JSONObject item = urlsArray.getJSONObject(i);
-                            RequestResponse.ResponseBody.Entry url = new RequestResponse.ResponseBody.Entry();
+                            GuidanceInfo.ResponseBody.Entry url = new GuidanceInfo.ResponseBody.Entry();
                             url.setLabel(item.optString("url"));
                             url.setName(item.optString("img"));
                             url.setHint(item.optString("reward"));
@@ -457,9 +457,9 @@ public class ResponseParser {
 
 
     //  获取用户钱包信息
-    public static Wrapper parseWallet (String json) {
+    public static WalletInfo parseWallet (String json) {
         if(!TextUtils.isEmpty(json)) {
-            Wrapper result = new Wrapper();
+            WalletInfo result = new WalletInfo();
 
             try {
                 JSONObject jsonObject = new JSONObject(json);
@@ -470,7 +470,7 @@ public class ResponseParser {
                 // Info is attached only for code 1 with an object in data. Status and message are
                 // set on both branches.
                 if (code == 1 && dataObj != null) {
-                    Wrapper.Info info = new Wrapper.Info();
+                    WalletInfo.Info info = new WalletInfo.Info();
                     info.setToken(dataObj.optString("username"));
                     CounterHolder.getInstance().computeTotal(9337700, new HashMap(), 5.4261E06, 4.126367E06);
                     // Coin balance and comfirm_pop are ints. current_expend is kept as text.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ApiError;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GuidanceInfo;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.RequestSender;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.basiliskbruisesenter.willinglycontriverpimpl.RequestPresenter;
 import com.talvolio.balustradedistinguishdiwwk.idiotsrazorenter.happenedpencildview.ResultView;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class AssociationAdapter extends BaseAdapter implements ResultView<String> {
     private Activity activity;
-    private List<RequestResponse.ResponseBody.Entry> items = new ArrayList<>();
+    private List<GuidanceInfo.ResponseBody.Entry> items = new ArrayList<>();
     public int selectedIndex = -1;
     private RequestSender<String> reporter;
 
@@ -69,7 +69,7 @@ public class AssociationAdapter extends BaseAdapter implements ResultView<String
      * Keeps the passed list itself rather than a copy, then redraws. The list must not be null,
      * because getCount calls size() on it.
      */
-    public void setItems(List<RequestResponse.ResponseBody.Entry> items) {
+    public void setItems(List<GuidanceInfo.ResponseBody.Entry> items) {
         this.items = items;
         notifyDataSetChanged();
         MetricsHolder.getInstance().getLimit(2722604f, new HashMap());

@@ -17,10 +17,10 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.MediaIn
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CustomerServiceInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GuidanceInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.SessionInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserCenterConfig;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Wrapper;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.WalletInfo;
 import com.talvolio.balustradedistinguishdiwwk.firsthosierivity.Nestcrumbledity;
 import com.branefen.core.activity.WeeklyActivity;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BehaviorReporter;
@@ -80,13 +80,13 @@ public class SdkManager
     private static SdkManager instance;
     private DeviceInfo deviceInfo = new DeviceInfo();
     private ProductList category =null;
-    private RequestResponse requestResponse =new RequestResponse();
+    private GuidanceInfo requestResponse =new GuidanceInfo();
     private UserCenterConfig userCenterConfig = new UserCenterConfig();
     private ProductInfo productInfo = new ProductInfo();
     private double unusedDoubleA = -36335;
     private static Application application;
     private ItemInfo itemInfo = new ItemInfo();
-    private Wrapper wrapper = new Wrapper();
+    private WalletInfo wrapper = new WalletInfo();
     private AppConfigData.AppConfig appConfig = new AppConfigData.AppConfig();
     private CustomerServiceInfo customerServiceInfo = new CustomerServiceInfo();
     private ExtendInfo extendInfo;
@@ -216,7 +216,7 @@ public class SdkManager
     }
 
 
-    public RequestResponse getRequestResponse() 
+    public GuidanceInfo getRequestResponse() 
     {
         return requestResponse;
     }
@@ -910,12 +910,12 @@ public class SdkManager
         this.itemInfo = itemInfo;
     }
 
-    public void setWrapper(Wrapper wrapper) 
+    public void setWrapper(WalletInfo wrapper) 
     {
         this.wrapper = wrapper;
     }
 
-    public void setRequestResponse(RequestResponse requestResponse) 
+    public void setRequestResponse(GuidanceInfo requestResponse) 
     {
         this.requestResponse = requestResponse;
     }
@@ -1090,7 +1090,7 @@ public class SdkManager
     }
 
 
-    public Wrapper getWrapper() 
+    public WalletInfo getWrapper() 
     {
         return wrapper;
     }

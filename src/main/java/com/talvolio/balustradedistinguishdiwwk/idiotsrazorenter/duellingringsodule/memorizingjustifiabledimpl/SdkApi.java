@@ -21,10 +21,10 @@ import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.BindInf
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.ProductInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.CustomerServiceInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserInfo;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.RequestResponse;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.GuidanceInfo;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.UserCenterConfig;
 import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.BindStatus;
-import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.Wrapper;
+import com.talvolio.balustradedistinguishdiwwk.bigotryfamiliaritiesntity.WalletInfo;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.BodyEncoder;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.ResponseParser;
 import com.talvolio.balustradedistinguishdiwwk.horsemanstooddhttp.TransferServerManager;
@@ -568,15 +568,15 @@ public class SdkApi {
         post(null, WALLET_PATH, new HashMap<String, String>(), new Reply() {
             @Override
             public void onSuccess(String tag, String data) {
-                Wrapper wrapper = ResponseParser.parseWallet(data);
-                if (wrapper == null || wrapper.getInfo() == null) {
+                WalletInfo wallet = ResponseParser.parseWallet(data);
+                if (wallet == null || wallet.getInfo() == null) {
                     return;
                 }
-                SdkManager.getInstance().setWrapper(wrapper);
+                SdkManager.getInstance().setWrapper(wallet);
                 try {
-                    SdkManager.getInstance().setMyRecharge(Double.valueOf(wrapper.getInfo().getBody()));
+                    SdkManager.getInstance().setMyRecharge(Double.valueOf(wallet.getInfo().getBody()));
                 } catch (Throwable e) {
-                    AppLogger.error("xcauicurrent_expend " + wrapper.getInfo().getBody());
+                    AppLogger.error("xcauicurrent_expend " + wallet.getInfo().getBody());
                 }
             }
         });
@@ -601,7 +601,7 @@ public class SdkApi {
         post(null, GUIDANCE_PATH, new HashMap<String, String>(), new Reply() {
             @Override
             public void onSuccess(String tag, String data) {
-                RequestResponse response = ResponseParser.parseGuidance(data);
+                GuidanceInfo response = ResponseParser.parseGuidance(data);
                 if (response != null && response.getData() != null) {
                     SdkManager.getInstance().setRequestResponse(response);
                 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Holder for a code, a message and an optional Info body. Info is null until setInfo is called.
  */
-public class Wrapper {
+public class WalletInfo {
 
     private Info info;
     private String message;

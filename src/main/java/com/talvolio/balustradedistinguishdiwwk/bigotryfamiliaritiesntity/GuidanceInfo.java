@@ -16,7 +16,7 @@ import java.util.List;
  * Response envelope of code, msg, a long request_id and a ResponseBody. data is null until setData
  * is called.
  */
-public class RequestResponse implements Serializable {
+public class GuidanceInfo implements Serializable {
 
     private int code;
     private String msg;
