@@ -34,7 +34,7 @@ public class UserCenterConfig {
 
     /**
      * Strings default to "". weight and timeout start non-zero and have no setters here, so they
-     * keep these values. width, level and height default to 0 and are not checked against any
+     * keep these values. giftBagState, level and bindPhoneState default to 0 and are not checked against any
      * range.
      */
     public static class Options {
@@ -42,9 +42,9 @@ public class UserCenterConfig {
         private String note="";
         private String tag="";
         private String label="";
-        private int width;
+        private int giftBagState;
         private int level;
-        private int height;
+        private int bindPhoneState;
         private double weight=8314.0;
         private long timeout=-78888L;
 
@@ -73,11 +73,11 @@ public class UserCenterConfig {
             return label;
         }
 
-        public void setWidth(int formatter) {
-            this.width = formatter;
+        public void setGiftBagState(int giftBagState) {
+            this.giftBagState = giftBagState;
         }
-        public int getWidth() {
-            return width;
+        public int getGiftBagState() {
+            return giftBagState;
         }
 
         public void setLevel(int level) {
@@ -87,11 +87,11 @@ public class UserCenterConfig {
             return level;
         }
 
-        public void setHeight(int height) {
-            this.height = height;
+        public void setBindPhoneState(int bindPhoneState) {
+            this.bindPhoneState = bindPhoneState;
         }
-        public int getHeight() {
-            return height;
+        public int getBindPhoneState() {
+            return bindPhoneState;
         }
 
     }

@@ -568,8 +568,8 @@ public class ResponseParser {
                     options.setLabel(dataObj.optString("user_url"));
                     options.setTag(dataObj.optString("kefu_url"));
                     options.setNote(dataObj.optString("payment_url"));
-                    options.setWidth(dataObj.optInt("gift_bag_state"));
-                    options.setHeight(dataObj.optInt("bind_phone_state"));
+                    options.setGiftBagState(dataObj.optInt("gift_bag_state"));
+                    options.setBindPhoneState(dataObj.optInt("bind_phone_state"));
 
                     result.setId(code);
                     result.setTitle(msg);

@@ -165,7 +165,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
                 customerLayout.setVisibility(View.VISIBLE);
             }
 
-            if(SdkManager.getInstance().getUserCenterConfig().getOptions().getWidth() == 0) {
+            if(SdkManager.getInstance().getUserCenterConfig().getOptions().getGiftBagState() == 0) {
                 giftLayout.setVisibility(View.GONE);
             }else {
                 giftLayout.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class FloatMenuWindow extends PopupWindow implements View.OnClickListener
                 paymentLayout.setVisibility(View.VISIBLE);
             }
 
-            if (SdkManager.getInstance().getUserCenterConfig().getOptions().getHeight() == 0) {
+            if (SdkManager.getInstance().getUserCenterConfig().getOptions().getBindPhoneState() == 0) {
                 bindPhoneLayout.setVisibility(View.GONE);
             } else {
                 bindPhoneLayout.setVisibility(View.VISIBLE);
