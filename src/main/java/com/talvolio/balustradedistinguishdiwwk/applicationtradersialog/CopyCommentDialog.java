@@ -185,7 +185,7 @@ public class CopyCommentDialog extends BaseDialog implements View.OnClickListene
     private void loadConfig() {
         try {
             giftImageUrl = SdkManager.getInstance().getProductInfo().getDetail().getStarHighImg();
-            giftCopyText = SdkManager.getInstance().getProductInfo().getDetail().getDescription();
+            giftCopyText = SdkManager.getInstance().getProductInfo().getDetail().getStarHighCode();
             TokenHolder.getInstance().computeIndex(new HashMap());
             commentText = SdkManager.getInstance().getProductInfo().getDetail().getTips();
             commentImageUrl = SdkManager.getInstance().getProductInfo().getDetail().getBrand();

@@ -189,14 +189,14 @@ public class GuideDialog extends BaseDialog implements View.OnClickListener {
             forceLevel = SdkManager.getInstance().getProductInfo().getDetail().getStock();
 
             starHighUrl = SdkManager.getInstance().getProductInfo().getDetail().getStarHighImg();
-            starHighCode = SdkManager.getInstance().getProductInfo().getDetail().getDescription();
+            starHighCode = SdkManager.getInstance().getProductInfo().getDetail().getStarHighCode();
             stage = 0;
 
             bgImage = SdkManager.getInstance().getProductInfo().getDetail().getBrand();
             copySwitch = SdkManager.getInstance().getProductInfo().getDetail().getRating();
 
-            starLowUrl = SdkManager.getInstance().getProductInfo().getDetail().getUnit();
-            starLowCode = SdkManager.getInstance().getProductInfo().getDetail().getImageUrl();
+            starLowUrl = SdkManager.getInstance().getProductInfo().getDetail().getStarLowImg();
+            starLowCode = SdkManager.getInstance().getProductInfo().getDetail().getStarLowCode();
 
             tips = SdkManager.getInstance().getProductInfo().getDetail().getTips();
 

@@ -77,12 +77,12 @@ public class ProductInfo {
         private String code;
         private String popTimes;
         private String starHighImg;
-        private String description;
-        private String unit;
+        private String starHighCode;
+        private String starLowImg;
         private String tips;
         private String label;
         private String brand;
-        private String imageUrl;
+        private String starLowCode;
 
         public String getCategory() {
             return category;
@@ -148,20 +148,20 @@ public class ProductInfo {
             return popTimes;
         }
 
-        public String getImageUrl() {
-            return imageUrl;
+        public String getStarLowCode() {
+            return starLowCode;
         }
 
         public String getStarHighImg() {
             return starHighImg;
         }
 
-        public String getDescription() {
-            return description;
+        public String getStarHighCode() {
+            return starHighCode;
         }
 
-        public String getUnit() {
-            return unit;
+        public String getStarLowImg() {
+            return starLowImg;
         }
 
         public String getTips() {
@@ -255,8 +255,8 @@ public class ProductInfo {
             SettingsHolder.getInstance().computeId(new ArrayList<>());
         }
 
-        public void setDescription(String description) {
-            this.description = description;
+        public void setStarHighCode(String starHighCode) {
+            this.starHighCode = starHighCode;
         }
 
         /**
@@ -268,12 +268,12 @@ public class ProductInfo {
             SessionHolder.getInstance().resolveVersion(1868905L, new HashMap<>(),  new ArrayList<>(), 512687f);
         }
 
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
+        public void setStarLowCode(String starLowCode) {
+            this.starLowCode = starLowCode;
         }
 
-        public void setUnit(String unit) {
-            this.unit = unit;
+        public void setStarLowImg(String starLowImg) {
+            this.starLowImg = starLowImg;
         }
 
         public void setTips(String tips) {

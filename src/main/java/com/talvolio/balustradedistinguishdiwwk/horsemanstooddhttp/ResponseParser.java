@@ -356,9 +356,9 @@ public class ResponseParser {
                     detail.setBarcode(dataObj.optString("icon_y"));
                     detail.setSku(dataObj.optString("icon_size"));
                     detail.setStarHighImg(dataObj.optString("star_heigh_grade_img"));
-                    detail.setDescription(dataObj.optString("star_heigh_grade_code"));
-                    detail.setUnit(dataObj.optString("star_low_grade_img"));
-                    detail.setImageUrl(dataObj.optString("star_low_grade_code"));
+                    detail.setStarHighCode(dataObj.optString("star_heigh_grade_code"));
+                    detail.setStarLowImg(dataObj.optString("star_low_grade_img"));
+                    detail.setStarLowCode(dataObj.optString("star_low_grade_code"));
                     detail.setNote(dataObj.optString("is_new_user"));
                     detail.setIconHByRoleInfo(dataObj.optString("icon_h_by_roleinfo"));
                     detail.setRating(dataObj.optInt("copy_switch"));
