@@ -78,15 +78,15 @@ public class GiftBagList implements Serializable {
         }
 
         /**
-         * All fields are null or 0 until set. The code field is reached only through setCode2 and
-         * getCode2.
+         * All fields are null or 0 until set. The giftName field is reached only through setGiftName and
+         * getGiftName.
          */
         public static class GiftBag {
            
             private String icon;
             private String url;
             private int id;
-            private String code;
+            private String giftName;
             private String name;
             private int level;
 
@@ -114,14 +114,14 @@ public class GiftBagList implements Serializable {
             }
 
             /**
-             * Stores code, then calls getMapping on MetricsHolder.getInstance().
+             * Stores giftName, then calls getMapping on MetricsHolder.getInstance().
              */
-            public void setCode2(String code) {
-                this.code = code;
+            public void setGiftName(String giftName) {
+                this.giftName = giftName;
                 MetricsHolder.getInstance().getMapping(new ArrayList<String>(), "occurcub", 9.878996E06F, 4485646L);
             }
-            public String getCode2() {
-                return code;
+            public String getGiftName() {
+                return giftName;
             }
 
             public void setIcon(String icon) {

@@ -611,7 +611,7 @@ public class ResponseParser {
                             // message and data for the whole response.
                             JSONObject item_obj = dataArr.getJSONObject(i);
                             GiftBagList.ResponseData.GiftBag item = new GiftBagList.ResponseData.GiftBag();
-                            item.setCode2(item_obj.optString("name"));
+                            item.setGiftName(item_obj.optString("name"));
                             item.setName(item_obj.optString("descript"));
                             item.setId(item_obj.optInt("gift_bag_id"));
                             item.setLevel(item_obj.optInt("stock"));

@@ -164,7 +164,7 @@ public class DrawGiftAdapter extends BaseAdapter implements ResultView<String> {
             if (!TextUtils.isEmpty(items.get(position).getType()) && items.get(position).getType().startsWith("http")) {
                 ImageLoader.showImage(activity, items.get(position).getType(), viewHolder.iconImg);
             }
-            viewHolder.nameText.setText(items.get(position).getCode2());
+            viewHolder.nameText.setText(items.get(position).getGiftName());
             viewHolder.descriptText.setText(items.get(position).getName());
             viewHolder.validityText.setText(items.get(position).getUrl());
             // Concatenating with "" always passes text, so setText never treats the value as a
