@@ -63,7 +63,7 @@ public class LoginDialog extends BaseDialog implements View.OnClickListener {
         agreementText.setOnClickListener(this);
         privacyText.setOnClickListener(this);
 
-        // The Naver option becomes visible only when the server path is "1". Otherwise it keeps
+        // The Naver option becomes visible only when the Naver switch is "1". Otherwise it keeps
         // the visibility set in the layout.
         if ("1".equals(ServerConfig.getNaverSwitch())) {
             naverLayout.setVisibility(View.VISIBLE);

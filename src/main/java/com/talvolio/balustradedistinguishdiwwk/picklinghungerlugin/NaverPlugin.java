@@ -26,7 +26,7 @@ public class NaverPlugin {
     }
 
     /**
-     * Same checks as the AdPlugin gate, but keyed on the server path value, so each
+     * Same checks as the AdPlugin gate, but keyed on the Naver switch, so each
      * plugin is switched on independently.
      */
     public boolean isPluginReady() {
