@@ -27,6 +27,7 @@ import com.cocos.lib.JsbBridge;
 import com.google.firebase.messaging.RemoteMessage;
 import com.talvolio.balustradedistinguishdiwwk.applicationtradersialog.RegistrationDialog;
 import com.talvolio.balustradedistinguishdiwwk.firsthosierivity.Tomorvariouslyice;
+import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AppsFlyerAdapter;
 import com.talvolio.coughsbattlegfrgx.Improperthereonlib;
 
 import org.robolectric.Robolectric;
@@ -98,6 +99,17 @@ public class Device {
         stack.add(controller);
         settle();
         return controller.get();
+    }
+
+    /**
+     * Waits for the activation that every start sends: it asks for the ids three times a second
+     * apart, then falls back to the Android id, and reports them to the server.
+     */
+    public void activated() throws InterruptedException {
+        for (int i = 0; i < 100 && !AppsFlyerAdapter.getInstance().adidLoaded; i++) {
+            Thread.sleep(50);
+        }
+        settle();
     }
 
     public Activity top() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.os.Build;
 
-import com.talvolio.balustradedistinguishdiwwk.restedbattleparty.AppsFlyerAdapter;
 
 import launcher.Device;
 
@@ -40,10 +39,7 @@ public class ReportJobsTest {
     @Test
     public void reportsOfALoggedInPlayerCarryTheUserIdAndAfterTheActivationTheDeviceId() throws Exception {
         String userId = device.loggedIn().userId;
-        // The activation asks for the ids three times a second apart, then falls back to the Android id.
-        for (int i = 0; i < 100 && !AppsFlyerAdapter.getInstance().adidLoaded; i++) {
-            Thread.sleep(50);
-        }
+        device.activated();
         device.server.reports.clear();
         device.script("kwin_exit", "");
         JSONObject post = device.reported("action_id", "295");

@@ -32,6 +32,8 @@ public class TrackingJobsTest {
         InitRoutes.config.put("adjust_event", new JSONObject().put("level_up", "adj123"))
                 .put("firebase_event", new JSONObject().put("level_up", "fb_level_up"));
         AppActivity activity = device.start();
+        // The activation's request lands now, not in the exact report at the end.
+        device.activated();
         device.report();
         device.script("kwin_event_tracking", "{\"eventType\":\"level_up\",\"dataJson\":\"{}\"}");
         device.script("kwin_event_tracking", "{\"eventType\":\"shop_open\",\"dataJson\":\"{}\"}");
