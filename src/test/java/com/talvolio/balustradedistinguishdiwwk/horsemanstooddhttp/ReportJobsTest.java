@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.os.Build;
 
-
 import launcher.Device;
 
 import org.json.JSONObject;
